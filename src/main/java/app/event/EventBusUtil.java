@@ -1,0 +1,26 @@
+package app.event;
+
+import com.cynevik.cell.event.EventMessageBean;
+
+import k.b.a.c_2;
+
+/**
+ * 事件总线工具包
+ */
+public class EventBusUtil {
+
+    /**
+     * 发布事件
+     */
+    public static void post(EventMessageBean event) {
+        // The event is passed on as given; null is not checked here.
+        c_2.f().q(event);
+    }
+
+    /**
+     * 发布粘性事件
+     */
+    public static void postSticky(EventMessageBean event) {
+        c_2.f().t(event);
+    }
+}

@@ -1,0 +1,28 @@
+package app.preview;
+
+import com.cynevik.cell.business.SavePictureFragment;
+
+/**
+ * Bridges the save dialog back to the long-press listener, keeping the pressed position for the
+ * later lookup.
+ */
+public class SaveDialogCallback implements SavePictureFragment.OnSaveListener {
+    public final SaveLongPressListener longPressListener;
+    public final SavePictureFragment fragment;
+    public final int position;
+
+    public SaveDialogCallback(SaveLongPressListener longPressListener, SavePictureFragment fragment, int position) {
+        this.longPressListener = longPressListener;
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSaveTypeSelected(int type) {
+        fragment.getDialog().dismiss();
+        if (type == 1) { //存储图片
+            b.a.a.c.c.a_2.a(longPressListener.context,
+                    (String) longPressListener.waterMarks.get(position));
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.cynevik.cell.base;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevik.cell.R;
+import com.cynevik.cell.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.cell.core.status.StatusLayoutHelper;
+import app.cell.core.status.StatusView;
+
+import d.f0.a.b.d.a.f_2;
+import d.f0.a.b.d.d.h_2;
+
+import java.util.List;
+
+import k.d.a.d_2;
+
+/**
+ * Base for a list screen whose layout provides a RecyclerView (rv), a SmartRefreshLayout (srl) and
+ * a StatusLayout; subclasses supply the adapter and the paging request.
+ */
+public abstract class BaseListFragment extends BaseFragment implements StatusView {
+
+    /**
+     * One-based page counter: pull-to-refresh resets it to 1 and each load-more adds 1 before
+     * loadData runs.
+     */
+    public int page = 1;
+    public int pageSize = 20;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    public StatusLayout statusLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_layout_list;
+    }
+
+
+    private void initRefreshListener() {
+
+        refreshLayout.l0(new h_2() {
+            @Override
+            public void f(@NonNull @d_2 f_2 refreshLayout) {
+                // The page is reset before q0(true) re-enables loading more, which an empty first
+                // page may have switched off through q0(false).
+                page = 1;
+                BaseListFragment.this.refreshLayout.q0(true);
+                loadData(false);
+            }
+
+            @Override
+            public void l(@NonNull @d_2 f_2 refreshLayout) {
+                // The page is raised before the request, so loadData reads the page it should
+                // fetch; a failed load-more is not rolled back here.
+                page++;
+                loadData(true);
+            }
+        });
+        // The layout manager is set here, so setupAdapter, which runs after this, can attach an
+        // adapter to a list that is ready to lay out.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void initData() {
+        // Order matters: the views must be found before the listener and adapter use them, and the
+        // empty state is shown before the first load.
+        findViews();
+        initRefreshListener();
+        showEmpty();
+        setupAdapter();
+        loadData(false);
+    }
+
+    private void findViews() {
+        recyclerView = rootView.findViewById(R.id.rv);
+        refreshLayout = rootView.findViewById(R.id.srl);
+        statusLayout = rootView.findViewById(R.id.statusLayout);
+    }
+
+    /**
+     * Ends both the refresh and the load-more spinner, then appends a page on load-more or
+     * replaces the list on refresh. A null or empty list counts as no data.
+     */
+    public <T> void onDataLoaded(boolean isLoadMore, List<T> data, BaseQuickAdapter adapter) {
+        showLoading();
+        refreshLayout.L();
+        refreshLayout.g();
+        if (isLoadMore) {
+            if (data == null || data.size() == 0) {
+                refreshLayout.b(true);
+            } else {
+                adapter.w(data);
+            }
+        } else {
+            // The old rows are cleared first, so an empty refresh leaves no rows from before.
+            adapter.q1(null);
+            if (data == null || data.size() == 0) {
+                hideLoading();
+                // With no data on the first page, loading more is switched off until the next
+                // refresh turns it back on.
+                refreshLayout.q0(false);
+            } else {
+                adapter.q1(data);
+            }
+        }
+    }
+
+    public abstract void setupAdapter();
+
+    public abstract void loadData(boolean isLoadMore);
+
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void showErrorCode(int error_code) {
+        StatusLayoutHelper.showErrorCode(this, error_code);
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void showLoading() {
+        StatusLayoutHelper.showLoading(this);
+    }
+
+    @Override
+    public void setStatusListener(StatusLayout.StatusRetryListener statusRetryListener) {
+        StatusLayoutHelper.setStatusListener(this, statusRetryListener);
+    }
+
+    @Override
+    public void hideLoading() {
+        StatusLayoutHelper.hideLoading(this);
+    }
+
+    @Override
+    public void showEmpty() {
+        StatusLayoutHelper.showEmpty(this);
+    }
+
+    @Override
+    public void showEmptyView(Drawable drawable, CharSequence charSequence, StatusLayout.StatusRetryListener statusRetryListener) {
+        StatusLayoutHelper.showEmptyView(this, drawable, charSequence, statusRetryListener);
+    }
+
+    @Override
+    public void showStatus(int contentResId, int emptyResId, StatusLayout.StatusRetryListener statusRetryListener) {
+        StatusLayoutHelper.showStatus(this, contentResId, emptyResId, statusRetryListener);
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.cynevik.cell.business.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cynevik.cell.R;
+import com.cynevik.cell.entity.MallGoodsBean;
+
+import java.util.List;
+
+import app.business.BusinessUtils;
+import k.d.a.d_2;
+import k.d.a.e_2;
+
+public class PopularAdapter extends BaseQuickAdapter<MallGoodsBean, BaseViewHolder> {
+
+    public PopularAdapter(int layoutResId, @e_2 List<MallGoodsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void I(@d_2 BaseViewHolder helper, MallGoodsBean item) {
+        ImageView iv = helper.getView(R.id.iv);
+        TextView tvName = helper.getView(R.id.tvName);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
+
+        BusinessUtils.loadRoundedImage(R(), BusinessUtils.firstImageUrl(item.getUrl()), iv);
+        tvName.setText(item.getTitle());
+        tvPrice.setText(item.getPrice());
+    }
+}

@@ -1,0 +1,34 @@
+package com.cynevik.cell.business.fragment.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cynevik.cell.R;
+import com.cynevik.cell.entity.BannerResponseBean;
+
+import app.business.BusinessUtils;
+import app.image.ImageLoader;
+
+import java.util.List;
+
+import k.d.a.d_2;
+import k.d.a.e_2;
+
+/**
+ * Shows each banner entry as a single image in a list row.
+ */
+public class MallTopAdapter extends BaseQuickAdapter<BannerResponseBean, BaseViewHolder> {
+
+    public MallTopAdapter(int layoutResId, @e_2 List<BannerResponseBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(@d_2 BaseViewHolder helper, BannerResponseBean item) {
+        ImageView iv = helper.getView(R.id.iv);
+        // The stored image path is turned into a full URL first and loaded without any
+        // transformation.
+        ImageLoader.loadUrlPlain(BusinessUtils.toImageUrl(item.getImageUrl()),iv);
+    }
+}

@@ -1,0 +1,30 @@
+package com.cynevik.cell.business.main;
+
+import com.cynevik.cell.entity.CommentBean;
+import com.cynevik.cell.widgets.CustomCommentBottomPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import d.a0.b.e.i_2;
+
+/**
+ * Reply to a reply. It keeps the tapped reply's parentId, so the new reply joins the same chain.
+ */
+public class CommentBottomSheetFragment$ReplyReplyListener extends i_2 {
+	public final CommentBottomSheetFragment fragment;
+	public final CustomCommentBottomPopup customPopup;
+
+	public CommentBottomSheetFragment$ReplyReplyListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
+		this.fragment = fragment;
+		this.customPopup = customPopup;
+	}
+
+	@Override
+	public void f(final BasePopupView xPopup) {
+		super.f(xPopup);
+		if (this.customPopup.sent) {
+			// Reads the tapped row again on close. Rows changing in between would send the wrong
+			// ids.
+			CommentBottomSheetFragment.callSendReply(this.fragment, this.customPopup.getComment(), ((CommentBean) CommentBottomSheetFragment.getComments(this.fragment).get(CommentBottomSheetFragment.getClickedPosition(this.fragment))).getCommentId(), ((CommentBean) CommentBottomSheetFragment.getComments(this.fragment).get(CommentBottomSheetFragment.getClickedPosition(this.fragment))).getParentId());
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.cynevik.cell.business.main;
+
+import com.cynevik.cell.widgets.CustomCommentBottomPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import d.a0.b.e.i_2;
+
+/**
+ * After the popup closes, sends a new comment on the post itself.
+ */
+public class ImageCommentDismissCallback extends i_2 {
+    public final ImageDetailActivity activity;
+    public final CustomCommentBottomPopup popup;
+
+    public ImageCommentDismissCallback(ImageDetailActivity activity, CustomCommentBottomPopup popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public void f(BasePopupView popupView) {
+        super.f(popupView);
+        // A dismissal without sending posts nothing.
+        if (popup.sent) {
+            ImageDetailActivity.invokeAddComment(activity, popup.getComment());
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.cynevik.cell.business.mall.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cynevik.cell.R;
+import com.cynevik.cell.entity.SearchAppIndexVosBean;
+import com.cynevik.cell.entity.SearchBean;
+import com.cynevik.cell.network.base.BaseNetCallBack;
+import com.cynevik.cell.network.base.HttpError;
+
+import d.k.a.c.a.h.g_2;
+import app.core.lib.helper.GoodsUtil;
+import app.core.lib.network.api.BannerApi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k.d.a.d_2;
+
+/**
+ * Each recommend group gets its own vertical sub-list of entries under a label.
+ */
+public class SearchRecommendAdapter extends BaseQuickAdapter<SearchBean.SearchRecommendBean, BaseViewHolder> {
+    public SearchRecommendAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(@d_2 BaseViewHolder helper, SearchBean.SearchRecommendBean item) {
+        TextView tvLabel = helper.getView(R.id.tvLabel);
+        RecyclerView rvNavigation = helper.getView(R.id.rvNavigation);
+        tvLabel.setText(item.getTitle());
+
+        // A new layout manager and sub-adapter are created on every bind, so a recycled row never
+        // keeps the previous group's entries.
+        rvNavigation.setLayoutManager(new LinearLayoutManager(getContext()));
+        BaseQuickAdapter<SearchAppIndexVosBean, BaseViewHolder> recommendSubAdapter = new SearchRecommendSubAdapter(R.layout.item_navigation2);
+        rvNavigation.setAdapter(recommendSubAdapter);
+        recommendSubAdapter.q1(item.getAppIndexVos());
+
+        recommendSubAdapter.h(new g_2() {
+            @Override
+            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+                // The position indexes item's own list, which is the same list handed to the
+                // sub-adapter.
+                SearchAppIndexVosBean bean = item.getAppIndexVos().get(position);
+
+                // The click is reported with type "3" and the entry id. The result is ignored, so
+                // the jump happens whether or not the report succeeds.
+                Map<String, String> map = new HashMap<>();
+                map.put("bannerId", bean.getId());
+                map.put("type", "3");
+                new BannerApi().sendBannerClick(map, new BaseNetCallBack<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+
+                    }
+
+                    @Override
+                    public void onFailure(HttpError httpError) {
+
+                    }
+
+                    @Override
+                    public void onEmptyData() {
+
+                    }
+                });
+                // This assumes the adapter's context is an Activity; any other context would fail
+                // the cast.
+                GoodsUtil.jump((Activity) getContext(), bean.getType(), bean.getSkipPage(), bean.getTitle(), "from_mall_search");
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.cynevik.cell.entity;
+
+/**
+ * @ProjectName: FollowBrandRequestBean
+ * @Package: com.cynevik.cell.entity
+ * @Description: 关注品牌请求实体类
+ */
+public class FollowBrandRequestBean extends ListRequestBean {
+
+    /**
+     * memberId : 会员ID
+     */
+
+    private String memberId;
+
+    /**
+     * A null memberId reads as "", so an unset member cannot be told apart from an empty one.
+     */
+    public String getMemberId() {
+        return memberId ==  null ? "" : memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cynevik.cell.entity;
+
+/**
+ * Has no fields, so an instance carries no parameters.
+ */
+public class NewCountRequestBean {
+}
