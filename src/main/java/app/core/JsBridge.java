@@ -34,8 +34,7 @@ import app.common.util.TrackUtils;
 import app.constants.AppConstants;
 import app.event.EventBusUtil;
 import app.network.api.ApiClient;
-import app.network.api.UserApi;
-import app.prefs.PrefKeys;
+import app.cell.core.config.PrefKeys;
 import app.preview.ImagePreviewUtil;
 
 import cc.shinichi.library.bean.ImageInfo;
@@ -162,8 +161,8 @@ public class JsBridge {
                 //此处做缓存的操作
                 // 查询用户信息请求
                 MMKV.defaultMMKV().putString(PrefKeys.TOKEN, resultData);
-                UserApi userApi = new UserApi();
-                userApi.fetchUserInfo(new BaseNetCallBack<UserInfoBean>() {
+                ApiClient userApi = new ApiClient();
+                userApi.getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean data) {
                         JPushInterface.setAlias(context, Integer.parseInt(data.getIcellId()), data.getId());
@@ -312,7 +311,7 @@ public class JsBridge {
                 //点击立即购买
                 WFGoodsBuyBean wfGoodsBuyBean = GsonUtil.fromJson(resultData,WFGoodsBuyBean.class);
                 Sku sku = new Sku();
-                sku.l(wfGoodsBuyBean.getSkuId()+"");
+                sku.setId(wfGoodsBuyBean.getSkuId()+"");
                 LogUtils.logDebug("数据", GsonUtil.toJson(wfGoodsBuyBean.getGoodsVo()));
                 ConfirmOrderCommonActivity.startFromGoods(context,"from_wf_goods_detail",GsonUtil.toJson(sku),GsonUtil.toJson(wfGoodsBuyBean.getGoodsVo()),wfGoodsBuyBean.getItemNum()+"");
                 break;
@@ -336,26 +335,26 @@ public class JsBridge {
                 break;
             case "downloadModel":
                 // 初始化下载配置
-                d.f.a.c.a_2 downloadConfig = new d.f.a.c.a_2()
-                        .s(true)
-                        .v(false)
-                        .A(false)
-                        .z(false)
+                com.azhon.appupdate.config.UpdateConfiguration downloadConfig = new com.azhon.appupdate.config.UpdateConfiguration()
+                        .setEnableLog(true)
+                        .setJumpInstallPage(false)
+                        .setShowNotification(false)
+                        .setShowBgdToast(false)
                         // 设置下载回调
-                        .y(new d.f.a.e.c_2() {
+                        .setOnDownloadListener(new com.azhon.appupdate.listener.OnDownloadListenerAdapter() {
                             @Override
                             public void start() {
                                 super.start();
                             }
 
                             @Override
-                            public void a(Exception e) {
-                                super.a(e);
+                            public void error(Exception e) {
+                                super.error(e);
                             }
 
                             @Override
-                            public void b(File file) {
-                                super.b(file);
+                            public void done(File file) {
+                                super.done(file);
                                 Uri uri;
                                 if(Build.VERSION.SDK_INT >= 24){
                                     uri = FileProvider.getUriForFile(context, "com.cynevik.cell.fileProvider", file);
@@ -378,8 +377,8 @@ public class JsBridge {
                             }
 
                             @Override
-                            public void c(int total, int progress) {
-                                super.c(total, progress);
+                            public void downloading(int total, int progress) {
+                                super.downloading(total, progress);
                             }
 
                             @Override
@@ -389,19 +388,19 @@ public class JsBridge {
                         });
 
                 // 创建下载工具类
-                d.f.a.f.a_2 downloader = d.f.a.f.a_2.p(context);
+                com.azhon.appupdate.manager.DownloadManager downloader = com.azhon.appupdate.manager.DownloadManager.getInstance(context);
 
                 // 设置文件名
-                downloader.w("细胞平台认证申请公函.docx");
+                downloader.setApkName("细胞平台认证申请公函.docx");
 
                 // 设置下载地址
-                downloader.y("https://img.shop.example/template/细胞平台认证申请公函.docx");
+                downloader.setApkUrl("https://img.shop.example/template/细胞平台认证申请公函.docx");
 
                 // 设置下载配置
-                downloader.B(downloadConfig);
+                downloader.setConfiguration(downloadConfig);
 
                 // 开始下载
-                downloader.d();
+                downloader.download();
                 break;
             case "welfareHomeMsg":
                 CellRewardWebActivity.start(context, AppConstants.welfareIndexUrl);
@@ -479,7 +478,7 @@ public class JsBridge {
             case "welfareOrderDetMsg":
                 //网页端跳转到订单详情
                 ToOrderDetailBean orderDetailBean =  GsonUtil.fromJson(resultData,ToOrderDetailBean.class);
-                CommonOrderActivity.start((Activity) context,orderDetailBean.getOrderId());
+                CommonOrderActivity.start8((Activity) context,orderDetailBean.getOrderId());
                 break;
             case "welfarePayMsg":
                 LogUtils.logDebug(JsBridge.class.getSimpleName(), resultData);
@@ -502,7 +501,7 @@ public class JsBridge {
                 BoxIdBean boxIdBean = GsonUtil.fromJson(resultData,BoxIdBean.class);
                 List<String> boxIds = boxIdBean.getBoxIds();
                 String allIds =  DurationUtils.join(boxIds);
-                ConfirmBoxOrderActivity.start(context,"from_box",allIds);
+                ConfirmBoxOrderActivity.start5(context,"from_box",allIds);
                 break;
             case "welfareBoxDetShareMsg":
                 TrackUtils.trackEvent(context, "Box_Share_Count_click");
@@ -700,7 +699,7 @@ public class JsBridge {
         req.prepayId = weChatResponseBean.getPrepayId();
         req.timeStamp = weChatResponseBean.getTimeStamp();
         req.sign = weChatResponseBean.getSign();
-        WxApiHolder.getApi(context).sendReq(req);
+        WxApiHolder.getWxApi(context).sendReq(req);
     }
 
     private void cellRewardShare(String imgUrl, SHARE_MEDIA shareMedia) {

@@ -2,7 +2,7 @@ package app.event;
 
 import com.cynevik.cell.event.EventMessageBean;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件总线工具包
@@ -14,13 +14,13 @@ public class EventBusUtil {
      */
     public static void post(EventMessageBean event) {
         // The event is passed on as given; null is not checked here.
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * 发布粘性事件
      */
     public static void postSticky(EventMessageBean event) {
-        c_2.f().t(event);
+        EventBus.getDefault().postSticky(event);
     }
 }

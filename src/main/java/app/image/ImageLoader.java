@@ -29,8 +29,7 @@ import app.common.util.AppContext;
 import app.common.util.DensityUtils;
 import app.common.util.StringUtils;
 
-import imaging.glide.transformations.border.ColorBorderTransformation;
-import external.annotations.nullness.NullableAnnotation;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -76,7 +75,7 @@ public class ImageLoader {
         // first.
         strokeWidth = DensityUtils.dp2px(context, strokeWidth);
         Glide.with(context).load(url)
-                .apply(RequestOptions.bitmapTransform(new ColorBorderTransformation(strokeWidth, mBorderColor)))
+                .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(strokeWidth, mBorderColor)))
                 .into(img);
     }
 
@@ -161,7 +160,7 @@ public class ImageLoader {
                 .load(resId)
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable @NullableAnnotation GlideException e, Object model, Target<GifDrawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target,
                                                 boolean isFirstResource) {
                         // Returning false lets Glide go on with its normal failure handling.
                         return false;

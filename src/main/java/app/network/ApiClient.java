@@ -3,12 +3,13 @@ package app.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.c0.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import l.m_2;
-import l.p.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -24,13 +25,13 @@ public class ApiClient {
 
     private final OkHttpClient httpClient;
 
-    private final m_2 retrofit;
+    private final Retrofit retrofit;
 
     // 请求日志
     private HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(String message) {
-            j_2.g("retrofit请求日志---->"+ message);
+            Logger.i("retrofit请求日志---->"+ message);
         }
     });
     public final AppApiService apiService;
@@ -55,14 +56,14 @@ public class ApiClient {
                 .build();
 
 
-        retrofit = new m_2.b_2()
-                .c("https://api.service.example")
-                .h(httpClient)
-                .b(l.q.a.a_2.g(d.v.b.a.b_2.b()))
-                .a(g_2.d())
-                .e();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("cell.api.baseUrl", "https://api.service.example"))
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(createGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         // The service is built once in the constructor and shared through the singleton.
-        apiService = retrofit.g(AppApiService.class);
+        apiService = retrofit.create(AppApiService.class);
 
     }
     /**

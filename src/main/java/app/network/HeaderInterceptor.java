@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 
 import app.common.util.AppInfo;
-import app.core.prefs.PrefKeys;
+import app.cell.core.config.PrefKeys;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
         // line, as a header value requires.
         String basic = "Basic " + Base64.encodeToString(("CLIENT_ID" + ":" + "CLIENT_SECRET").getBytes(), Base64.NO_WRAP);
         // When nothing is stored, an empty token header is still sent.
-        String token = MMKV.defaultMMKV().getString(PrefKeys.hintText1, "");
+        String token = MMKV.defaultMMKV().getString(PrefKeys.TOKEN, "");
         // header() replaces any value of the same name already on the request rather than adding a
         // second.
         Request newRequest = originalRequest.newBuilder()

@@ -13,8 +13,8 @@ public class ImagePreviewUtil {
      * saving only when showDownLoad is true.
      */
     public static void show(Context context, int position, List<String> waterMarks, List<ImageInfo> preImageInfoList, boolean showDownLoad) {
-        ImagePreview.m().K(context).X(position).V(preImageInfoList).f0(false).m0();
+        ImagePreview.getInstance().setContext(context).setIndex(position).setImageInfoList(preImageInfoList).setShowDownButton(false).start();
         //设置长按监听
-        ImagePreview.m().H(new SaveLongPressListener(showDownLoad, context, waterMarks));
+        ImagePreview.getInstance().setBigImageLongClickListener(new SaveLongPressListener(showDownLoad, context, waterMarks));
     }
 }

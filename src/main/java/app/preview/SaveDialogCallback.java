@@ -18,10 +18,10 @@ public class SaveDialogCallback implements SavePictureFragment.OnSaveListener {
     }
 
     @Override
-    public void onSaveTypeSelected(int type) {
+    public void onItemClick(int type) {
         fragment.getDialog().dismiss();
         if (type == 1) { //存储图片
-            b.a.a.c.c.a_2.a(longPressListener.context,
+            cc.shinichi.library.tool.image.DownloadPictureUtil.downloadPicture(longPressListener.context,
                     (String) longPressListener.waterMarks.get(position));
         }
     }

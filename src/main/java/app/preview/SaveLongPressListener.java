@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.a.d.b.b_2;
+import cc.shinichi.library.view.listener.OnBigImageLongClickListener;
 
 import com.cynevik.cell.business.SavePictureFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Long-press handler for the image preview. When downloads are not allowed, it does nothing.
  */
-public final class SaveLongPressListener implements b_2 {
+public final class SaveLongPressListener implements OnBigImageLongClickListener {
     public final boolean showDownLoad;
     public final Context context;
     public final List waterMarks;
@@ -27,14 +27,14 @@ public final class SaveLongPressListener implements b_2 {
     }
 
     @Override
-    public boolean a(Activity activity, View view, int position) {
+    public boolean onLongClick(Activity activity, View view, int position) {
         if (showDownLoad) {
             SavePictureFragment fragment = new SavePictureFragment();
             fragment.show(((FragmentActivity) activity).getSupportFragmentManager(),
                     SavePictureFragment.class.getSimpleName());
             // The save listener is set after show(). The dialog only reports a selection once the
             // user taps, which happens after this line runs.
-            fragment.setOnSaveListener(new SaveDialogCallback(this, fragment, position));
+            fragment.setListener(new SaveDialogCallback(this, fragment, position));
         }
         return false;
     }

@@ -3,7 +3,7 @@ package app.common.util;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
-import d.c0.a.j_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 音视频工具类
@@ -39,9 +39,9 @@ public class MediaUtils {
         String rotation = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         // The raw width, height and rotation strings are printed with the tag text joined straight
         // onto each value.
-        j_2.e("MediaUtil" + videoW);
-        j_2.e("MediaUtil" + videoH);
-        j_2.e("MediaUtil" + rotation);
+        Logger.e("MediaUtil" + videoW);
+        Logger.e("MediaUtil" + videoH);
+        Logger.e("MediaUtil" + rotation);
         //兼容视频旋转的情况
         return rotation.equals("90") || rotation.equals("270") ? new String[]{videoH, videoW} : new String[]{videoW, videoH};
     }

@@ -26,7 +26,7 @@ public class PickerDialogUtils {
     /**
      * 创建底部弹窗多级选择器
      */
-    public static d.h.a.g.b_2 createOptionsPicker(final Activity mActivity,
+    public static com.bigkoo.pickerview.view.OptionsPickerView createOptionsPicker(final Activity mActivity,
                                                   final ViewGroup rootView,
                                                   List<String> options1Items, String label1,
                                                   List<String> options2Items, String label2,
@@ -38,38 +38,38 @@ public class PickerDialogUtils {
 
         // Selection and scroll events are passed on to the optional listeners; a null listener
         // makes the event do nothing.
-        d.h.a.g.b_2 pvOptions = new d.h.a.c.a_2(mActivity, new d.h.a.e.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mActivity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 if (optionsSelectListener != null) {
                     optionsSelectListener.onOptionsSelected(options1, options2, options3, view);
                 }
             }
         })
-                .t(new d.h.a.e.d_2() {
+                .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         if (optionsChangeListener != null) {
                             optionsChangeListener.onOptionsChanged(options1, options2, options3);
                         }
                     }
                 })
-                .i(mActivity.getResources().getColor(R.color.color_666666))
-                .A(mActivity.getResources().getColor(R.color.color_222222))
-                .q(label1, label2, label3)
-                .m(rootView)
-                .b();
+                .setCancelColor(mActivity.getResources().getColor(R.color.color_666666))
+                .setSubmitColor(mActivity.getResources().getColor(R.color.color_222222))
+                .setLabels(label1, label2, label3)
+                .setDecorView(rootView)
+                .build();
 
         // The three option lists are set after build, and their indexes match the options1 to
         // options3 values given to the callbacks.
-        pvOptions.F(options1Items, options2Items, options3Items);
+        pvOptions.setNPicker(options1Items, options2Items, options3Items);
         return pvOptions;
     }
 
     /**
      * 创建底部弹窗时间选择器
      */
-    public static d.h.a.g.c_2 createTimePicker(final Activity mActivity,
+    public static com.bigkoo.pickerview.view.TimePickerView createTimePicker(final Activity mActivity,
                                                final ViewGroup rootView,
                                                Calendar startCalendar,
                                                Calendar endCalendar,
@@ -81,19 +81,19 @@ public class PickerDialogUtils {
         hideKeyboard(mActivity);
 
         //时间选择器
-        d.h.a.g.c_2 pvTime = new d.h.a.c.b_2(mActivity, new d.h.a.e.g_2() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(mActivity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (timeSelectListener != null) {
                     timeSelectListener.onTimeSelected(date, v);
                 }
             }
         })
-                .l(selectedCalendar)
-                .x(startCalendar, endCalendar)
-                .s(R.layout.pickerview_custom_time, new d.h.a.e.a_2() {
+                .setDate(selectedCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         //完成
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         //取消
@@ -122,13 +122,13 @@ public class PickerDialogUtils {
                         });
                     }
                 })
-                .J(new boolean[]{true, true, false, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .t(1.2f)
-                .d(false)
-                .n(0xFF24AD9D)
-                .m(rootView)
-                .b();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.2f)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .setDecorView(rootView)
+                .build();
 
         return pvTime;
     }
@@ -136,7 +136,7 @@ public class PickerDialogUtils {
     /**
      * 创建底部弹窗 加上年月日时分秒
      */
-    public static d.h.a.g.c_2 createTimePickerWithFields(final Activity mActivity,
+    public static com.bigkoo.pickerview.view.TimePickerView createTimePickerWithFields(final Activity mActivity,
                                                          final ViewGroup rootView,
                                                          Calendar startCalendar,
                                                          Calendar endCalendar,
@@ -153,9 +153,9 @@ public class PickerDialogUtils {
         hideKeyboard(mActivity);
 
         //时间选择器
-        d.h.a.g.c_2 pvTime = new d.h.a.c.b_2(mActivity, new d.h.a.e.g_2() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(mActivity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (timeSelectListener == null) {
                     return;
                 }
@@ -163,13 +163,13 @@ public class PickerDialogUtils {
                 timeSelectListener.onTimeSelected(date, v);
             }
         })
-                .l(selectData)
-                .x(startCalendar, endCalendar)
-                .i(mActivity.getResources().getColor(R.color.color_666666))
-                .z(mActivity.getResources().getColor(R.color.color_222222))
-                .J(new boolean[]{canSelectYear, canSelectMonth, canSelectDayOfMonth, canSelectHour, canSelectMinute, canSelectSecond})
-                .m(rootView)
-                .b();
+                .setDate(selectData)
+                .setRangDate(startCalendar, endCalendar)
+                .setCancelColor(mActivity.getResources().getColor(R.color.color_666666))
+                .setSubmitColor(mActivity.getResources().getColor(R.color.color_222222))
+                .setType(new boolean[]{canSelectYear, canSelectMonth, canSelectDayOfMonth, canSelectHour, canSelectMinute, canSelectSecond})
+                .setDecorView(rootView)
+                .build();
 
         return pvTime;
     }
@@ -191,8 +191,8 @@ public class PickerDialogUtils {
      * Stretches the picker content to the full screen width and pins the dialog window to the
      * bottom; this only happens when a dialog exists.
      */
-    private static void setPickerBottomLayout(d.h.a.g.a_2 pickerView) {
-        Dialog mDialog = pickerView.j();
+    private static void setPickerBottomLayout(com.bigkoo.pickerview.view.BasePickerView pickerView) {
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(mDialog.getContext()),
@@ -201,7 +201,7 @@ public class PickerDialogUtils {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -23,7 +23,7 @@ import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 import app.business.BusinessUtils;
 import app.common.util.AppInstallUtil;
 import app.common.util.ToastUtil;
-import d.j.a.c.t0;
+import com.blankj.utilcode.util.RomUtils;
 
 /**
  * 一键登录帮助类
@@ -71,8 +71,8 @@ public class OneKeyLoginHelper {
         if (Build.VERSION.SDK_INT == 26) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
-        if (!t0.A()) {
-            t0.v();
+        if (!RomUtils.isVivo()) {
+            RomUtils.isOppo();
         }
         // The checkbox starts unchecked, which matches the initial false value of agreed. Both
         // must change together or the gate will invert.
@@ -153,7 +153,7 @@ public class OneKeyLoginHelper {
                             public void onClick(View v) {
                                 // Unlike the third-party logins, switching to phone login is not
                                 // gated by agreed.
-                                PhoneLoginActivity.start3(activity, 2);
+                                PhoneLoginActivity.start(activity, 2);
                             }
                         });
                         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

@@ -84,6 +84,10 @@ import com.cynevik.cell.entity.IpInfoRequestBean;
 import com.cynevik.cell.entity.IpInfoResponseBean;
 import com.cynevik.cell.entity.LimitedBean;
 import com.cynevik.cell.entity.ListRequestBean;
+import com.cynevik.cell.entity.LoginInfo;
+import com.cynevik.cell.entity.LoginRequestBean;
+import com.cynevik.cell.entity.LoginRequestBean1;
+import com.cynevik.cell.entity.LoginRequestBean2;
 import com.cynevik.cell.entity.LogisticListResponseBean;
 import com.cynevik.cell.entity.LogisticsBasicInfoBean;
 import com.cynevik.cell.entity.LogisticsBean;
@@ -135,6 +139,7 @@ import com.cynevik.cell.entity.RequestAddAddressBean;
 import com.cynevik.cell.entity.RequestCallPayBean;
 import com.cynevik.cell.entity.RequestCheckingPayResultBean;
 import com.cynevik.cell.entity.SaveMyInterestRequestBean;
+import com.cynevik.cell.entity.SaveUserInterestRequestBean;
 import com.cynevik.cell.entity.ScreenRequestBean;
 import com.cynevik.cell.entity.SearchDynamicResponseBean;
 import com.cynevik.cell.entity.SellResponseBean;
@@ -154,6 +159,7 @@ import com.cynevik.cell.entity.UpdateUserInfoRequestBean;
 import com.cynevik.cell.entity.UpgradeRequestBean;
 import com.cynevik.cell.entity.UpgradeResponseBean;
 import com.cynevik.cell.entity.UseResponseBean;
+import com.cynevik.cell.entity.UserInfoBean;
 import com.cynevik.cell.entity.UserInfoBean1;
 import com.cynevik.cell.entity.UserRequestBean;
 import com.cynevik.cell.entity.VersionUpdateResponseBean;
@@ -168,9 +174,9 @@ import com.cynevik.cell.network.base.HttpError;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
 import app.common.util.TimeUtils;
-import app.common.util.ToastUtils;
-import app.network.RetrofitManager;
+import app.common.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
@@ -195,7 +201,7 @@ public class ApiClient {
      * the Android main thread, and disposal on io. That lets callbacks touch views directly.
      */
     public void getCrazyValue(BaseNetCallBack<CrazyValueBean> callback) {
-        RetrofitManager.getInstance().apiService.getCrazyValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.countUserTask().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CrazyValueBean>>() {
                     @Override
@@ -220,7 +226,7 @@ public class ApiClient {
     }
 
     public void getLogistics(Map<String, String> params, BaseNetCallBack<LogisticsBean> callback) {
-        RetrofitManager.getInstance().apiService.getLogistics(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getExpressInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<LogisticsBean>>() {
                     @Override
@@ -236,7 +242,7 @@ public class ApiClient {
     }
 
     public void createOrder(CreateOrderRequestBean requestBean, final BaseNetCallBack<CreateOrderResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.createOrder(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.createOrder(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CreateOrderResponseBean>>() {
                     @Override
@@ -256,7 +262,7 @@ public class ApiClient {
      * when the screen is closed.
      */
     public Disposable getUserInfo(Map<String, Object> params, final BaseNetCallBack<UserInfoBean1> callback) {
-        return RetrofitManager.getInstance().apiService.getUserInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getMemberIndexById(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<UserInfoBean1>>() {
                     @Override
@@ -276,7 +282,7 @@ public class ApiClient {
      * than null.
      */
     public void getGoodsDynamics(GoodsDynamicRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchGoodsDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<SearchDynamicResponseBean>>() {
                     @Override
@@ -297,7 +303,7 @@ public class ApiClient {
     }
 
     public void createOrderV2(CreateOrderV2RequestBean requestBean, final BaseNetCallBack<CreateOrderResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.createOrderV2(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.createOrderV2(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CreateOrderResponseBean>>() {
                     @Override
@@ -313,7 +319,7 @@ public class ApiClient {
     }
 
     public void getCoupons(CouponRequestBean requestBean, BaseNetCallBack<List<CouponBean>> callback) {
-        RetrofitManager.getInstance().apiService.getCoupons(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listMemberCoupons(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<CouponBean>>>() {
                     @Override
@@ -329,7 +335,7 @@ public class ApiClient {
     }
 
     public void getHotSearchWords(ListRequestBean requestBean, BaseNetCallBack<List<HotSearchResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getHotSearchWords(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listHotSearchWords(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<HotSearchResponseBean>>>() {
                     @Override
@@ -345,7 +351,7 @@ public class ApiClient {
     }
 
     public void getDaySign(BaseNetCallBack<DaySignResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getDaySign().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getDaySign().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<DaySignResponseBean>>() {
                     @Override
@@ -365,7 +371,7 @@ public class ApiClient {
      * Failures are not forwarded.
      */
     public void getMessageHome(BaseNetCallBack<MessageHomeBean> callback) {
-        RetrofitManager.getInstance().apiService.getMessageHome().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getMsgCenter().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseNetObserver<BaseResponse<MessageHomeBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<MessageHomeBean> messageHomeBeanBaseResponse) {
@@ -380,7 +386,7 @@ public class ApiClient {
     }
 
     public void getInfoList(InfoRequestBean2 requestBean2, BaseNetCallBack<List<InfoResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getInfoList(requestBean2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listLevel2Articles(requestBean2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InfoResponseBean>>>() {
                     @Override
@@ -396,7 +402,7 @@ public class ApiClient {
     }
 
     public void queryText(Map<String, String> params, BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.queryText(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteDynamic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -412,7 +418,7 @@ public class ApiClient {
     }
 
     public void getGoodsBalance(GoodsBalanceRequestBean requestBean, BaseNetCallBack<GoodsBalanceResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsBalance(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getOrderBalanceV2(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<GoodsBalanceResponseBean>>() {
                     @Override
@@ -428,7 +434,7 @@ public class ApiClient {
     }
 
     public void getClassifyChildren(ListRequestBean requestBean, BaseNetCallBack<List<ClassifyChildrenBean>> callback) {
-        RetrofitManager.getInstance().apiService.getClassifyChildren(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listNavigationCategories(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<ClassifyChildrenBean>>>() {
                     @Override
@@ -444,7 +450,7 @@ public class ApiClient {
     }
 
     public void removeFromBasket(BasketIdsRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.removeFromBasket(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteExpiredCartProducts(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -460,7 +466,7 @@ public class ApiClient {
     }
 
     public void getOrderDetail(Map<String, String> params, final BaseNetCallBack<OrderDetailResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getOrderDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getOrderDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<OrderDetailResponseBean>>() {
                     @Override
@@ -477,7 +483,7 @@ public class ApiClient {
     }
 
     public void submitParams(@QueryMap Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.submitParams(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.followOrCancelBrand(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -493,7 +499,7 @@ public class ApiClient {
     }
 
     public void clearSession(BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.clearSession().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteMember().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -509,7 +515,7 @@ public class ApiClient {
     }
 
     public void getOrderDetailNew(Map<String, String> params, final BaseNetCallBack<OrderDetailNewResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getOrderDetailNew(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getOrderDetailV2(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<OrderDetailNewResponseBean>>() {
                     @Override
@@ -525,7 +531,7 @@ public class ApiClient {
     }
 
     public void getRecommendedGoods(RecommendRelatedRequestBean requestBean, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getRecommendedGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listRecommendedRelatedGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -541,7 +547,7 @@ public class ApiClient {
     }
 
     public void markAllRead(BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.markAllRead().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteAllCartItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -557,7 +563,7 @@ public class ApiClient {
     }
 
     public void getOrders(OrderListRequestBean orderListRequestBean, final BaseNetCallBack<List<OrderResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getOrders(orderListRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listOrders(orderListRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<OrderResponseBean>>>() {
                     @Override
@@ -573,7 +579,7 @@ public class ApiClient {
     }
 
     public void submitRefund(RefundRequestBean requestBean, final BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.submitRefund(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.submitRefund(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -593,7 +599,7 @@ public class ApiClient {
      * onSuccess with no BaseResponse unwrapping, and errors never reach the callback.
      */
     public void deleteComment(DelCommentRequestBean requestBean, BaseNetCallBack<BaseBean> callback) {
-        RetrofitManager.getInstance().apiService.deleteComment(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteComment(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<BaseBean>() {
                     @Override
@@ -614,7 +620,7 @@ public class ApiClient {
     }
 
     public void getOrderList(OrderListRequestBean requestBean, final BaseNetCallBack<List<OrderListResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getOrderList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listOrdersV2(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<OrderListResponseBean>>>() {
                     @Override
@@ -634,12 +640,12 @@ public class ApiClient {
      * thread because of observeOn.
      */
     public void sendAndToast(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.sendAndToast(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.relieveBlacker(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
                     public void onSuccess(BaseResponse<Void> response) {
-                        ToastUtils.showToast(response.getMsg());
+                        ToastUtil.showToast(response.getMsg());
                         callback.onSuccess(response.getData());
                     }
 
@@ -651,7 +657,7 @@ public class ApiClient {
     }
 
     public void updateBasket(BasketIdsRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateBasket(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteCartItems(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -667,7 +673,7 @@ public class ApiClient {
     }
 
     public void getPersonalDynamics(PersonalDynamicRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getPersonalDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listPersonalDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -683,7 +689,7 @@ public class ApiClient {
     }
 
     public void reportContent(ReportRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.reportContent(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.reportUser(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -699,7 +705,7 @@ public class ApiClient {
     }
 
     public void updateProfile(Map<String, String> stringMap, final BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateProfile(stringMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteOrder(stringMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -715,7 +721,7 @@ public class ApiClient {
     }
 
     public void getRealPrice(RealPriceRequestBean realPriceRequestBean, final BaseNetCallBack<RealPriceResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getRealPrice(realPriceRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.calculateRealPrice(realPriceRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<RealPriceResponseBean>>() {
                     @Override
@@ -731,7 +737,7 @@ public class ApiClient {
     }
 
     public void getAddressList(AddressListRequestBean1 requestBean, BaseNetCallBack<List<AddressListResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getAddressList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listUserAddresses(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<AddressListResponseBean>>>() {
                     @Override
@@ -750,7 +756,7 @@ public class ApiClient {
      * Same raw BaseBean observer as deleteComment. Only onNext forwards to the callback.
      */
     public void deleteReply(DelReplyRequestBean requestBean, BaseNetCallBack<BaseBean> callback) {
-        RetrofitManager.getInstance().apiService.deleteReply(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteReply(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<BaseBean>() {
                     @Override
@@ -771,7 +777,7 @@ public class ApiClient {
     }
 
     public void getRefundReasons(BaseNetCallBack<List<DrawBackReasonBean>> callback) {
-        RetrofitManager.getInstance().apiService.getRefundReasons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getRefundReasons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DrawBackReasonBean>>>() {
                     @Override
@@ -787,7 +793,7 @@ public class ApiClient {
     }
 
     public void saveSettings(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.saveSettings(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.saveFriendsCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -803,7 +809,7 @@ public class ApiClient {
     }
 
     public void verifyCode(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.verifyCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.setDynamicSelfTop(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -823,7 +829,7 @@ public class ApiClient {
      * owner id used to flag the writer's replies.
      */
     public void getReplyComments(DynamicListBean dynamicListBean, ReplyRequestBean requestBean, BaseNetCallBack<List<CommentBean>> callback) {
-        RetrofitManager.getInstance().apiService.getReplyComments(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getReplyPage(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<ReplyResponseBean>>() {
                     @Override
@@ -889,7 +895,7 @@ public class ApiClient {
     }
 
     public void saveInterests(SaveMyInterestRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.saveInterests(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.updateMemberInterests(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -905,7 +911,7 @@ public class ApiClient {
     }
 
     public void getMyDraws(MyDrawRequestBean requestBean, BaseNetCallBack<List<MallDetailBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMyDraws(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listMyDraws(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallDetailBean>>>() {
                     @Override
@@ -921,7 +927,7 @@ public class ApiClient {
     }
 
     public void getFeedbackList(BaseNetCallBack<List<FeedBackResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFeedbackList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getFeedbackEnums().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FeedBackResponseBean>>>() {
                     @Override
@@ -937,7 +943,7 @@ public class ApiClient {
     }
 
     public void getInfoFeed(InfoRequestBean infoRequest, BaseNetCallBack<List<InfoResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getInfoFeed(infoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchArticles(infoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InfoResponseBean>>>() {
                     @Override
@@ -956,7 +962,7 @@ public class ApiClient {
      * Returns the Disposable so a pending detail request can be cancelled by the caller.
      */
     public Disposable getDynamicDetail(Map<String, String> params, BaseNetCallBack<DynamicListBean> callback) {
-        return RetrofitManager.getInstance().apiService.getDynamicDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getDynamicDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<DynamicListBean>>() {
                     @Override
@@ -972,7 +978,7 @@ public class ApiClient {
     }
 
     public void getRecommendPeople(ListRequestBean requestBean, BaseNetCallBack<List<RecommendPeopleBean>> callback) {
-        RetrofitManager.getInstance().apiService.getRecommendPeople(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listSameInterestMembers(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<RecommendPeopleBean>>>() {
                     @Override
@@ -988,7 +994,7 @@ public class ApiClient {
     }
 
     public void searchMallGoods(Map<String, String> params, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.searchMallGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchShopGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -1004,7 +1010,7 @@ public class ApiClient {
     }
 
     public void searchPublishGoods(PublishSearchGoodsRequestBean requestBean, BaseNetCallBack<List<PublishSearchGoodsResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.searchPublishGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listDynamicGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<PublishSearchGoodsResponseBean>>>() {
                     @Override
@@ -1020,7 +1026,7 @@ public class ApiClient {
     }
 
     public void getSellList(Map<String, String> params, BaseNetCallBack<List<SellResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getSellList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getSaleGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<SellResponseBean>>>() {
                     @Override
@@ -1040,7 +1046,7 @@ public class ApiClient {
      * throws.
      */
     public void getDynamicList(DynamicRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getDynamicList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<SearchDynamicResponseBean>>() {
                     @Override
@@ -1056,7 +1062,7 @@ public class ApiClient {
     }
 
     public void postAction(@QueryMap Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.postAction(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.receiveTask(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1072,7 +1078,7 @@ public class ApiClient {
     }
 
     public void getConfigString(BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.getConfigString().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getPaySign().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -1088,7 +1094,7 @@ public class ApiClient {
     }
 
     public void getMallGoodsDetail(Map<String, String> params, BaseNetCallBack<MallGoods1Bean> callback) {
-        RetrofitManager.getInstance().apiService.getMallGoodsDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchMallGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<MallGoods1Bean>>() {
                     @Override
@@ -1104,7 +1110,7 @@ public class ApiClient {
     }
 
     public void getFollowedBrands(FollowBrandRequestBean requestBean, BaseNetCallBack<List<BrandResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFollowedBrands(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listFollowedBrands(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<BrandResponseBean>>>() {
                     @Override
@@ -1123,7 +1129,7 @@ public class ApiClient {
      * Returns the Disposable so the caller can cancel the request.
      */
     public Disposable getSignTasks(BaseNetCallBack<SignTaskResponseBean> callback) {
-        return RetrofitManager.getInstance().apiService.getSignTasks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getSignTaskList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<SignTaskResponseBean>>() {
                     @Override
@@ -1139,7 +1145,7 @@ public class ApiClient {
     }
 
     public void getUserDetail(UserRequestBean userRequestBean, BaseNetCallBack<UseResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getUserDetail(userRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchMembers(userRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<UseResponseBean>>() {
                     @Override
@@ -1155,7 +1161,7 @@ public class ApiClient {
     }
 
     public void getInfoTypes(BaseNetCallBack<List<InfoTypeResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getInfoTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getArticleTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InfoTypeResponseBean>>>() {
                     @Override
@@ -1171,7 +1177,7 @@ public class ApiClient {
     }
 
     public void getCoinDetail(ListRequestBean listRequestBean, BaseNetCallBack<CoinDetailResponseBean1> callback) {
-        RetrofitManager.getInstance().apiService.getCoinDetail(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getGrawInfoLog(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CoinDetailResponseBean1>>() {
                     @Override
@@ -1187,7 +1193,7 @@ public class ApiClient {
     }
 
     public void shareInfo(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.shareInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.shareArticle(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1205,7 +1211,7 @@ public class ApiClient {
     }
 
     public void getAvailableCoupons(Map<String, String> params, BaseNetCallBack<List<CouponBean>> callback) {
-        RetrofitManager.getInstance().apiService.getAvailableCoupons(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getBatchCoupons(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<CouponBean>>>() {
                     @Override
@@ -1224,7 +1230,7 @@ public class ApiClient {
      * Returns the Disposable so the caller can cancel the request.
      */
     public Disposable getTasks(BaseNetCallBack<TaskResponseBean1> callback) {
-        return RetrofitManager.getInstance().apiService.getTasks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getUserTaskList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<TaskResponseBean1>>() {
                     @Override
@@ -1240,7 +1246,7 @@ public class ApiClient {
     }
 
     public void shareDynamic(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.shareDynamic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.shareDynamic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1257,7 +1263,7 @@ public class ApiClient {
     }
 
     public void getAd(BaseNetCallBack<AdBean> callback) {
-        RetrofitManager.getInstance().apiService.getAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getBusinessAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<AdBean>>() {
                     @Override
@@ -1273,7 +1279,7 @@ public class ApiClient {
     }
 
     public void checkVersionUpdate(Map<String, String> params, BaseNetCallBack<VersionUpdateResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.checkVersionUpdate(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getVersionUpdate(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<VersionUpdateResponseBean>>() {
                     @Override
@@ -1289,7 +1295,7 @@ public class ApiClient {
     }
 
     public void shareGoods(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.shareGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.shareGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1312,7 +1318,7 @@ public class ApiClient {
      * The returned Disposable lets the caller cancel the request.
      */
     public Disposable getComments(DynamicListBean dynamicListBean, CommentRequestBean requestBean, BaseNetCallBack<List<CommentBean>> callback) {
-        return RetrofitManager.getInstance().apiService.getComments(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getCommentPage(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<CommentResponseBean>>() {
                     @Override
@@ -1517,7 +1523,7 @@ public class ApiClient {
      * Passes the list straight through, which may be null when the body carries no data.
      */
     public void getVideoList(VideoRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getVideoList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listVideoDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -1533,7 +1539,7 @@ public class ApiClient {
     }
 
     public void shareTopic(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.shareTopic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.shareTopic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1550,7 +1556,7 @@ public class ApiClient {
     }
 
     public void getCouponDialog(BaseNetCallBack<CouponDialogBean> callback) {
-        RetrofitManager.getInstance().apiService.getCouponDialog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCommonCouponsBag().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CouponDialogBean>>() {
                     @Override
@@ -1566,7 +1572,7 @@ public class ApiClient {
     }
 
     public void getOrderRelatedGoods(Map<String, String> params, BaseNetCallBack<List<OrderRelatedGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getOrderRelatedGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getOrderRelatedGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<OrderRelatedGoodsBean>>>() {
                     @Override
@@ -1582,7 +1588,7 @@ public class ApiClient {
     }
 
     public void getLogisticsList(Map<String, String> params, BaseNetCallBack<LogisticListResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getLogisticsList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getShipDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<LogisticListResponseBean>>() {
                     @Override
@@ -1598,7 +1604,7 @@ public class ApiClient {
     }
 
     public void updateItem(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateItem(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCouponByCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1614,7 +1620,7 @@ public class ApiClient {
     }
 
     public void getGoodsList(Map<String, String> params, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listShopGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -1630,7 +1636,7 @@ public class ApiClient {
     }
 
     public void getCartList(CartInfoRequestBean requestBean, BaseNetCallBack<List<CartResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getCartList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCartInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<CartResponseBean>>>() {
                     @Override
@@ -1646,7 +1652,7 @@ public class ApiClient {
     }
 
     public void getCouponHistory(Map<String, String> params, BaseNetCallBack<List<CouponBean>> callback) {
-        RetrofitManager.getInstance().apiService.getCouponHistory(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCouponsByGoodsId(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<CouponBean>>>() {
                     @Override
@@ -1662,7 +1668,7 @@ public class ApiClient {
     }
 
     public void getGroupDetail(GroupRequestBean requestBean, BaseNetCallBack<GroupDetailBean> callback) {
-        RetrofitManager.getInstance().apiService.getGroupDetail(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getGroupDetail(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<GroupDetailBean>>() {
                     @Override
@@ -1681,7 +1687,7 @@ public class ApiClient {
      * Returns the Disposable so the caller can cancel the request.
      */
     public Disposable getStoreDetail(Map<String, String> params, BaseNetCallBack<StoreDetailBean> callback) {
-        return RetrofitManager.getInstance().apiService.getStoreDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getStoreDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<StoreDetailBean>>() {
                     @Override
@@ -1697,7 +1703,7 @@ public class ApiClient {
     }
 
     public void removeEntry(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.removeEntry(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCouponById(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1713,7 +1719,7 @@ public class ApiClient {
     }
 
     public void getOrderCount(BaseNetCallBack<OrderNumResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getOrderCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getOrderGroupCounts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<OrderNumResponseBean>>() {
                     @Override
@@ -1732,7 +1738,7 @@ public class ApiClient {
      * Forwards the price data unchanged. Any price calculation happens on the server.
      */
     public void getHandPrice(SkuRequestBean requestBean, BaseNetCallBack<HandPriceResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getHandPrice(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getHandPriceBySku(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<HandPriceResponseBean>>() {
                     @Override
@@ -1748,7 +1754,7 @@ public class ApiClient {
     }
 
     public void addAddress(RequestAddAddressBean requestAddAddressBean, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.addAddress(requestAddAddressBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.createOrUpdateAddress(requestAddAddressBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -1764,7 +1770,7 @@ public class ApiClient {
     }
 
     public void getNewUserCoupon(BaseNetCallBack<CouponDialogBean> callback) {
-        RetrofitManager.getInstance().apiService.getNewUserCoupon().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getNewMemberCouponsBag().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CouponDialogBean>>() {
                     @Override
@@ -1783,7 +1789,7 @@ public class ApiClient {
      * Success returns the server's message text, not data, because the response body type is Void.
      */
     public void helpDraw(HelpDrawRequestBean requestBean, BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.helpDraw(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.helpDraw(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1799,7 +1805,7 @@ public class ApiClient {
     }
 
     public void updateStatus(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateStatus(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.finishTask(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1815,7 +1821,7 @@ public class ApiClient {
     }
 
     public void blockUser(BlackRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.blockUser(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.addBlacker(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1831,7 +1837,7 @@ public class ApiClient {
     }
 
     public void getAddressBook(BaseNetCallBack<AddressListBean> callback) {
-        RetrofitManager.getInstance().apiService.getAddressBook().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getDefaultAddress().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<AddressListBean>>() {
                     @Override
@@ -1847,7 +1853,7 @@ public class ApiClient {
     }
 
     public void getTopics(TopicRequestBean topicRequestBean, BaseNetCallBack<List<TopicResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getTopics(topicRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listHotTopics(topicRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<TopicResponseBean>>>() {
                     @Override
@@ -1863,7 +1869,7 @@ public class ApiClient {
     }
 
     public void applyRefund(ApplyRefundRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.applyRefund(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.submitRefundWithReason(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1883,13 +1889,13 @@ public class ApiClient {
      * away in onSuccess.
      */
     public void addComment(AddCommentRequestBean addCommentRequestBean, BaseNetCallBack<CommentResponseBean.PageBean.RecordsBean> callback) {
-        RetrofitManager.getInstance().apiService.addComment(addCommentRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.addComment(addCommentRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CommentResponseBean.PageBean.RecordsBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<CommentResponseBean.PageBean.RecordsBean> recordsBeanBaseResponse) {
                         callback.onSuccess(recordsBeanBaseResponse.getData());
-                        ToastUtils.showToast("发布成功");
+                        ToastUtil.showToast("发布成功");
                     }
 
                     @Override
@@ -1900,7 +1906,7 @@ public class ApiClient {
     }
 
     public void getClassifies(final BaseNetCallBack<List<ClassifyBean>> callback) {
-        RetrofitManager.getInstance().apiService.getClassifies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getDynamicCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<ClassifyBean>>>() {
                     @Override
@@ -1916,7 +1922,7 @@ public class ApiClient {
     }
 
     public void getMessageIndex(final BaseNetCallBack<List<MessageIndexResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMessageIndex().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listMessageIndex().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MessageIndexResponseBean>>>() {
                     @Override
@@ -1932,7 +1938,7 @@ public class ApiClient {
     }
 
     public void getSubscriptions(MySubscribeRequestBean requestBean, final BaseNetCallBack<List<SubScribeResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getSubscriptions(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listIpSubscriptions(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<SubScribeResponseBean>>>() {
                     @Override
@@ -1948,7 +1954,7 @@ public class ApiClient {
     }
 
     public void removeFavorite(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.removeFavorite(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.markDynamicAsRead(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -1964,7 +1970,7 @@ public class ApiClient {
     }
 
     public void getClassifyTabs(final BaseNetCallBack<List<ClassifyBean>> callback) {
-        RetrofitManager.getInstance().apiService.getClassifyTabs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getHistoryCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<ClassifyBean>>>() {
                     @Override
@@ -1980,7 +1986,7 @@ public class ApiClient {
     }
 
     public void getIpInfo(IpInfoRequestBean requestBean, BaseNetCallBack<IpInfoResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getIpInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getIpInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<IpInfoResponseBean>>() {
                     @Override
@@ -1996,7 +2002,7 @@ public class ApiClient {
     }
 
     public void confirmOrder(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.confirmOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.testSensitiveContext(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2016,13 +2022,13 @@ public class ApiClient {
      * follows the callback.
      */
     public void addReply(AddReplyRequestBean cRequestBean, BaseNetCallBack<ReplyResponseBean.PageBean.RecordsBean> callback) {
-        RetrofitManager.getInstance().apiService.addReply(cRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.addReply(cRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<ReplyResponseBean.PageBean.RecordsBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ReplyResponseBean.PageBean.RecordsBean> recordsBeanBaseResponse) {
                         callback.onSuccess(recordsBeanBaseResponse.getData());
-                        ToastUtils.showToast("发布成功");
+                        ToastUtil.showToast("发布成功");
                     }
 
                     @Override
@@ -2033,7 +2039,7 @@ public class ApiClient {
     }
 
     public void getRecommendDynamics(RecommendRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getRecommendDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -2049,7 +2055,7 @@ public class ApiClient {
     }
 
     public void getDrawList(DrawListRequestBean requestBean, BaseNetCallBack<List<DrawListResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getDrawList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listDrawParticipants(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DrawListResponseBean>>>() {
                     @Override
@@ -2065,7 +2071,7 @@ public class ApiClient {
     }
 
     public void getGoodsDraw(GoodsRequestBean requestBean, final BaseNetCallBack<DrawResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsDraw(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.signUpForDraw(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<DrawResponseBean>>() {
                     @Override
@@ -2081,7 +2087,7 @@ public class ApiClient {
     }
 
     public void getInfoDetail(@QueryMap Map<String, String> params, BaseNetCallBack<InfoResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getInfoDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getArticleDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<InfoResponseBean>>() {
                     @Override
@@ -2097,7 +2103,7 @@ public class ApiClient {
     }
 
     public void getFans(FanRequestBean requestBean, final BaseNetCallBack<List<FansAndFollowResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFans(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listFans(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FansAndFollowResponseBean>>>() {
                     @Override
@@ -2113,7 +2119,7 @@ public class ApiClient {
     }
 
     public void getLimitedOffer(BaseNetCallBack<LimitedBean> callback) {
-        RetrofitManager.getInstance().apiService.getLimitedOffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getLimited().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<LimitedBean>>() {
                     @Override
@@ -2129,7 +2135,7 @@ public class ApiClient {
     }
 
     public void getTopicDetail(@QueryMap Map<String, String> params, BaseNetCallBack<TopicDetailResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getTopicDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getTopicDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<TopicDetailResponseBean>>() {
                     @Override
@@ -2145,7 +2151,7 @@ public class ApiClient {
     }
 
     public void authenticate(AuthRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.authenticate(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.saveRealNameVerification(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2161,7 +2167,7 @@ public class ApiClient {
     }
 
     public void getFeedbackRecords(BaseNetCallBack<List<FeedBackResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFeedbackRecords().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getReportEnums().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FeedBackResponseBean>>>() {
                     @Override
@@ -2177,7 +2183,7 @@ public class ApiClient {
     }
 
     public void getAddressesByParams(Map<String, Object> params, final BaseNetCallBack<List<AddressListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getAddressesByParams(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listAddresses(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<AddressListBean>>>() {
                     @Override
@@ -2193,7 +2199,7 @@ public class ApiClient {
     }
 
     public void getTopicDynamics(TopicListRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getTopicDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listTopicDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -2209,7 +2215,7 @@ public class ApiClient {
     }
 
     public void bindAccount(BindRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.bindAccount(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.bindWechat(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2225,7 +2231,7 @@ public class ApiClient {
     }
 
     public void getFollowDynamics(ListRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFollowDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listAttentionDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -2244,7 +2250,7 @@ public class ApiClient {
      * As with helpDraw, the callback gets the response message, since there is no data payload.
      */
     public void deleteAddress(DeleteAddressRequestBean requestBean, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.deleteAddress(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.deleteAddress(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2260,7 +2266,7 @@ public class ApiClient {
     }
 
     public void syncProfile(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.syncProfile(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.followOrCancelUser(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2276,7 +2282,7 @@ public class ApiClient {
     }
 
     public void logEvent(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.logEvent(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.bindPayAccount(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2292,7 +2298,7 @@ public class ApiClient {
     }
 
     public void getFollowedShops(FollowShopRequestBean requestBean, BaseNetCallBack<List<FollowStoreBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFollowedShops(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listFollowedShops(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FollowStoreBean>>>() {
                     @Override
@@ -2308,7 +2314,7 @@ public class ApiClient {
     }
 
     public void saveAddress(RequestAddAddressBean requestAddAddressBean, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.saveAddress(requestAddAddressBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.saveAddress(requestAddAddressBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2324,7 +2330,7 @@ public class ApiClient {
     }
 
     public void searchTopics(TopicRequestBean requestBean, BaseNetCallBack<List<TopicResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.searchTopics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchTopics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<TopicResponseBean>>>() {
                     @Override
@@ -2340,7 +2346,7 @@ public class ApiClient {
     }
 
     public void getBrandDetail(Map<String, String> params, BaseNetCallBack<BrandResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getBrandDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getBrandDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<BrandResponseBean>>() {
                     @Override
@@ -2356,7 +2362,7 @@ public class ApiClient {
     }
 
     public void getFollowedTopics(FollowTopicRequestBean requestBean, BaseNetCallBack<List<FollowTopicResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFollowedTopics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listFollowedTopics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FollowTopicResponseBean>>>() {
                     @Override
@@ -2375,7 +2381,7 @@ public class ApiClient {
      * Like getMessageHome, this chain omits unsubscribeOn.
      */
     public void updateUserInfo(UpdateUserInfoRequestBean updateUserInfoRequestBean, final BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateUserInfo(updateUserInfoRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.updateUserInfo(updateUserInfoRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
                     public void onSuccess(BaseResponse<Void> response) {
@@ -2391,7 +2397,7 @@ public class ApiClient {
 
 
     public void getCartCoupon(CartCouponRequestBean requestBean, BaseNetCallBack<CartCouponBean> callback) {
-        RetrofitManager.getInstance().apiService.getCartCoupon(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCartCouponPay(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CartCouponBean>>() {
                     @Override
@@ -2407,7 +2413,7 @@ public class ApiClient {
     }
 
     public void removeDraft(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.removeDraft(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.followOrCancelShop(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2427,7 +2433,7 @@ public class ApiClient {
      * the date header, and every item carries its slot's time.
      */
     public void getPreviewGoods(Map<String, String> params, BaseNetCallBack<List<MallDetailBean>> callback) {
-        RetrofitManager.getInstance().apiService.getPreviewGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getAdvanceForeshowGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<ForeShowResponseBean1>>>() {
                     @Override
@@ -2458,7 +2464,7 @@ public class ApiClient {
     }
 
     public void getUserCommonList(ListRequestBean requestBean, BaseNetCallBack<List<UseResponseBean.UserCommonVOListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getUserCommonList(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getRecommendedMembers(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<UseResponseBean.UserCommonVOListBean>>>() {
                     @Override
@@ -2474,7 +2480,7 @@ public class ApiClient {
     }
 
     public void getTotalPay(BasketIdsRequestBean basketIdsRequestBean, BaseNetCallBack<TotalPayResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getTotalPay(basketIdsRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCartTotalPay(basketIdsRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<TotalPayResponseBean>>() {
                     @Override
@@ -2490,7 +2496,7 @@ public class ApiClient {
     }
 
     public void getHotDynamics(ListRequestBean requestBean, BaseNetCallBack<List<DynamicListBean>> callback) {
-        RetrofitManager.getInstance().apiService.getHotDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listBrandDynamics(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<DynamicListBean>>>() {
                     @Override
@@ -2506,7 +2512,7 @@ public class ApiClient {
     }
 
     public void getMallGoods(Map<String, String> params, BaseNetCallBack<MallGoods1Bean> callback) {
-        RetrofitManager.getInstance().apiService.getMallGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchMallGoodsList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<MallGoods1Bean>>() {
                     @Override
@@ -2522,7 +2528,7 @@ public class ApiClient {
     }
 
     public void getFansMessages(MessageFansRequestBean requestBean, BaseNetCallBack<List<MessageFansBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFansMessages(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listNewFollowMessages(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MessageFansBean>>>() {
                     @Override
@@ -2538,7 +2544,7 @@ public class ApiClient {
     }
 
     public void getInviteCode(final BaseNetCallBack<InviteCodeBean> callback) {
-        RetrofitManager.getInstance().apiService.getInviteCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.unbindFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<InviteCodeBean>>() {
                     @Override
@@ -2557,7 +2563,7 @@ public class ApiClient {
      * The result is whatever the server computed, passed through unchanged.
      */
     public void calculatePrice(CalculatePriceRequestBean requestBean, BaseNetCallBack<CalculatePriceResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.calculatePrice(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.calculateProductPrice(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CalculatePriceResponseBean>>() {
                     @Override
@@ -2573,7 +2579,7 @@ public class ApiClient {
     }
 
     public void getGroupGoods(GroupRequestBean requestBean, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getGroupGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listGroupGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -2589,7 +2595,7 @@ public class ApiClient {
     }
 
     public void getLikeMessages(MessageLikeRequestBean likeRequestBean, BaseNetCallBack<List<MessageLikeResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getLikeMessages(likeRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listNewPraiseMessages(likeRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MessageLikeResponseBean>>>() {
                     @Override
@@ -2605,7 +2611,7 @@ public class ApiClient {
     }
 
     public void unbindAccount(BindRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.unbindAccount(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.unbindWechat(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2621,7 +2627,7 @@ public class ApiClient {
     }
 
     public void requestPayment(RequestCallPayBean requestCallPayBean, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.requestPayment(requestCallPayBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.createPaymentSign(requestCallPayBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2640,7 +2646,7 @@ public class ApiClient {
      * Returns the Disposable so the caller can cancel the request.
      */
     public Disposable getGoodsInfo(GoodsInfoRequestBean requestBean, BaseNetCallBack<GoodsInfoBean> callback) {
-        return RetrofitManager.getInstance().apiService.getGoodsInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getGoodsInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<GoodsInfoBean>>() {
                     @Override
@@ -2656,7 +2662,7 @@ public class ApiClient {
     }
 
     public void getMessages(MessageRequestBean requestBean, BaseNetCallBack<List<MessageResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMessages(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listDynamicCommentMessages(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MessageResponseBean>>>() {
                     @Override
@@ -2672,7 +2678,7 @@ public class ApiClient {
     }
 
     public void getInfoRecommend(ListRequestBean listRequestBean, BaseNetCallBack<List<InfoResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getInfoRecommend(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listUnreadArticles(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InfoResponseBean>>>() {
                     @Override
@@ -2688,7 +2694,7 @@ public class ApiClient {
     }
 
     public void requestWeChatPay(RequestCallPayBean requestCallPayBean, final BaseNetCallBack<WeChatResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.requestWeChatPay(requestCallPayBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.createWeChatPayment(requestCallPayBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<WeChatResponseBean>>() {
                     @Override
@@ -2704,7 +2710,7 @@ public class ApiClient {
     }
 
     public void getMallGoodsList(Map<String, String> params, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMallGoodsList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.searchBrandOrIpGoods(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -2723,7 +2729,7 @@ public class ApiClient {
      * The count is boxed, so the callback may receive null if the body has no data.
      */
     public void getNewCount(NewCountRequestBean requestBean, BaseNetCallBack<Integer> callback) {
-        RetrofitManager.getInstance().apiService.getNewCount(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getNewDynamicCount(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Integer>>() {
                     @Override
@@ -2740,7 +2746,7 @@ public class ApiClient {
 
     public void updateAddress(UpdateAddressRequestBean updateAddress,
                               final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.updateAddress(updateAddress).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.updateOrderAddress(updateAddress).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2756,7 +2762,7 @@ public class ApiClient {
     }
 
     public void getVerifyCode(Map<String, String> params, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.getVerifyCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.cancelOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2772,7 +2778,7 @@ public class ApiClient {
     }
 
     public void getMallHomeGoods(MallHomeRequestBean requestBean, BaseNetCallBack<List<MallGoodsBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMallHomeGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getShopGoodsPage(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallGoodsBean>>>() {
                     @Override
@@ -2788,7 +2794,7 @@ public class ApiClient {
     }
 
     public void getSystemNotifications(ListRequestBean listRequestBean, BaseNetCallBack<List<SystemNotificationResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getSystemNotifications(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listNewMessages(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<SystemNotificationResponseBean>>>() {
                     @Override
@@ -2804,7 +2810,7 @@ public class ApiClient {
     }
 
     public void getTextContent(Map<String, String> params, BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.getTextContent(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.updateBusinessAdClickTimes(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2820,7 +2826,7 @@ public class ApiClient {
     }
 
     public void cancelRefund(GoodsCancelRefund requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.cancelRefund(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.cancelRefund(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2836,7 +2842,7 @@ public class ApiClient {
     }
 
     public void getFeedbackItems(BaseNetCallBack<List<FeedBackResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFeedbackItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getGoodsReportEnums().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FeedBackResponseBean>>>() {
                     @Override
@@ -2852,7 +2858,7 @@ public class ApiClient {
     }
 
     public void getGoodsScreens(ScreenRequestBean requestBean, BaseNetCallBack<List<GoodsScreen1Bean>> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsScreens(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getNewGoodsScreen(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<GoodsScreen1Bean>>>() {
                     @Override
@@ -2868,7 +2874,7 @@ public class ApiClient {
     }
 
     public void getGoodsBalanceInfo(GoodsBalanceRequestBean requestBean, BaseNetCallBack<GoodsBalanceResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getGoodsBalanceInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.updateOrderBalance(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<GoodsBalanceResponseBean>>() {
                     @Override
@@ -2884,7 +2890,7 @@ public class ApiClient {
     }
 
     public void addToCart(AddCartRequestBean addCartRequestBean, BaseNetCallBack<CartResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.addToCart(addCartRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.changeCartItem(addCartRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CartResponseBean>>() {
                     @Override
@@ -2900,7 +2906,7 @@ public class ApiClient {
     }
 
     public void getScreenOptions(BaseNetCallBack<List<GoodsScreen1Bean>> callback) {
-        RetrofitManager.getInstance().apiService.getScreenOptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getGoodsScreen().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<GoodsScreen1Bean>>>() {
                     @Override
@@ -2916,7 +2922,7 @@ public class ApiClient {
     }
 
     public void clearHistory(Map<String, String> params, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.clearHistory(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.onBannerClick(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2932,7 +2938,7 @@ public class ApiClient {
     }
 
     public void checkUpgrade(UpgradeRequestBean requestBean, BaseNetCallBack<UpgradeResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.checkUpgrade(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.upgradeGrawInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<UpgradeResponseBean>>() {
                     @Override
@@ -2948,7 +2954,7 @@ public class ApiClient {
     }
 
     public void clearBasket(BasketIdsRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.clearBasket(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.checkCartGoods(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -2964,7 +2970,7 @@ public class ApiClient {
     }
 
     public void getCartSku(CartSkuRequestBean requestBean, BaseNetCallBack<CartSkuBean> callback) {
-        RetrofitManager.getInstance().apiService.getCartSku(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getCartGoodsSku(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<CartSkuBean>>() {
                     @Override
@@ -2980,7 +2986,7 @@ public class ApiClient {
     }
 
     public void praise(PraiseRequestBean requestBean, BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.praise(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.praiseOrCancel(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -2996,7 +3002,7 @@ public class ApiClient {
     }
 
     public void submitFeedback(FeedbackRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.submitFeedback(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.submitUserFeedback(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -3012,7 +3018,7 @@ public class ApiClient {
     }
 
     public void checkPayResult(RequestCheckingPayResultBean requestCheckingPayResultBean, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.checkPayResult(requestCheckingPayResultBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.verifyPayResult(requestCheckingPayResultBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -3031,7 +3037,7 @@ public class ApiClient {
      * Returns the Disposable so the caller can cancel the request.
      */
     public Disposable getBanners(Map<String, String> params, BaseNetCallBack<List<BannerResponseBean>> callback) {
-        return RetrofitManager.getInstance().apiService.getBanners(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return app.network.ApiClient.getInstance().apiService.getIndexBanners(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new BaseNetObserver<BaseResponse<List<BannerResponseBean>>>() {
                     @Override
@@ -3047,7 +3053,7 @@ public class ApiClient {
     }
 
     public void getPreSaleInfo(GoodsInfoRequestBean requestBean, BaseNetCallBack<PreSaleResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getPreSaleInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getPreSaleInfo(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<PreSaleResponseBean>>() {
                     @Override
@@ -3067,7 +3073,7 @@ public class ApiClient {
      * ever hears about success.
      */
     public void vote(VoteRequestBean requestBean, BaseNetCallBack<BaseBean> callback) {
-        RetrofitManager.getInstance().apiService.vote(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.voteOnDynamic(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<BaseBean>() {
                     @Override
@@ -3088,7 +3094,7 @@ public class ApiClient {
     }
 
     public void keepAlive(BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.keepAlive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.cleanAllCartProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -3104,7 +3110,7 @@ public class ApiClient {
     }
 
     public void getInterests(BaseNetCallBack<List<InterestBean>> callback) {
-        RetrofitManager.getInstance().apiService.getInterests().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getInterestCategoryForUpdate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InterestBean>>>() {
                     @Override
@@ -3120,7 +3126,7 @@ public class ApiClient {
     }
 
     public void getProductCount(BaseNetCallBack<ProdCountResponseBean> callback) {
-        RetrofitManager.getInstance().apiService.getProductCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getProdCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<ProdCountResponseBean>>() {
                     @Override
@@ -3136,7 +3142,7 @@ public class ApiClient {
     }
 
     public void getCollections(ListRequestBean requestBean, BaseNetCallBack<List<CollectionResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getCollections(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listCollections(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<CollectionResponseBean>>>() {
                     @Override
@@ -3152,7 +3158,7 @@ public class ApiClient {
     }
 
     public void getMyInviteCodes(final BaseNetCallBack<List<MyInviteCodeBean>> callback) {
-        RetrofitManager.getInstance().apiService.getMyInviteCodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getMyInviteCodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MyInviteCodeBean>>>() {
                     @Override
@@ -3168,7 +3174,7 @@ public class ApiClient {
     }
 
     public void getSystemMessages(ListRequestBean listRequestBean, BaseNetCallBack<List<SystemNotificationResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getSystemMessages(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listPurchaseMessages(listRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<SystemNotificationResponseBean>>>() {
                     @Override
@@ -3184,7 +3190,7 @@ public class ApiClient {
     }
 
     public void collect(CollectRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.collect(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.collectOrCancel(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -3200,7 +3206,7 @@ public class ApiClient {
     }
 
     public void getMallClassifies(final BaseNetCallBack<List<MallClassify2Bean>> callback) {
-        RetrofitManager.getInstance().apiService.getMallClassifies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listShopClassifies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<MallClassify2Bean>>>() {
                     @Override
@@ -3220,7 +3226,7 @@ public class ApiClient {
      * header (child category id, name, and whether "more" is shown).
      */
     public void getGroupedInfo(InfoRequestBean1 requestBean1, BaseNetCallBack<List<InfoResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getGroupedInfo(requestBean1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.listArticles(requestBean1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<InfoResponseBean1>>>() {
                     @Override
@@ -3256,7 +3262,7 @@ public class ApiClient {
     }
 
     public void getConfigInfo(BaseNetCallBack<ConfigInfoBean> callback) {
-        RetrofitManager.getInstance().apiService.getConfigInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getConfigInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<ConfigInfoBean>>() {
                     @Override
@@ -3302,7 +3308,7 @@ public class ApiClient {
     }
 
     public void getFollowings(final BaseNetCallBack<List<FansAndFollowResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.getFollowings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.queryBlackerList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<FansAndFollowResponseBean>>>() {
                     @Override
@@ -3318,7 +3324,7 @@ public class ApiClient {
     }
 
     public void updateNotice(NoticeRequestBean requestBean, BaseNetCallBack<Void> callback) {
-        RetrofitManager.getInstance().apiService.updateNotice(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.confirmNotice(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<Void>>() {
                     @Override
@@ -3334,7 +3340,7 @@ public class ApiClient {
     }
 
     public void getMallData(final BaseNetCallBack<MallDataBean> callback) {
-        RetrofitManager.getInstance().apiService.getMallData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getMallIndexData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<MallDataBean>>() {
                     @Override
@@ -3350,7 +3356,7 @@ public class ApiClient {
     }
 
     public void queryByDay(QueryByDayRequestBean requestBean, BaseNetCallBack<List<QueryByDayResponseBean>> callback) {
-        RetrofitManager.getInstance().apiService.queryByDay(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.queryReleaseByDay(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<List<QueryByDayResponseBean>>>() {
                     @Override
@@ -3367,7 +3373,7 @@ public class ApiClient {
 
 
     public void getShareLink(Map<String, Object> data, final BaseNetCallBack<String> callback) {
-        RetrofitManager.getInstance().apiService.getShareLink(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.confirmEquipmentOrder(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<String>>() {
                     @Override
@@ -3383,7 +3389,7 @@ public class ApiClient {
     }
 
     public void getMallDetail(Map<String, String> params, BaseNetCallBack<MallDetailBean> callback) {
-        RetrofitManager.getInstance().apiService.getMallDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getMallGoodsDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<MallDetailBean>>() {
                     @Override
@@ -3399,7 +3405,7 @@ public class ApiClient {
     }
 
     public void getLogisticsBasicInfo(Map<String, String> params, BaseNetCallBack<LogisticsBasicInfoBean> callback) {
-        RetrofitManager.getInstance().apiService.getLogisticsBasicInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        app.network.ApiClient.getInstance().apiService.getLogisticsBasicInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseNetObserver<BaseResponse<LogisticsBasicInfoBean>>() {
                     @Override
@@ -3410,6 +3416,81 @@ public class ApiClient {
                     @Override
                     public void onFailure(HttpError httpError) {
                         callback.onFailure(httpError);
+                    }
+                });
+    }
+
+    /**
+     * The login and user-info calls (LoginRepository / UserApi in the callers). Same chain as the
+     * methods above.
+     */
+    public void sendCode(Map<String, String> params, BaseNetCallBack<BaseBean> callback) {
+        requestBean(app.network.ApiClient.getInstance().apiService.sendSmsCode(params), callback);
+    }
+
+    public void checkInviteCode(Map<String, String> params, BaseNetCallBack<BaseBean> callback) {
+        requestBean(app.network.ApiClient.getInstance().apiService.saveInviteCode(params), callback);
+    }
+
+    public void login(LoginRequestBean requestBean, BaseNetCallBack<LoginInfo> callback) {
+        request(app.network.ApiClient.getInstance().apiService.loginWithCredentials(requestBean), callback);
+    }
+
+    public void loginBySms(LoginRequestBean1 requestBean, BaseNetCallBack<LoginInfo> callback) {
+        request(app.network.ApiClient.getInstance().apiService.loginByOAuth(requestBean), callback);
+    }
+
+    public void loginByToken(LoginRequestBean2 requestBean, BaseNetCallBack<LoginInfo> callback) {
+        request(app.network.ApiClient.getInstance().apiService.requestOAuthToken(requestBean), callback);
+    }
+
+    public void getUserInfo(BaseNetCallBack<UserInfoBean> callback) {
+        request(app.network.ApiClient.getInstance().apiService.getMemberInfo(), callback);
+    }
+
+    public void getMemberInterests(Map<String, String> params, BaseNetCallBack<List<InterestBean>> callback) {
+        request(app.network.ApiClient.getInstance().apiService.getMemberInterestCategory(params), callback);
+    }
+
+    public void saveMemberInterests(SaveUserInterestRequestBean requestBean, BaseNetCallBack<BaseBean> callback) {
+        requestBean(app.network.ApiClient.getInstance().apiService.saveMemberInterests(requestBean), callback);
+    }
+
+    private <T> void request(Observable<BaseResponse<T>> call, BaseNetCallBack<T> callback) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new BaseNetObserver<BaseResponse<T>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<T> response) {
+                        callback.onSuccess(response.getData());
+                    }
+
+                    @Override
+                    public void onFailure(HttpError httpError) {
+                        callback.onFailure(httpError);
+                    }
+                });
+    }
+
+    private void requestBean(Observable<BaseBean> call, BaseNetCallBack<BaseBean> callback) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<BaseBean>() {
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                        HttpError httpError = new HttpError();
+                        httpError.description = HttpError.NET_ERROR_TYPE_TWO;
+                        callback.onFailure(httpError);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseBean baseBean) {
+                        callback.onSuccess(baseBean);
                     }
                 });
     }

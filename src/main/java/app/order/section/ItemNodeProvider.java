@@ -23,14 +23,14 @@ import com.cynevik.cell.event.EventMessageBean;
 
 import java.util.List;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds one goods row. For order type 5 it also drives tvShipping, which shows a payment
  * countdown, the expected delivery date or the balance-payment window.
  */
-public class ItemNodeProvider extends d.k.a.c.a.k.a_2 {
+public class ItemNodeProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     public final static String tag = "c";
 
 
@@ -55,7 +55,7 @@ public class ItemNodeProvider extends d.k.a.c.a.k.a_2 {
 
 
     @Override
-    public void c(@d_2 BaseViewHolder helper, @e_2 d.k.a.c.a.g.d.b_2 data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode data) {
         if (data == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class ItemNodeProvider extends d.k.a.c.a.k.a_2 {
             tvGradeName.setText(node.getGradeName());
         }
 
-        ImageLoader.loadUrlRounded(i(), BusinessUtils.firstImageUrl(node.getPic()), iv, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.firstImageUrl(node.getPic()), iv, 4);
         tvName.setText(node.getGoodsName());
         tvPrice.setText(node.getPrice());
         tvNum.setText("x" + node.getItemAmount());
@@ -192,12 +192,12 @@ public class ItemNodeProvider extends d.k.a.c.a.k.a_2 {
      * Returns 1, between the root's 0 and the footer's 2.
      */
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_section_content2;
     }
 

@@ -10,19 +10,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 import com.cynevik.cell.entity.section.RootFooterNode2;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds the footer row of an order: item count, total amount, and up to two action buttons whose
  * labels, backgrounds and text colours follow the order status.
  */
-public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
+public class RootFooterNodeProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     private final static String tag = "a";
 
 
     @Override
-    public void c(@d_2 BaseViewHolder helper, @e_2 d.k.a.c.a.g.d.b_2 data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode data) {
         RootFooterNode2 node = (RootFooterNode2) data;
         TextView tvNum = helper.getView(R.id.tvNum);
         TextView tvAllPrice = helper.getView(R.id.tvAllPrice);
@@ -54,9 +54,9 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
             // tvStatus11 takes the shape20dp222 style with col_22252e text, and tvStatus12 takes
             // shape20dp2222 with white text. Statuses 2 and 4 use the same pairing.
             tvStatus11.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus11.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+            tvStatus11.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
             tvStatus12.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.white));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         } else if (node.getOrderStatus() == 1) {
             tvStatus11.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
                 tvStatus12.setVisibility(View.VISIBLE);
                 tvStatus12.setText("申请退款");
                 tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-                tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+                tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
             }
 
 
@@ -79,8 +79,8 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
             tvStatus12.setText("确认收货");
             tvStatus11.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus12.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus11.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.white));
+            tvStatus11.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         } else if (node.getOrderStatus() == 3) {
             tvStatus11.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
             // list.
             tvStatus12.setText("删除订单");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
 
         } else if (node.getOrderStatus() == 4) {
             tvStatus11.setVisibility(View.VISIBLE);
@@ -101,14 +101,14 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
             }
             tvStatus11.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus12.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus11.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.white));
+            tvStatus11.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         } else if (node.getOrderStatus() == 5) {
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除订单");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
 
         } else if (node.getOrderStatus() == 6 || node.getOrderStatus() == 7) {
 
@@ -120,13 +120,13 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
             }
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
 
         } else if (node.getOrderStatus() == 8) {
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除记录");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.col_22252e));
         } else if (node.getOrderStatus() == 9) {
             // Statuses 9 and 11 hide the bar and both buttons, so no action is offered.
             llStatus.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
         } else if (node.getOrderStatus() == 10) {
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("支付尾款");
-            tvStatus12.setTextColor(ContextCompat.getColor(i(), R.color.white));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             // isPayBalance selects the shape20dp2222 background and otherwise shape20dp9992 is
             // used. The text stays white either way.
             if (node.isPayBalance()) {
@@ -159,12 +159,12 @@ public class RootFooterNodeProvider extends d.k.a.c.a.k.a_2 {
      * stay distinct.
      */
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.node_footer2;
     }
 }

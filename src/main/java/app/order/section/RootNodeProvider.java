@@ -11,27 +11,27 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 import com.cynevik.cell.entity.section.RootNode2;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds the section header of an order: shop name, shop logo and a status label built from the
  * same status codes the footer uses.
  */
-public class RootNodeProvider extends d.k.a.c.a.k.a_2 {
+public class RootNodeProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     private final static String tag = "b";
 
     private SparseArray<CountDownTimer> timers = new SparseArray<>();
 
     @Override
-    public void c(@d_2 BaseViewHolder helper, @e_2 d.k.a.c.a.g.d.b_2 data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode data) {
         RootNode2 node = (RootNode2) data;
         ImageView ivShopLogo = helper.getView(R.id.ivShopLogo);
         TextView tvGoodsStatus = helper.getView(R.id.tvGoodsStatus);
 
         helper.setText(R.id.tvShopName, node.getShopName());
-        BusinessUtils.loadAvatar(i(), node.getShopLogo(), ivShopLogo);
+        BusinessUtils.loadAvatar(getContext(), node.getShopLogo(), ivShopLogo);
 
         /**
          *  订单状态 0待付款 1待发货 2待收货 3交易关闭 4交易完成 5交易关闭 6、7已申请退款 8退款成功 9退款失败 10待付尾款 11退款关闭
@@ -73,12 +73,12 @@ public class RootNodeProvider extends d.k.a.c.a.k.a_2 {
      * Returns 0, distinct from the item provider's 1 and the footer's 2.
      */
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.def_section_head2;
     }
 }

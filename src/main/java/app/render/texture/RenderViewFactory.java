@@ -2,15 +2,14 @@ package app.render.texture;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.render.TextureRenderView;
+import xyz.doikki.videoplayer.render.TextureRenderView;
 
-import d.q.b.e.a_2;
-import d.q.b.e.c_2;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * 渲染生成工厂
  */
-public class RenderViewFactory extends c_2 {
+public class RenderViewFactory extends xyz.doikki.videoplayer.render.RenderViewFactory {
 
     /**
      * 新建实例
@@ -20,7 +19,7 @@ public class RenderViewFactory extends c_2 {
     }
 
     @Override
-    public a_2 a(Context context) {
+    public IRenderView createRenderView(Context context) {
         // Every call builds a new TextureRenderView, wrapped so its scale type follows each video
         // size.
         return new RenderViewWrapper(new TextureRenderView(context));

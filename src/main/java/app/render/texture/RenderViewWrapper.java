@@ -5,28 +5,28 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import d.q.b.e.a_2;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * 渲染视图包装
  */
-public class RenderViewWrapper implements a_2 {
+public class RenderViewWrapper implements IRenderView {
     /**
      * 包装渲染视图
      */
-    private a_2 renderView;
+    private IRenderView renderView;
 
-    public RenderViewWrapper(@NonNull a_2 renderView) {
+    public RenderViewWrapper(@NonNull IRenderView renderView) {
         this.renderView = renderView;
     }
 
     @Override
-    public Bitmap a() {
-        return renderView.a();
+    public Bitmap doScreenShot() {
+        return renderView.doScreenShot();
     }
 
     @Override
-    public void b(int videoWidth, int videoHeight) {
+    public void setVideoSize(int videoWidth, int videoHeight) {
         // Zero or negative sizes return early, so neither the wrapped view's size nor its scale
         // type changes.
         if (videoWidth <= 0 || videoHeight <= 0) {
@@ -35,7 +35,7 @@ public class RenderViewWrapper implements a_2 {
 
         // Size goes to the wrapped view first; the scale type set below overrides any value passed
         // earlier through setScaleType.
-        renderView.b(videoWidth, videoHeight);
+        renderView.setVideoSize(videoWidth, videoHeight);
 
         // 竖版视频
         if (videoHeight > videoWidth) {
@@ -50,8 +50,8 @@ public class RenderViewWrapper implements a_2 {
     }
 
     @Override
-    public void c(@NonNull d.q.b.d.a_2 player) {
-        renderView.c(player);
+    public void attachToPlayer(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
+        renderView.attachToPlayer(player);
     }
 
     @Override

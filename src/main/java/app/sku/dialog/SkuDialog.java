@@ -32,7 +32,7 @@ import app.business.BusinessUtils;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 import app.network.api.ApiClient;
-import app.widget.sku.listener.OnSkuSelectListener;
+import com.wuhenzhizao.sku.view.OnSkuListener;
 
 import java.util.List;
 
@@ -159,9 +159,9 @@ public class SkuDialog extends Dialog {
         });
 
         //初始化sku开发接口实例
-        skuListView.setListener(new OnSkuSelectListener() {
+        skuListView.setListener(new OnSkuListener() {
             @Override
-            public void onAttributeUnselected(SkuAttribute unSelectSkuAttribute) {
+            public void onUnselected(SkuAttribute unSelectSkuAttribute) {
 
                 //取消选择sku属性
                 selectedSku = null;
@@ -194,7 +194,7 @@ public class SkuDialog extends Dialog {
             }
 
             @Override
-            public void onAttributeSelected(SkuAttribute selectSkuAttribute) {
+            public void onSelect(SkuAttribute selectSkuAttribute) {
                 skuListView.getFirstUnelectedAttributeName();
                 infoText.setVisibility(View.INVISIBLE);
             }
@@ -203,21 +203,21 @@ public class SkuDialog extends Dialog {
             public void onSkuSelected(Sku sku) {
                 selectedSku = sku;
 
-                ImageLoader.loadUrlRounded(context,selectedSku.d(),logoView,IMAGEVIEW_RADIAS);
+                ImageLoader.loadUrlRounded(context,selectedSku.getMainImage(),logoView,IMAGEVIEW_RADIAS);
 
-                List<SkuAttribute> skuAttributes = selectedSku.b();
+                List<SkuAttribute> skuAttributes = selectedSku.getAttributes();
                 StringBuilder selectAttr = new StringBuilder();
                 for (int i = 0; i < skuAttributes.size(); i++) {
                     if (i!=0){
                         selectAttr.append("　");
                     }
-                    selectAttr.append("\"" + skuAttributes.get(i).c() + "\"");
+                    selectAttr.append("\"" + skuAttributes.get(i).getValue() + "\"");
                 }
 
-                sellingPriceText.setText(String.format(priceFormat, selectedSku.f()));
+                sellingPriceText.setText(String.format(priceFormat, selectedSku.getSellingPrice()));
 
                 SkuRequestBean skuRequestBean = new SkuRequestBean();
-                skuRequestBean.setSkuId(selectedSku.c());
+                skuRequestBean.setSkuId(selectedSku.getId());
                 // Asks for this sku's hand price. The row shows only when both discount flags are
                 // true, and a failure hides it. Empty data leaves the row as it was. An unreceived
                 // coupon id is saved through BusinessUtils.
@@ -392,28 +392,28 @@ public class SkuDialog extends Dialog {
      */
     private void selectDefaultSku() {
         //设置sku列表
-        skuListView.k(product.getSkus(), product.getSpecList());
+        skuListView.setSkuList(product.getSkus(), product.getSpecList());
 
         updatePurchaseLimitText();
 
 
-        // Picks the first sku whose h() is positive and stops there. The product-level fallback
+        // Picks the first sku whose getStockQuantity() is positive and stops there. The product-level fallback
         // runs only on the last index with nothing picked. With an empty sku list the loop body
         // never runs, so neither branch updates the views.
         for (int i = 0; i < product.getSkus().size(); i++) {
             boolean select = false;
-            if (product.getSkus().get(i).h() > 0) {
+            if (product.getSkus().get(i).getStockQuantity() > 0) {
                 //默认选择有货的第一个sku
                 selectedSku = product.getSkus().get(i);
                 //在列表中选中该sku
                 skuListView.setSelectedSku(selectedSku);
                 select = true;
 
-                ImageLoader.loadUrlRounded(context,selectedSku.d(),logoView,IMAGEVIEW_RADIAS);
-                sellingPriceText.setText(String.format(priceFormat, selectedSku.f()));
+                ImageLoader.loadUrlRounded(context,selectedSku.getMainImage(),logoView,IMAGEVIEW_RADIAS);
+                sellingPriceText.setText(String.format(priceFormat, selectedSku.getSellingPrice()));
 
                 SkuRequestBean skuRequestBean = new SkuRequestBean();
-                skuRequestBean.setSkuId(selectedSku.c());
+                skuRequestBean.setSkuId(selectedSku.getId());
                 new ApiClient().getHandPrice(skuRequestBean, new BaseNetCallBack<HandPriceResponseBean>() {
                     @Override
                     public void onSuccess(HandPriceResponseBean data) {
@@ -519,16 +519,16 @@ public class SkuDialog extends Dialog {
     }
 
     /**
-     * Upper bound for the quantity. A purchase limit of 0 means no limit, so only selectedSku.h()
-     * applies; otherwise the smaller value wins. For example, a limit of 3 and h() = 10 gives 3,
-     * and a limit of 5 with h() = 2 gives 2. selectedSku must be non-null before this is called;
+     * Upper bound for the quantity. A purchase limit of 0 means no limit, so only selectedSku.getStockQuantity()
+     * applies; otherwise the smaller value wins. For example, a limit of 3 and getStockQuantity() = 10 gives 3,
+     * and a limit of 5 with getStockQuantity() = 2 gives 2. selectedSku must be non-null before this is called;
      * every caller here checks that first.
      */
     private int computeMaxQuantity() {
         if (product.getPurchaseLimit() == 0) {
-            return selectedSku.h();
+            return selectedSku.getStockQuantity();
         } else {
-            return Math.min(product.getPurchaseLimit(), selectedSku.h());
+            return Math.min(product.getPurchaseLimit(), selectedSku.getStockQuantity());
         }
     }
 

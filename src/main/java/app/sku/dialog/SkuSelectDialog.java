@@ -31,7 +31,7 @@ import com.wuhenzhizao.sku.view.SkuSelectScrollView;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 import app.network.api.ApiClient;
-import lib.sku.view.listener.SkuSelectListener;
+import com.wuhenzhizao.sku.view.OnSkuListener;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SkuSelectDialog extends Dialog {
     // 刷新商品信息
     private void refreshSkuInfo() {
         // 设置规格列表
-        skuListView.k(product.getSkus(), product.getSpecList());
+        skuListView.setSkuList(product.getSkus(), product.getSpecList());
 
         // 更新商品基本信息
         ImageLoader.loadUrlRounded(context, product.getMainImage(), skuLogo, 4);
@@ -120,12 +120,12 @@ public class SkuSelectDialog extends Dialog {
 
     // 计算允许的最大购买数量
     private int calculateMaxQuantity() {
-        // A limit of 0 means no limit, so only the SKU value h() caps the amount; with limit 5 and
-        // h() 3 the cap is 3. Needs selectedSku to be non-null.
+        // A limit of 0 means no limit, so only the SKU value getStockQuantity() caps the amount; with limit 5 and
+        // getStockQuantity() 3 the cap is 3. Needs selectedSku to be non-null.
         if (product.getPurchaseLimit() == 0) {
-            return selectedSku.h();
+            return selectedSku.getStockQuantity();
         }
-        return Math.min(product.getPurchaseLimit(), selectedSku.h());
+        return Math.min(product.getPurchaseLimit(), selectedSku.getStockQuantity());
     }
 
     // 初始化界面
@@ -195,9 +195,9 @@ public class SkuSelectDialog extends Dialog {
         });
 
         // 设置规格选择监听
-        skuListView.setListener(new SkuSelectListener() {
+        skuListView.setListener(new OnSkuListener() {
             @Override
-            public void onAttributeUnselected(SkuAttribute unselectedAttribute) {
+            public void onUnselected(SkuAttribute unselectedAttribute) {
                 // 取消选择了某个规格属性
                 selectedSku = null;
                 ImageLoader.loadUrlRounded(context, product.getMainImage(), skuLogo, 4);
@@ -228,7 +228,7 @@ public class SkuSelectDialog extends Dialog {
             }
 
             @Override
-            public void onAttributeSelected(SkuAttribute selectAttribute) {
+            public void onSelect(SkuAttribute selectAttribute) {
                 // 选中了某个规格属性
                 skuListView.getFirstUnelectedAttributeName();
                 skuInfoText.setVisibility(View.INVISIBLE);
@@ -240,23 +240,23 @@ public class SkuSelectDialog extends Dialog {
                 selectedSku = sku;
 
                 // 更新规格信息显示
-                ImageLoader.loadUrlRounded(context, selectedSku.d(), skuLogo, 4);
+                ImageLoader.loadUrlRounded(context, selectedSku.getMainImage(), skuLogo, 4);
                 // The joined attribute text is built but never shown.
-                List<SkuAttribute> selectedAttrs = selectedSku.b();
+                List<SkuAttribute> selectedAttrs = selectedSku.getAttributes();
                 StringBuilder attrText = new StringBuilder();
                 for (int i = 0; i < selectedAttrs.size(); i++) {
                     if (i != 0) {
                         attrText.append("　");
                     }
-                    attrText.append("\"" + selectedAttrs.get(i).c() + "\"");
+                    attrText.append("\"" + selectedAttrs.get(i).getValue() + "\"");
                 }
 
 
                 // 更新价格显示
-                sellingPriceText.setText(String.format(priceFormat, selectedSku.f()));
+                sellingPriceText.setText(String.format(priceFormat, selectedSku.getSellingPrice()));
 
                 SkuRequestBean skuRequestBean = new SkuRequestBean();
-                skuRequestBean.setSkuId(selectedSku.c());
+                skuRequestBean.setSkuId(selectedSku.getId());
                 // The reply may arrive after another SKU is picked or the dialog closes; it only
                 // toggles the hand-price row.
                 new ApiClient().getHandPrice(skuRequestBean, new BaseNetCallBack<HandPriceResponseBean>() {

@@ -9,41 +9,41 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 
-import d.k.a.c.a.i.b_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Each override returns a different child of the same inflated layout, so the ids looked up below
  * must all exist in view_load_more.
  */
-public class LoadMoreView extends b_2 {
+public class LoadMoreView extends BaseLoadMoreView {
     @NonNull
     @Override
-    public View f(@NonNull ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         // Inflating with attachToRoot false lets the adapter attach the returned view itself.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.view_load_more, parent, false);
     }
 
     @NonNull
     @Override
-    public View e(@NonNull BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.load_more_loading_view);
     }
 
     @NonNull
     @Override
-    public View b(@NonNull BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_complete_view);
     }
 
     @NonNull
     @Override
-    public View c(@NonNull BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_end_view);
     }
 
     @NonNull
     @Override
-    public View d(@NonNull BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_fail_view);
     }
 

@@ -23,7 +23,7 @@ import com.cynevik.cell.base.WFWebActivity;
 import com.cynevik.cell.business.active.ActivePageActivity;
 import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.daily.DailyActivity;
-import com.cynevik.cell.business.fragment.FragmentFour2;
+import com.cynevik.cell.business.fragment.FragmentFour;
 import com.cynevik.cell.business.fragment.FragmentOne;
 import com.cynevik.cell.business.fragment.FragmentThree;
 import com.cynevik.cell.business.fragment.FragmentTwo3;
@@ -62,16 +62,16 @@ import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.tencent.mmkv.MMKV;
 import com.umeng.socialize.UMShareAPI;
 
-import d.a0.b.b_2;
-import d.c0.a.j_2;
-import app.track.PageTrack;
+import com.lxj.xpopup.XPopup;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
 import app.event.EventBusUtil;
-import app.picture.PictureImageEngine;
+import app.image.PictureImageEngine;
 import app.business.BusinessUtils;
 import app.common.util.DialogUtils;
 import app.common.util.LogUtils;
 import app.common.util.MediaUtils;
-import app.util.StorageUtils;
+import app.common.util.StorageUtils;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
 import app.constants.AppConstants;
@@ -80,8 +80,7 @@ import app.core.ViewClickUtil;
 import app.jpush.JPushRouter;
 import app.login.LoginRequired;
 import app.network.api.ApiClient;
-import app.network.api.UserApi;
-import d.q.b.d.h_2;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -93,7 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -110,7 +109,7 @@ public class MainActivity extends BasePublishActivity {
     private FragmentOne communityFragment;          // 社区
     private FragmentTwo3 mallFragment;               // 商品（新商城）
     private FragmentThree infoFragment;                // 资讯
-    private FragmentFour2 mineFragment;             // 我的
+    private FragmentFour mineFragment;              // 我的
     private LinearLayout bottomBar;
     private LinearLayout homeTab;
     private LottieAnimationView homeIcon;
@@ -229,7 +228,7 @@ public class MainActivity extends BasePublishActivity {
         handleSchemeData();
         handleJPushData();
         if (!StringUtils.isTrimmedEmpty(BusinessUtils.getToken())) {
-            new UserApi().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
+            new ApiClient().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                 @Override
                 public void onSuccess(UserInfoBean bean) {
                 }
@@ -244,7 +243,7 @@ public class MainActivity extends BasePublishActivity {
             });
             // The promotional image dialog is shown only when isPopup equals 1; tapping the image
             // opens the share page built from activityShareWebUrl.
-            SearchApi.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
+            new ApiClient().getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
                 @Override
                 public void onSuccess(ConfigInfoBean bean) {
                     if (bean.getIsPopup() == 1) {
@@ -385,7 +384,7 @@ public class MainActivity extends BasePublishActivity {
         communityFragment = new FragmentOne();
         mallFragment = new FragmentTwo3();
         infoFragment = new FragmentThree();
-        mineFragment = new FragmentFour2();
+        mineFragment = new FragmentFour();
 
         selectMallTab();
     }
@@ -417,8 +416,8 @@ public class MainActivity extends BasePublishActivity {
         // Runs only when leaving tab 0. Because currentTab starts at 0, this also runs on the
         // first switch to the mall tab at launch.
         if (currentTab != targetTab && currentTab == 0) { // 从社区页切走时
-            h_2.d().g("list");
-            h_2.d().h("seamless", false);
+            VideoViewManager.instance().releaseByTag("list");
+            VideoViewManager.instance().releaseByTag("seamless", false);
         }
         // currentTab and the hide step run even when the manager or target is null, so the
         // recorded tab can change while no fragment is shown.
@@ -537,28 +536,28 @@ public class MainActivity extends BasePublishActivity {
         resetTabColors();
         homeLabel.setTextColor(ContextCompat.getColor(activity, R.color.col_22252e));
         resetTabIcons();
-        homeIcon.z();
+        homeIcon.playAnimation();
     }
 
     private void activateMallTab() {
         resetTabColors();
         categoryLabel.setTextColor(ContextCompat.getColor(activity, R.color.col_22252e));
         resetTabIcons();
-        categoryIcon.z();
+        categoryIcon.playAnimation();
     }
 
     private void activateInfoTab() {
         resetTabColors();
         serviceLabel.setTextColor(ContextCompat.getColor(activity, R.color.col_22252e));
         resetTabIcons();
-        serviceIcon.z();
+        serviceIcon.playAnimation();
     }
 
     private void activateMineTab() {
         resetTabColors();
         mineLabel.setTextColor(ContextCompat.getColor(activity, R.color.col_22252e));
         resetTabIcons();
-        mineIcon.z();
+        mineIcon.playAnimation();
     }
 
     private void resetTabColors() {
@@ -569,13 +568,13 @@ public class MainActivity extends BasePublishActivity {
     }
 
     private void resetTabIcons() {
-        homeIcon.k();
+        homeIcon.cancelAnimation();
         homeIcon.setProgress(0);
-        categoryIcon.k();
+        categoryIcon.cancelAnimation();
         categoryIcon.setProgress(0);
-        serviceIcon.k();
+        serviceIcon.cancelAnimation();
         serviceIcon.setProgress(0);
-        mineIcon.k();
+        mineIcon.cancelAnimation();
         mineIcon.setProgress(0);
     }
 
@@ -699,17 +698,17 @@ public class MainActivity extends BasePublishActivity {
         @Override
         public void onResult(List<LocalMedia> result) {
             for (LocalMedia media : result) {
-                j_2.e(getTag() + "是否压缩:" + media.isCompressed());
-                j_2.e(getTag() + "压缩:" + media.getCompressPath());
-                j_2.e(getTag() + "原图:" + media.getPath());
-                j_2.e(getTag() + "绝对路径:" + media.getRealPath());
-                j_2.e(getTag() + "是否裁剪:" + media.isCut());
-                j_2.e(getTag() + "裁剪:" + media.getCutPath());
-                j_2.e(getTag() + "是否开启原图:" + media.isOriginal());
-                j_2.e(getTag() + "原图路径:" + media.getOriginalPath());
-                j_2.e(getTag() + "Android Q 特有Path:" + media.getAndroidQToPath());
-                j_2.e(getTag() + "宽高: " + media.getWidth() + "x" + media.getHeight());
-                j_2.e(getTag() + "Size: " + media.getSize());
+                Logger.e(getTag() + "是否压缩:" + media.isCompressed());
+                Logger.e(getTag() + "压缩:" + media.getCompressPath());
+                Logger.e(getTag() + "原图:" + media.getPath());
+                Logger.e(getTag() + "绝对路径:" + media.getRealPath());
+                Logger.e(getTag() + "是否裁剪:" + media.isCut());
+                Logger.e(getTag() + "裁剪:" + media.getCutPath());
+                Logger.e(getTag() + "是否开启原图:" + media.isOriginal());
+                Logger.e(getTag() + "原图路径:" + media.getOriginalPath());
+                Logger.e(getTag() + "Android Q 特有Path:" + media.getAndroidQToPath());
+                Logger.e(getTag() + "宽高: " + media.getWidth() + "x" + media.getHeight());
+                Logger.e(getTag() + "Size: " + media.getSize());
             }
             MainActivity activity = activityRef.get();
             // The activity's list is cleared and refilled in place, because onCompressed and
@@ -731,7 +730,7 @@ public class MainActivity extends BasePublishActivity {
                     MainActivity.setMediaHeight(activity, result.get(0).getHeight());
                     // The timestamp gives each output a new file name, for example
                     // CELL_VID_1700000000000_android.mp4 in the storage directory.
-                    MainActivity.setOutputPath(activity, StorageUtils.getDirectory() + File.separator + "CELL_VID_" + System.currentTimeMillis() + "_android.mp4");
+                    MainActivity.setOutputPath(activity, StorageUtils.getStorageDirectory() + File.separator + "CELL_VID_" + System.currentTimeMillis() + "_android.mp4");
                     MainActivity.compressVideoFromCallback(activity, videoMediaPath, MainActivity.getOutputPath(activity));
                 } else { // 选中了已编码过的视频，直接发布
                     activity.toPublish();
@@ -743,7 +742,7 @@ public class MainActivity extends BasePublishActivity {
 
         @Override
         public void onCancel() {
-            j_2.e(MainActivity.getTag() + "PictureSelector Cancel");
+            Logger.e(MainActivity.getTag() + "PictureSelector Cancel");
         }
     }
 
@@ -765,14 +764,14 @@ public class MainActivity extends BasePublishActivity {
      */
     private void compressVideo(String oldPath, String newPath) {
         if (loadingPopup2 == null) {
-            loadingPopup2 = (LoadingPopupView) new b_2.b_3(activity)
-                    .L(false)
-                    .M(false)
-                    .Y(true)
-                    .D(getString(R.string.progressing))
-                    .K();
+            loadingPopup2 = (LoadingPopupView) new XPopup.Builder(activity)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .isLightNavigationBar(true)
+                    .asLoading(getString(R.string.progressing))
+                    .show();
         } else {
-            loadingPopup2.K();
+            loadingPopup2.show();
         }
         String[] commandLine = null;
         // 分辨率较大时按宽高方向缩放到800
@@ -786,7 +785,7 @@ public class MainActivity extends BasePublishActivity {
             commandLine = ("ffmpeg -y -i " + oldPath + " -r 30 -b 1500k -vcodec libx264 -preset superfast " + newPath).split(" ");
         }
         ffmpegSubscriber2 = new FfmpegProgressSubscriber(MainActivity.this);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine).f6(ffmpegSubscriber2);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine).subscribe(ffmpegSubscriber2);
     }
 
     /**
@@ -794,7 +793,7 @@ public class MainActivity extends BasePublishActivity {
      * those measured from that file before publishing.
      */
     private void onCompressed() {
-        loadingPopup2.q();
+        loadingPopup2.dismiss();
         selectedMedia2.get(0).setPath(outputPath);
         String[] size = MediaUtils.getVideoSize(outputPath);
         selectedMedia2.get(0).setWidth(Integer.parseInt(size[0]));
@@ -823,14 +822,14 @@ public class MainActivity extends BasePublishActivity {
 
         @Override
         public void onProgress(int progress, long progressTime) {
-            j_2.e("进度：" + progress);
+            Logger.e("进度：" + progress);
             MainActivity activity = activityRef.get();
             if (activity != null) {
                 // A negative progress value shows the label alone, without a percentage.
                 if (progress < 0) {
-                    activity.loadingPopup2.W(activity.getString(R.string.progressing));
+                    activity.loadingPopup2.setTitle(activity.getString(R.string.progressing));
                 } else {
-                    activity.loadingPopup2.W(activity.getString(R.string.progressing) + progress + "%");
+                    activity.loadingPopup2.setTitle(activity.getString(R.string.progressing) + progress + "%");
                 }
             }
         }
@@ -897,7 +896,7 @@ public class MainActivity extends BasePublishActivity {
 
     /**
      * Exits only on a second press within 2000 ms; the first press just records the time and shows
-     * a hint. Even then, either h_2 check can stop the exit.
+     * a hint. Even then, either VideoViewManager check can stop the exit.
      */
     @Override
     public void onBackPressed() {
@@ -905,8 +904,8 @@ public class MainActivity extends BasePublishActivity {
         long currentTime = System.currentTimeMillis();
         // 如果两次按下返回键的时间间隔小于2秒（双击），则退出应用
         if ((currentTime - lastBackPressTime) < 2000L) {
-            if (h_2.d().e("list")) return;
-            if (h_2.d().e("seamless")) return;
+            if (VideoViewManager.instance().onBackPress("list")) return;
+            if (VideoViewManager.instance().onBackPress("seamless")) return;
             super.onBackPressed();  // 退出应用程序
         } else {
             // 否则，更新上次按下返回键的时间，并显示提示信息
@@ -947,7 +946,7 @@ public class MainActivity extends BasePublishActivity {
         EventBusUtil.post(new EventMessageBean(165, ""));
 
         if (!StringUtils.isTrimmedEmpty(BusinessUtils.getToken())) {
-            SearchApi.getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
+            new ApiClient().getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
                 @Override
                 public void onSuccess(MessageHomeBean bean) {
                     messageUnreadCount = bean.getTotalNum();

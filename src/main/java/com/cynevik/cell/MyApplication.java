@@ -27,7 +27,7 @@ import com.cynevik.cell.business.order.PreSellOrderActivity;
 import com.cynevik.cell.business.order.RefundDetailActivity;
 import com.cynevik.cell.business.order.RefundDetailCommonActivity;
 import com.cynevik.cell.business.pop.SessionListActivity;
-import com.cynevik.cell.widgets.MyRefreshLottieHeader;
+import com.cynevik.cell.widgets.MyRefreshLottieHeader1;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
@@ -48,7 +48,7 @@ import app.business.BusinessUtils;
 import app.constants.AppConstants;
 import app.login.LoginFilter;
 import app.login.LoginManager;
-import app.cell.core.prefs.PrefKeys;
+import app.cell.core.config.PrefKeys;
 import app.storage.ActivityStack;
 import app.common.util.AppContext;
 import app.common.util.AppInfo;
@@ -57,9 +57,9 @@ import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
 import app.cell.core.util.UrlUtils;
 import app.common.util.YsfOptionsHolder;
-import d.q.b.d.g_2;
-import d.q.b.d.h_2;
-import d.v.c.m_2;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import com.hjq.language.MultiLanguages;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -186,15 +186,15 @@ public class MyApplication extends Application {
     }
 
     private void initNetwork() {
-        h_2.k(g_2.a()
-                .n(false)
-                .p(d.q.b.c.c_2.b())
-                .j());
+        VideoViewManager.setConfig(VideoViewConfig.newBuilder()
+                .setLogEnabled(false)
+                .setPlayerFactory(xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory.create())
+                .build());
     }
 
     private void initImageLoader() {
-        d.i.a.a.b_2.c(false);
-        d.i.a.a.b_2.f(new GlobalLoadingViewFactory());
+        com.billy.android.loading.Gloading.debug(false);
+        com.billy.android.loading.Gloading.initDefault(new GlobalLoadingViewFactory());
     }
 
     private void initPush() {
@@ -229,17 +229,17 @@ public class MyApplication extends Application {
     }
 
     private void initMultiLanguage() {
-        m_2.h(this);
+        MultiLanguages.init(this);
     }
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MyRefreshLottieHeader(context));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MyRefreshLottieHeader1(context));
         // The default footer uses a 20.0F setting and the color_999999 resource, read from each
         // layout's own context.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
                 new ClassicsFooter(context)
-                        .D(20.0F)
-                        .l(ContextCompat.getColor(context, R.color.color_999999))
+                        .setTextSizeTitle(20.0F)
+                        .setAccentColor(ContextCompat.getColor(context, R.color.color_999999))
         );
     }
 
@@ -288,11 +288,11 @@ public class MyApplication extends Application {
                         if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
                             RefundDetailCommonActivity.start(activity, orderId);
                         } else {
-                            CommonOrderActivity.start(activity, orderId);
+                            CommonOrderActivity.start8(activity, orderId);
                         }
                     } else if (orderType == 5) {
                         if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
-                            RefundDetailActivity.start(activity, orderId);
+                            RefundDetailActivity.start10(activity, orderId);
                         } else {
                             PreSellOrderActivity.launch(activity, orderId);
                         }

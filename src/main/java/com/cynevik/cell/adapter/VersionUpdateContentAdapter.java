@@ -22,7 +22,7 @@ public class VersionUpdateContentAdapter extends BaseQuickAdapter<String, BaseVi
    * Called by the base adapter to bind each item; the string is set as the row's text.
    */
   @Override
-  public void I(BaseViewHolder baseViewHolder, String s) {
+  public void convert(BaseViewHolder baseViewHolder, String s) {
     TextView tvUpdateContent = baseViewHolder.getView(R.id.tvUpdateContent);
     tvUpdateContent.setText(s);
   }

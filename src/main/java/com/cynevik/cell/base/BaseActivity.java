@@ -26,7 +26,7 @@ import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import app.shared.core.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.network.api.ApiClient;
 import app.shared.core.support.ActivityContract;
 import app.shared.core.support.ActivityHelper;
@@ -37,14 +37,14 @@ import app.shared.core.support.ThreadPoster;
 import app.common.util.AppInfo;
 import app.common.util.TrackUtils;
 
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
-import e.a.s0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Common base for screens: it inflates the layout, sets the orientation, wires the title bar back
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
   public BaseActivity activity;
   public ApiClient loadingHelper;
-  public a_2 disposables;
+  public CompositeDisposable disposables;
   public TitleBar titleBar;
 
   public PictureCropParameterStyle cropStyle;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
    */
   public BaseActivity() {
     this.loadingHelper = new ApiClient();
-    this.disposables = new a_2();
+    this.disposables = new CompositeDisposable();
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     // Only classes annotated PageTrack register here; onDestroy unregisters under the same check,
     // so the pair stays balanced.
     if (getClass().isAnnotationPresent(PageTrack.class))
-      c_2.f().v(this);
+      EventBus.getDefault().register(this);
     // Android 8.0 (API 26) 使用 BEHIND，其余版本随传感器竖屏
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
@@ -89,16 +89,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     titleBar = findViewById(R.id.titleBar);
     if (titleBar != null) {
       ImmersionBar.with(activity).titleBar(titleBar).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
-      // Only the c callback acts, closing the screen; the other two callbacks do nothing.
-      titleBar.s(new b_2() {
-        @Override public void a(View v) {
+      // Only the onLeftClick callback acts, closing the screen; the other two callbacks do nothing.
+      titleBar.setOnTitleBarListener(new OnTitleBarListener() {
+        @Override public void onTitleClick(View v) {
         }
 
-        @Override public void c(View v) {
+        @Override public void onLeftClick(View v) {
           finish();
         }
 
-        @Override public void b(View v) {
+        @Override public void onRightClick(View v) {
         }
       });
     }
@@ -120,9 +120,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
   @Override public void onDestroy() {
     super.onDestroy();
     if (getClass().isAnnotationPresent(PageTrack.class))
-      c_2.f().A(this);
+      EventBus.getDefault().unregister(this);
     releaseHandler();
-    disposables.e();
+    disposables.dispose();
   }
 
   /**

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.gyf.immersionbar.components.ImmersionFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import app.shared.core.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.network.api.ApiClient;
 import app.common.util.AppInfo;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base fragment: it inflates the layout, runs initData from the fragment's c callback and tracks
+ * Base fragment: it inflates the layout, runs initData from the fragment's onLazyAfterView callback and tracks
  * page time.
  */
 public abstract class BaseFragment extends ImmersionFragment {
@@ -31,11 +31,11 @@ public abstract class BaseFragment extends ImmersionFragment {
   }
 
   /**
-   * initData runs after the super call in c, not in onCreateView, so subclasses should set up
+   * initData runs after the super call in onLazyAfterView, not in onCreateView, so subclasses should set up
    * views there.
    */
-  @Override public void c() {
-    super.c();
+  @Override public void onLazyAfterView() {
+    super.onLazyAfterView();
     initData();
   }
 
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends ImmersionFragment {
    */
   public abstract void initData();
 
-  @Override public void a() {
+  @Override public void initImmersionBar() {
   }
 
   @Override
@@ -60,14 +60,14 @@ public abstract class BaseFragment extends ImmersionFragment {
     // Registration here is matched by the unregistration in onDestroyView under the same
     // annotation check.
     if (getClass().isAnnotationPresent(PageTrack.class))
-      c_2.f().v(this);
+      EventBus.getDefault().register(this);
     return rootView;
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
     if (getClass().isAnnotationPresent(PageTrack.class))
-      c_2.f().A(this);
+      EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -14,14 +14,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.support.StatusLayoutHelper;
-import app.shared.core.support.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.v.a.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hjq.bar.OnTitleBarListener;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -51,16 +51,16 @@ public abstract class BaseListActivity extends BaseActivity implements StatusVie
   public abstract void initAdapter();
 
   private void initRefresh() {
-    refreshLayout.l0(new h_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
       // On refresh the page resets before loading, so loadData(false) always asks for the first
       // page.
-      @Override public void f(@NonNull @d_2 f_2 refreshLayout) {
+      @Override public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadData(false);
       }
 
-      @Override public void l(@NonNull @d_2 f_2 refreshLayout) {
+      @Override public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData(true);
       }
@@ -78,15 +78,15 @@ public abstract class BaseListActivity extends BaseActivity implements StatusVie
     recyclerView = findViewById(R.id.rv);
     refreshLayout = findViewById(R.id.srl);
     statusLayout = findViewById(R.id.statusLayout);
-    titleBar2.s(new b_2() {
-      @Override public void a(View v) {
+    titleBar2.setOnTitleBarListener(new OnTitleBarListener() {
+      @Override public void onTitleClick(View v) {
       }
 
-      @Override public void c(View v) {
+      @Override public void onLeftClick(View v) {
         finish();
       }
 
-      @Override public void b(View v) {
+      @Override public void onRightClick(View v) {
       }
     });
   }
@@ -112,27 +112,27 @@ public abstract class BaseListActivity extends BaseActivity implements StatusVie
    */
   public <T> void refreshAdapter(boolean isLoadMore, List<T> list, BaseQuickAdapter adapter) {
     showLoading();
-    refreshLayout.L();
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     if (isLoadMore) {
       // An empty load-more page marks the end and does not add rows; pageIndex stays as already
       // incremented.
       if (list == null || list.size() == 0) {
-        refreshLayout.b(true);
+        refreshLayout.setNoMoreData(true);
         return;
       }
-      adapter.w(list);
+      adapter.addData(list);
     }
     else {
       // The list is cleared first, so a refresh with no data leaves the list empty rather than
       // stale.
-      adapter.q1(null);
+      adapter.setList(null);
       if (list == null || list.size() == 0) {
         showEmpty();
-        refreshLayout.q0(false);
+        refreshLayout.setEnableLoadMore(false);
         return;
       }
-      adapter.q1(list);
+      adapter.setList(list);
     }
   }
 

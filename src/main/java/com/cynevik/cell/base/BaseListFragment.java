@@ -11,15 +11,15 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.cell.core.status.StatusLayoutHelper;
-import app.cell.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for a list screen whose layout provides a RecyclerView (rv), a SmartRefreshLayout (srl) and
@@ -46,18 +46,18 @@ public abstract class BaseListFragment extends BaseFragment implements StatusVie
 
     private void initRefreshListener() {
 
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
-                // The page is reset before q0(true) re-enables loading more, which an empty first
-                // page may have switched off through q0(false).
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+                // The page is reset before setEnableLoadMore(true) re-enables loading more, which an empty first
+                // page may have switched off through setEnableLoadMore(false).
                 page = 1;
-                BaseListFragment.this.refreshLayout.q0(true);
+                BaseListFragment.this.refreshLayout.setEnableLoadMore(true);
                 loadData(false);
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, so loadData reads the page it should
                 // fetch; a failed load-more is not rolled back here.
                 page++;
@@ -93,24 +93,24 @@ public abstract class BaseListFragment extends BaseFragment implements StatusVie
      */
     public <T> void onDataLoaded(boolean isLoadMore, List<T> data, BaseQuickAdapter adapter) {
         showLoading();
-        refreshLayout.L();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isLoadMore) {
             if (data == null || data.size() == 0) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                adapter.w(data);
+                adapter.addData(data);
             }
         } else {
             // The old rows are cleared first, so an empty refresh leaves no rows from before.
-            adapter.q1(null);
+            adapter.setList(null);
             if (data == null || data.size() == 0) {
                 hideLoading();
                 // With no data on the first page, loading more is switched off until the next
                 // refresh turns it back on.
-                refreshLayout.q0(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                adapter.q1(data);
+                adapter.setList(data);
             }
         }
     }

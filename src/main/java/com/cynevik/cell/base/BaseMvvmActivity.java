@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import d.i.a.a.b_2;
-import app.cell.core.annotation.PageTrack;
+import com.billy.android.loading.Gloading;
+import app.annotation.PageTrack;
 
 import java.lang.reflect.ParameterizedType;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * MVVM base: the layout comes from getLayoutId, and the ViewModel class is read from the first
@@ -33,14 +33,14 @@ public abstract class BaseMvvmActivity<VM extends ViewModel, VDB extends ViewDat
     public VDB binding;
     public VM viewModel;
     public BaseMvvmActivity self;
-    public b_2.c_2 loader;
+    public Gloading.Holder loader;
 
     /**
      * The loader is created lazily on first use; its retry action calls onRetry.
      */
     public void initLoader() {
         if (loader == null) {
-            loader = b_2.e().h(this).l(new Runnable() {
+            loader = Gloading.getDefault().wrap(this).withRetry(new Runnable() {
                 @Override
                 public void run() {
                     onRetry();
@@ -55,22 +55,22 @@ public abstract class BaseMvvmActivity<VM extends ViewModel, VDB extends ViewDat
 
     public void showLoading() {
         initLoader();
-        loader.f();
+        loader.showLoading();
     }
 
     public void hideLoading() {
         initLoader();
-        loader.g();
+        loader.showLoadSuccess();
     }
 
     public void showError() {
         initLoader();
-        loader.e();
+        loader.showLoadFailed();
     }
 
     public void showEmpty() {
         initLoader();
-        loader.h();
+        loader.showEmpty();
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class BaseMvvmActivity<VM extends ViewModel, VDB extends ViewDat
         // Only classes annotated with PageTrack register here, and onDestroy makes the matching
         // unregister call.
         if (getClass().isAnnotationPresent(PageTrack.class)) {
-            c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
         int requestedOrientation;
         // Android 8.0 is handled on its own here. On other versions the screen is locked to
@@ -163,7 +163,7 @@ public abstract class BaseMvvmActivity<VM extends ViewModel, VDB extends ViewDat
     public void onDestroy() {
         super.onDestroy();
         if (getClass().isAnnotationPresent(PageTrack.class)) {
-            c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

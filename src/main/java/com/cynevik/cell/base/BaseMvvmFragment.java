@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.components.ImmersionFragment;
 
-import d.c0.a.j_2;
-import app.cell.core.annotation.PageTrack;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
 
 import java.lang.reflect.ParameterizedType;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment version of the MVVM base. The view is built in onCreateView, but initView waits for the
- * lazy-load callback c().
+ * lazy-load callback onLazyAfterView().
  */
 public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDataBinding> extends ImmersionFragment {
 
@@ -37,16 +37,16 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
 
     // 视图懒加载完成后初始化
     @Override
-    public void c() {
-        super.c();
-        j_2.e("BaseMvvmFragment onLazyAfterView");
+    public void onLazyAfterView() {
+        super.onLazyAfterView();
+        Logger.e("BaseMvvmFragment onLazyAfterView");
         initView();
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e("BaseMvvmFragment onCreateView");
+        Logger.e("BaseMvvmFragment onCreateView");
         // requireActivity throws if the fragment is not attached.
         activity = requireActivity();
 
@@ -59,7 +59,7 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
         viewModel = (VM) ViewModelProviders.of(this).get(modelClass);
 
         if (getClass().isAnnotationPresent(PageTrack.class)) {
-            c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
         return binding.getRoot();
     }
@@ -69,7 +69,7 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
     public void onDestroy() {
         super.onDestroy();
         if (getClass().isAnnotationPresent(PageTrack.class)) {
-            c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

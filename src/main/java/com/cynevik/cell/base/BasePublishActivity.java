@@ -11,11 +11,11 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import d.c0.a.j_2;
-import d.a0.b.b_2;
+import com.orhanobut.logger.Logger;
+import com.lxj.xpopup.XPopup;
 import app.common.util.MediaUtils;
-import app.cell.core.util.FileUtil;
-import app.cell.core.image.PictureImageEngine;
+import app.common.util.StorageUtils;
+import app.image.PictureImageEngine;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -57,17 +57,17 @@ public abstract class BasePublishActivity extends BaseActivity {
         public void onResult(List<LocalMedia> result) {
             // 结果回调
             for (LocalMedia media : result) {
-                j_2.e(TAG + "是否压缩:" + media.isCompressed());
-                j_2.e(TAG + "压缩:" + media.getCompressPath());
-                j_2.e(TAG + "原图:" + media.getPath());
-                j_2.e(TAG + "绝对路径:" + media.getRealPath());
-                j_2.e(TAG + "是否裁剪:" + media.isCut());
-                j_2.e(TAG + "裁剪:" + media.getCutPath());
-                j_2.e(TAG + "是否开启原图:" + media.isOriginal());
-                j_2.e(TAG + "原图路径:" + media.getOriginalPath());
-                j_2.e(TAG + "Android Q 特有Path:" + media.getAndroidQToPath());
-                j_2.e(TAG + "宽高: " + media.getWidth() + "x" + media.getHeight());
-                j_2.e(TAG + "Size: " + media.getSize());
+                Logger.e(TAG + "是否压缩:" + media.isCompressed());
+                Logger.e(TAG + "压缩:" + media.getCompressPath());
+                Logger.e(TAG + "原图:" + media.getPath());
+                Logger.e(TAG + "绝对路径:" + media.getRealPath());
+                Logger.e(TAG + "是否裁剪:" + media.isCut());
+                Logger.e(TAG + "裁剪:" + media.getCutPath());
+                Logger.e(TAG + "是否开启原图:" + media.isOriginal());
+                Logger.e(TAG + "原图路径:" + media.getOriginalPath());
+                Logger.e(TAG + "Android Q 特有Path:" + media.getAndroidQToPath());
+                Logger.e(TAG + "宽高: " + media.getWidth() + "x" + media.getHeight());
+                Logger.e(TAG + "Size: " + media.getSize());
             }
             // The reference is not null-checked, so a result that arrives after the activity is
             // collected will throw.
@@ -95,7 +95,7 @@ public abstract class BasePublishActivity extends BaseActivity {
                     setVideoWidth(publishActivity,result.get(0).getWidth());
                     setVideoHeight(publishActivity,result.get(0).getHeight());
                     //压缩视频
-                    String outPutPath = FileUtil.getSaveDir() + File.separator + "CELL_VID_" + System.currentTimeMillis() + "_android.mp4";
+                    String outPutPath = StorageUtils.getStorageDirectory() + File.separator + "CELL_VID_" + System.currentTimeMillis() + "_android.mp4";
                     setPublishPath(publishActivity,outPutPath);
                     startCompressVideo(publishActivity,videoPath, getPublishPath(publishActivity));
                 }
@@ -108,7 +108,7 @@ public abstract class BasePublishActivity extends BaseActivity {
         @Override
         public void onCancel() {
             // 取消
-            j_2.e(TAG + "PictureSelector Cancel");
+            Logger.e(TAG + "PictureSelector Cancel");
         }
     }
 
@@ -172,14 +172,14 @@ public abstract class BasePublishActivity extends BaseActivity {
      */
     private void compressVideo(String inputPath, String outputPath) {
         if (loadingPopup == null) {
-            loadingPopup = (LoadingPopupView) new b_2.b_3(activity)
-                    .L(false)
-                    .M(false)
-                    .Y(true)
-                    .D(getString(R.string.progressing))
-                    .K();
+            loadingPopup = (LoadingPopupView) new XPopup.Builder(activity)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .isLightNavigationBar(true)
+                    .asLoading(getString(R.string.progressing))
+                    .show();
         } else {
-            loadingPopup.K();
+            loadingPopup.show();
         }
 
         int maxDimension = MediaUtils.getVideoMaxDimension(inputPath);
@@ -199,11 +199,11 @@ public abstract class BasePublishActivity extends BaseActivity {
         // arguments.
         String[] commandLine = commond.split(" ");
         ffmpegSubscriber = new CompressSubscriber(this);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine).f6(ffmpegSubscriber);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine).subscribe(ffmpegSubscriber);
     }
 
     private void onCompressed() {
-        loadingPopup.q();
+        loadingPopup.dismiss();
 
         // Only the first item is updated; this relies on the single-video case set up in onResult.
         selectedMedia.get(0).setPath(publishPath);
@@ -235,14 +235,14 @@ public abstract class BasePublishActivity extends BaseActivity {
 
         @Override
         public void onProgress(int progress, long progressTime) {
-            j_2.e("进度：" + progress);
+            Logger.e("进度：" + progress);
             BasePublishActivity viewModel = activityRef.get();
             if (viewModel != null) {
                 // A negative progress means no percentage is known, so only the label is shown.
                 if (progress < 0) {
-                    viewModel.loadingPopup.W(viewModel.getString(R.string.progressing));
+                    viewModel.loadingPopup.setTitle(viewModel.getString(R.string.progressing));
                 } else {
-                    viewModel.loadingPopup.W(viewModel.getString(R.string.progressing) + progress + "%");
+                    viewModel.loadingPopup.setTitle(viewModel.getString(R.string.progressing) + progress + "%");
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.main.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.LogUtils;
 import app.common.util.ToastUtil;
 

@@ -15,7 +15,7 @@ import com.just.agentweb.WebChromeClient;
 
 import app.core.JsBridge;
 import app.common.util.LogUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 public class CommunityWebActivity extends BaseActivity {
 
@@ -60,22 +60,22 @@ public class CommunityWebActivity extends BaseActivity {
                 .titleBar(titleBar3)
                 .init();
 
-        titleBar3.H(getString("title"));
+        titleBar3.setTitle(getString("title"));
 
-        titleBar3.s(new b_2() {
+        titleBar3.setOnTitleBarListener(new OnTitleBarListener() {
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
 
                 //点击的i是否可以返回webview的上一页
                 if (agentWeb.getWebCreator().getWebView().canGoBack()) {
@@ -97,7 +97,7 @@ public class CommunityWebActivity extends BaseActivity {
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
 
-                        titleBar3.H(title);
+                        titleBar3.setTitle(title);
                     }
                 })
                 .createAgentWeb()

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 
 import app.core.JsBridge;
-import app.main.core.common.PageTrack;
+import app.annotation.PageTrack;
 import app.network.api.ApiClient;
 import app.common.util.DialogUtils;
 import app.common.util.LogUtils;

@@ -24,14 +24,14 @@ import com.umeng.socialize.media.UMWeb;
 
 import app.core.JsBridge;
 import app.business.BusinessUtils;
-import app.main.core.common.PageTrack;
-import app.main.core.common.PrefKeys;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.common.util.AppInfo;
 import app.common.util.AppInstallUtil;
 import app.common.util.LogUtils;
 import app.common.util.ToastUtil;
 
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,15 +67,15 @@ public class TaskWebActivity extends BaseActivity {
 
         initView();
 
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
 
                 BusinessUtils.showShareSheet(activity, new BusinessUtils.ShareCallback() {
@@ -180,7 +180,7 @@ public class TaskWebActivity extends BaseActivity {
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
 
                 //点击的i是否可以返回webview的上一页
                 if (agentWeb.getWebCreator().getWebView().canGoBack()) {
@@ -207,12 +207,12 @@ public class TaskWebActivity extends BaseActivity {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
-                        titleBar.H(title);
+                        titleBar.setTitle(title);
 
                         if (title.equals("提现")) {
-                            titleBar.w(null);
+                            titleBar.setRightIcon(null);
                         } else {
-                            titleBar.v(R.drawable.share_icon1);
+                            titleBar.setRightIcon(R.drawable.share_icon1);
                         }
 
                     }

@@ -14,7 +14,7 @@ import com.cynevik.cell.business.mine.BindInviteCodeActivity;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import app.core.JsBridge;
 import app.login.LoginRequired;
@@ -61,24 +61,24 @@ public class WebActivity extends BaseActivity {
         initView();
 
         //标题栏
-        titleBar.H(getString("title"));
+        titleBar.setTitle(getString("title"));
         if (getString("title").equals("邀请好友")) {
-            titleBar.C("绑定邀请码");
-            titleBar.D(ContextCompat.getColor(activity,R.color.col_cb266c));
-            titleBar.E(1, 14f);
+            titleBar.setRightTitle("绑定邀请码");
+            titleBar.setRightTitleColor(ContextCompat.getColor(activity,R.color.col_cb266c));
+            titleBar.setRightTitleSize(1, 14f);
         } else if (getString("title").equals("加入社群")) {
             titleBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_22252e));
-            titleBar.d(R.drawable.back_white);
-            titleBar.I(ContextCompat.getColor(activity,R.color.white));
+            titleBar.setLeftIcon(R.drawable.back_white);
+            titleBar.setTitleColor(ContextCompat.getColor(activity,R.color.white));
         }
 
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 //点击右侧按钮的回调
                 if (titleBar.getRightTitle().equals("绑定邀请码")) {
                     toBindInviteCode();
@@ -86,7 +86,7 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 if (agentWeb.getWebCreator().getWebView().canGoBack()) {
                     agentWeb.back();
                 } else {
@@ -102,7 +102,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
-                        titleBar.H(title);
+                        titleBar.setTitle(title);
                     }
 
                 })

@@ -12,8 +12,8 @@ import com.cynevik.cell.R;
 import app.common.util.DensityUtils;
 import app.common.util.AppContext;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class SavePictureFragment extends SuperBottomSheetFragment {
 
@@ -35,7 +35,7 @@ public class SavePictureFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup container, @e_2 Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.item_save_picture, container, false);
         bindViews(view);
@@ -71,52 +71,52 @@ public class SavePictureFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(AppContext.getContext(),8f);
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int v() {
+    public int getPeekHeight() {
         return DensityUtils.dp2px(getActivity(),112f);
     }
 }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import com.cynevik.cell.R;
 import com.cynevik.cell.base.BaseActivity;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.business.BusinessUtils;

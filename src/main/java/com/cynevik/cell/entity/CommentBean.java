@@ -1,12 +1,12 @@
 package com.cynevik.cell.entity;
 
-import d.k.a.c.a.g.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List row model; getItemType returns type, so a multi-type adapter draws it as a comment, a reply
  * or a load-more row.
  */
-public class CommentBean implements b_2 {
+public class CommentBean implements MultiItemEntity {
     /**
      * 评论名字
      */

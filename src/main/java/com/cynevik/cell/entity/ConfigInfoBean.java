@@ -40,6 +40,9 @@ public class ConfigInfoBean {
     private String scanCodeIntoGroupImg;
     private String scanCodeIntoGroupUrl;
     private String slogan;
+    private int userExtensionPoints;
+    private int dayTimes;
+    private int remindTimes;
 
     /**
      * The fallback to "" means an unset value reads as empty text, so callers test isEmpty rather
@@ -229,5 +232,17 @@ public class ConfigInfoBean {
 
     public void setSlogan(String slogan) {
         this.slogan = slogan;
+    }
+
+    public int getUserExtensionPoints() {
+        return userExtensionPoints;
+    }
+
+    public int getDayTimes() {
+        return dayTimes;
+    }
+
+    public int getRemindTimes() {
+        return remindTimes;
     }
 }

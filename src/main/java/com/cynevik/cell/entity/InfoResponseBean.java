@@ -1,11 +1,11 @@
 package com.cynevik.cell.entity;
 
-import d.k.a.c.a.g.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 列表条目，按 contentType 区分布局类型
  */
-public class InfoResponseBean implements b_2{
+public class InfoResponseBean implements MultiItemEntity{
 
     /**
      * No constant is defined for contentType 1 or any other value besides 2 and 3.

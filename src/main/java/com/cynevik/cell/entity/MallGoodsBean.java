@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 // 商城货品
 public class MallGoodsBean {
+    private SecKillBean seckillActivity;
     private String goodsId;    //商品id
     @SerializedName("images")
     private String url;    //商品图片
@@ -163,4 +164,7 @@ public class MallGoodsBean {
         this.url = url;
     }
 
+    public SecKillBean getSeckillActivity() {
+        return seckillActivity;
+    }
 }

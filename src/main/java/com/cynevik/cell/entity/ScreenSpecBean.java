@@ -4,7 +4,7 @@ package com.cynevik.cell.entity;
  * 规格信息
  *
  **/
-public class ScreenSpecBean extends d.k.a.c.a.g.a_2 {
+public class ScreenSpecBean extends com.chad.library.adapter.base.entity.JSectionEntity {
 
     /**
      * text has no null default while text1 does, so getText can return null.

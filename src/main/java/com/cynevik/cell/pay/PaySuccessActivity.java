@@ -15,7 +15,7 @@ import com.cynevik.cell.entity.PaymentBean;
 import com.cynevik.cell.event.EventMessageBean;
 
 import app.business.BusinessUtils;
-import app.cell.base.event.EventBusUtil;
+import app.event.EventBusUtil;
 
 public class PaySuccessActivity  extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class PaySuccessActivity  extends BaseActivity {
             ObtainSuccessActivity.start(activity);
         }
         initView();
-        titleBarHelper.setTitle(null);
+        titleBar.setTitle(null);
         initListener();
         // Reads the "price" extra put by start(); shown as given, with no formatting.
         price = getString("price");

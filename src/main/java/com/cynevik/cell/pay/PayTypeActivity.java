@@ -38,10 +38,10 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import common.widget.titlebar.TitleBarListener;
-import common.cell.app.action.StatusView;
-import common.cell.app.annotation.PageTrack;
-import common.cell.app.event.EventBusUtil;
+import com.hjq.bar.OnTitleBarListener;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
+import app.event.EventBusUtil;
 import app.business.BusinessUtils;
 import app.business.WxApiHolder;
 import app.common.util.AppInstallUtil;
@@ -196,9 +196,9 @@ public class PayTypeActivity extends BaseActivity implements StatusView {
                 }
             }.start();
         }
-        titleBar.setTitleBarListener(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void onBackClick(View v) {
+            public void onLeftClick(View v) {
                 showExitConfirm();
             }
 

@@ -11,7 +11,7 @@ import com.cynevik.cell.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.common.util.StringUtils;
-import app.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 
 public class CustomCommentBottomPopup extends BottomPopupView {
 
@@ -26,20 +26,20 @@ public class CustomCommentBottomPopup extends BottomPopupView {
     this.hint = hint;
   }
 
-  @Override public void E() {
-    super.E();
+  @Override public void onCreate() {
+    super.onCreate();
   }
 
-  @Override public void F() {
-    super.F();
+  @Override public void onDismiss() {
+    super.onDismiss();
   }
 
   @Override public int getImplLayoutId() {
     return R.layout.custom_comment_bottom_popup;
   }
 
-  @Override public void H() {
-    super.H();
+  @Override public void onShow() {
+    super.onShow();
     TextView send = findViewById(R.id.tvSend);
     TextView commentText = findViewById(R.id.et_comment1);
     commentText.setHint(hint);
@@ -48,12 +48,12 @@ public class CustomCommentBottomPopup extends BottomPopupView {
       @Override public void onClick(View v) {
         // Blank or whitespace-only input is refused and the popup stays open.
         if (StringUtils.isTrimmedEmpty(commentText.getText().toString().trim())) {
-          ToastUtils.show("内容不能为空");
+          ToastUtil.show("内容不能为空");
           return;
         }
         sent = true;
         // Dismisses the popup; getComment stays readable afterwards.
-        r();
+        smartDismiss();
       }
     });
   }

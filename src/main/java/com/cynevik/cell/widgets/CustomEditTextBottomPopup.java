@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import app.common.util.DensityUtils;
 import app.common.util.StringUtils;
-import app.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.network.api.ApiClient;
 
 import java.util.HashMap;
@@ -46,13 +46,13 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         LinearLayout ll = findViewById(R.id.ll);
         ViewGroup.LayoutParams layoutParams = ll.getLayoutParams();
         // Three or more options need the taller 246 dp panel; two fit in 206 dp.
@@ -91,7 +91,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 submitted = false;
-                r();
+                smartDismiss();
             }
         });
         ivClear3.setOnClickListener(new OnClickListener() {
@@ -153,7 +153,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
                 // Below two options the list is emptied again, leaving the caller with no options
                 // rather than a partial set.
                 if (haveWordsCount < 2 ) {
-                    ToastUtils.show("至少输入两个选项");
+                    ToastUtil.show("至少输入两个选项");
                     voteOptions.clear();
                     return;
                 } else {
@@ -168,12 +168,12 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
                             // Only a successful response marks the popup submitted and closes it;
                             // failure keeps it open with the error shown.
                             submitted = true;
-                            r();
+                            smartDismiss();
                         }
 
                         @Override
                         public void onFailure(HttpError httpError) {
-                            ToastUtils.show(httpError.description);
+                            ToastUtil.show(httpError.description);
                         }
 
                         @Override

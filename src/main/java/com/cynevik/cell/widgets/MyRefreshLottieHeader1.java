@@ -49,7 +49,7 @@ public class MyRefreshLottieHeader1 extends LinearLayout implements RefreshHeade
     @Override
     @NotNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -63,18 +63,18 @@ public class MyRefreshLottieHeader1 extends LinearLayout implements RefreshHeade
     }
 
     @Override
-    public void s(@NonNull @NotNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull @NotNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Starts the animation when the refresh begins; onFinish stops it.
-        lottieView.z();
+        lottieView.playAnimation();
     }
 
     @Override
-    public void a(@NonNull @NotNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull @NotNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
     public int onFinish(@NonNull @NotNull RefreshLayout refreshLayout, boolean success) {
-        lottieView.k();
+        lottieView.cancelAnimation();
         // Returning 0 asks the layout to close the header with no extra delay after finishing.
         return 0;
     }
@@ -85,6 +85,15 @@ public class MyRefreshLottieHeader1 extends LinearLayout implements RefreshHeade
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    /**
+     * Required by the served SmartRefreshLayout 2.0.6 interface; false leaves the open animation to
+     * the layout, as the library's own headers do.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 

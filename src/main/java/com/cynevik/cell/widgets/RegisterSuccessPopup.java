@@ -40,8 +40,8 @@ public class RegisterSuccessPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // Views must be bound before the texts and listeners below use them.
         bindViews();
         timeView.setText(lotteryTime + " 开奖，请留意短信通知");
@@ -63,14 +63,14 @@ public class RegisterSuccessPopup extends BottomPopupView {
             public void onClick(View view) {
                 // The flag is set after dismissal is requested, so anything reading it must wait
                 // until the popup has finished closing.
-                q();
+                dismiss();
                 inviteClicked = false;
             }
         });
         inviteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q();
+                dismiss();
                 inviteClicked = true;
             }
         });

@@ -31,12 +31,12 @@ public class ShareBottomSheetFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return 0;
     }
 
     @Override
-    public int v() {
+    public int getPeekHeight() {
         // Height in pixels for 200 dp, e.g. 600 px at a density of 3.
         return DensityUtils.dp2px(getActivity(), 200);
     }

@@ -23,21 +23,21 @@ import androidx.annotation.Nullable;
 import com.cynevik.cell.R;
 import com.cynevik.cell.dkplayer.FullScreenActivity;
 
-import d.q.b.b.a_2;
-import d.q.b.b.b_2;
-import d.q.b.f.c_2;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * 点播界面控制器
  *
  */
-public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class VodControlViewUseForGoodsDetail extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Set by d(); the callbacks below dereference it, so d() must run before playback events reach
+     * Set by attach(); the callbacks below dereference it, so attach() must run before playback events reach
      * this view.
      */
-    public a_2 controlWrapper;
+    public ControlWrapper controlWrapper;
     private boolean showBottomProgress = true;
     private ImageView playButton;
     private TextView currTimeView;
@@ -123,12 +123,12 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
     }
 
     private void toggleFullScreen() {
-        Activity activity = c_2.n(getContext());
-        controlWrapper.p(activity);
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        controlWrapper.toggleFullScreen(activity);
     }
 
     @Override
-    public void d(@NonNull a_2 controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
@@ -142,7 +142,7 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
      * progress bars to 0.
      */
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
             case 1:
@@ -174,8 +174,8 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
                     bottomContainer.setVisibility(GONE);
                 }
                 setVisibility(VISIBLE);
-                // Called after the view becomes visible, on the wrapper passed to d().
-                controlWrapper.j();
+                // Called after the view becomes visible, on the wrapper passed to attach().
+                controlWrapper.startProgress();
                 break;
             case 4:
                 playButton.setSelected(false);
@@ -189,7 +189,7 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
     }
 
     @Override
-    public void b(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
             case 10:
                 fullScreenButton.setSelected(false);
@@ -199,10 +199,10 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
                 break;
         }
 
-        // Cutout padding is applied only when the wrapper's d() is true, and it goes on the side
+        // Cutout padding is applied only when the wrapper's hasCutout() is true, and it goes on the side
         // matching the landscape direction.
-        Activity activity = c_2.n(getContext());
-        if (activity != null && controlWrapper.d()) {
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        if (activity != null && controlWrapper.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = controlWrapper.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -220,13 +220,13 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
     }
 
     @Override
-    public void h(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         // Locking hides the bottom controls, and unlocking shows them without animation.
-        f(!isLocked, null);
+        onVisibilityChanged(!isLocked, null);
     }
 
     @Override
-    public void j(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // Updates are skipped while the user is dragging, so the thumb does not jump back.
         if (isSeeking) {
             return;
@@ -253,15 +253,15 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
             }
         }
         if (totalTimeView != null) {
-            totalTimeView.setText(c_2.p(duration));
+            totalTimeView.setText(PlayerUtils.stringForTime(duration));
         }
         if (currTimeView != null) {
-            currTimeView.setText(c_2.p(position));
+            currTimeView.setText(PlayerUtils.stringForTime(position));
         }
     }
 
     @Override
-    public void f(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (isVisible) {
             bottomContainer.setVisibility(VISIBLE);
             if (anim != null) {
@@ -317,7 +317,7 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
             // of using toggleFullScreen.
             FullScreenActivity.start((Activity) getContext(), videoUrl,"","");
         } else if (id == R.id.iv_play) {
-            controlWrapper.s();
+            controlWrapper.togglePlay();
         }
     }
 
@@ -331,15 +331,15 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
         // Long arithmetic prevents int overflow for long durations before dividing by the max.
         long newPosition = (duration * progress) / this.seekBar.getMax();
         if (currTimeView != null)
-            currTimeView.setText(c_2.p((int) newPosition));
+            currTimeView.setText(PlayerUtils.stringForTime((int) newPosition));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Pauses progress updates and auto-hide while the user drags the thumb.
         isSeeking = true;
-        controlWrapper.n();
-        controlWrapper.h();
+        controlWrapper.stopProgress();
+        controlWrapper.stopFadeOut();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class VodControlViewUseForGoodsDetail extends FrameLayout implements b_2,
         controlWrapper.seekTo((int) newPosition);
         // Cleared after seekTo so a progress tick from before the seek can't move the bar back.
         isSeeking = false;
-        controlWrapper.j();
-        controlWrapper.l();
+        controlWrapper.startProgress();
+        controlWrapper.startFadeOut();
     }
 }

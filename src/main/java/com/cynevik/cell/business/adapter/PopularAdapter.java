@@ -11,22 +11,22 @@ import com.cynevik.cell.entity.MallGoodsBean;
 import java.util.List;
 
 import app.business.BusinessUtils;
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class PopularAdapter extends BaseQuickAdapter<MallGoodsBean, BaseViewHolder> {
 
-    public PopularAdapter(int layoutResId, @e_2 List<MallGoodsBean> data) {
+    public PopularAdapter(int layoutResId, @Nullable List<MallGoodsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, MallGoodsBean item) {
+    public void convert(@NotNull BaseViewHolder helper, MallGoodsBean item) {
         ImageView iv = helper.getView(R.id.iv);
         TextView tvName = helper.getView(R.id.tvName);
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
-        BusinessUtils.loadRoundedImage(R(), BusinessUtils.firstImageUrl(item.getUrl()), iv);
+        BusinessUtils.loadRoundedImage(getContext(), BusinessUtils.firstImageUrl(item.getUrl()), iv);
         tvName.setText(item.getTitle());
         tvPrice.setText(item.getPrice());
     }

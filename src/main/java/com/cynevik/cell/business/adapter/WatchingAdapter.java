@@ -10,18 +10,18 @@ import com.cynevik.cell.entity.BannerResponseBean;
 import java.util.List;
 
 import app.business.BusinessUtils;
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class WatchingAdapter extends BaseQuickAdapter<BannerResponseBean, BaseViewHolder> {
 
-    public WatchingAdapter(int layoutResId, @e_2 List<BannerResponseBean> data) {
+    public WatchingAdapter(int layoutResId, @Nullable List<BannerResponseBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, BannerResponseBean item) {
+    public void convert(@NotNull BaseViewHolder helper, BannerResponseBean item) {
         ImageView iv = helper.getView(R.id.iv);
-        BusinessUtils.loadRoundedImageGray(R(), BusinessUtils.firstImageUrl(item.getImageUrl()), iv);
+        BusinessUtils.loadRoundedImageGray(getContext(), BusinessUtils.firstImageUrl(item.getImageUrl()), iv);
     }
 }

@@ -31,10 +31,11 @@ import app.common.util.ToastUtil;
 import app.common.util.ClickThrottle;
 import app.common.util.PhoneUtil;
 import app.common.util.AppContext;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.Arrays;
 import java.util.List;
+import app.network.api.ApiClient;
 
 /**
  * Screen for entering a new delivery address. What happens after a successful save depends on the
@@ -91,19 +92,19 @@ public class AddAddressActivity extends BaseActivity {
     public void initData() {
         addType = getIntent().getStringExtra("params_address_add");
         TitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -252,7 +253,7 @@ public class AddAddressActivity extends BaseActivity {
         }else{
             requestAddAddressBean.setReceiveStatus("0");
         }
-        SearchApi.addAddress(requestAddAddressBean, new BaseNetCallBack<String>() {
+        new ApiClient().addAddress(requestAddAddressBean, new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 // This throws NullPointerException if the activity was started without the extra.

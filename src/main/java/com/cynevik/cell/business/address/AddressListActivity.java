@@ -28,18 +28,19 @@ import com.cynevik.cell.widgets.divider.BaseDecoration;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.k.a.c.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.common.core.status.StatusLayoutHelper;
 import app.common.core.status.StatusView;
 import app.common.util.AppContext;
 import app.common.util.ClickThrottle;
 import app.common.util.DensityUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.network.api.ApiClient;
 
 /**
  * Paged list of saved addresses. TYPE_SELECT returns the tapped entry to the caller, and the other
@@ -99,9 +100,9 @@ public class AddressListActivity extends BaseActivity implements StatusView {
     private void bindViews() {
         TitleBar titleBar = findViewById(R.id.titleBar);
         statusLayout = findViewById(R.id.statusLayout);
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 if (addType.equals(TYPE_SELECT)) {
                     // In select mode, leaving without a choice still returns RESULT_OK, but with a
                     // null address. The caller has to check for null.
@@ -112,12 +113,12 @@ public class AddressListActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -170,26 +171,26 @@ public class AddressListActivity extends BaseActivity implements StatusView {
         // Pull-to-refresh goes back to page 1 and replaces the data. Load-more moves the page
         // forward and appends. The page counter is advanced before the request and is not rolled
         // back if the request fails.
-        refreshLayout.l0(new d.f0.a.b.d.d.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void f(d.f0.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 loadAddressList(false);
             }
 
             @Override
-            public void l(d.f0.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadAddressList(true);
             }
         });
-        addressAdapter.h((BaseQuickAdapter, view, position) -> onItemClick(BaseQuickAdapter, view, position));
+        addressAdapter.setOnItemClickListener((BaseQuickAdapter, view, position) -> onItemClick(BaseQuickAdapter, view, position));
         //增加条目点击事件
         // 添加子View点击事件
-        addressAdapter.r(R.id.ivEdit);
-        addressAdapter.d(new e_2() {
+        addressAdapter.addChildClickViewIds(R.id.ivEdit);
+        addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read before the throttle check, so a stale position still throws
                 // even when the tap is about to be ignored.
                 AddressListBean addressListBean = addressAdapter.getData().get(position);
@@ -231,7 +232,7 @@ public class AddressListActivity extends BaseActivity implements StatusView {
         addressRecyclerView.addItemDecoration(BaseDecoration.create(ContextCompat.getColor(AppContext.get(), R.color.color_EEEEEE), DensityUtils.dp2px(this, 0.5f)));
         addressAdapter = new AddressListAdapter(R.layout.item_my_address_list, addressList);
         addressAdapter.setHasStableIds(true);
-        addressAdapter.S0(false);
+        addressAdapter.setAnimationEnable(false);
         addressRecyclerView.setAdapter(addressAdapter);
         addressRecyclerView.setOnTouchListener(this::onTouch);
     }
@@ -260,28 +261,28 @@ public class AddressListActivity extends BaseActivity implements StatusView {
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", pageSize);
-        SearchApi.fetchAddressList(map, new BaseNetCallBack<List<AddressListBean>>() {
+        new ApiClient().getAddressesByParams(map, new BaseNetCallBack<List<AddressListBean>>() {
             @Override
             public void onSuccess(List<AddressListBean> data) {
                 dismissLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A load-more that returns nothing marks the footer as having no more data. A
                 // failed load-more leaves the current items in place with no error screen.
                 if (isLoadMore) {
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        addressAdapter.w(data);
+                        addressAdapter.addData(data);
                     }
                 } else {
                     // The list is cleared before it is repopulated, so an empty first page leaves
                     // no leftover rows behind the empty layout.
-                    addressAdapter.q1(null);
+                    addressAdapter.setList(null);
                     if (data == null || data.size() == 0) {
                         showEmptyLayout();
                     } else {
-                        addressAdapter.q1(data);
+                        addressAdapter.setList(data);
                     }
                 }
 

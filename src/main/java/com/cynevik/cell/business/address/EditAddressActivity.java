@@ -31,9 +31,9 @@ import app.common.util.AppContext;
 import app.common.util.ClickThrottle;
 import app.common.util.PhoneUtil;
 import app.common.util.StringUtils;
-import app.cell.lib.util.ToastUtils;
-import app.cell.lib.widget.dialog.AreaPickerDialog;
-import d.a0.b.e.c_2;
+import app.common.util.ToastUtil;
+import app.common.core.text.dialog.AreaPickerDialog;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
@@ -97,9 +97,9 @@ public class EditAddressActivity extends BaseActivity {
 
     private void initView() {
         TitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.s(new d.v.a.b_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
                 // Repeated taps inside the throttle window are ignored, so one tap opens only one
                 // delete dialog.
                 if (ClickThrottle.isFastClick()) {
@@ -108,10 +108,10 @@ public class EditAddressActivity extends BaseActivity {
                 // Deleting needs a loaded address with an id. Otherwise only the abnormal-state
                 // toast is shown.
                 if (address == null) {
-                    ToastUtils.show(getString(R.string.abnormal));
+                    ToastUtil.show(getString(R.string.abnormal));
                 } else {
                     if (StringUtils.isEmpty(address.getId())) {
-                        ToastUtils.show(getString(R.string.abnormal));
+                        ToastUtil.show(getString(R.string.abnormal));
                     } else {
                         showDeleteDialog();
                     }
@@ -119,12 +119,12 @@ public class EditAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 finish();
             }
         });
@@ -183,12 +183,12 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void showDeleteDialog() {
-        new d.a0.b.b_2.b_3(activity)
-                .s("", getString(R.string.are_you_sure_you_want_to_delete_this_shipping_address),
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .asConfirm("", getString(R.string.are_you_sure_you_want_to_delete_this_shipping_address),
                         getString(R.string.cancel), getString(R.string.sure),
-                        new c_2() {
+                        new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 DeleteAddressRequestBean addressBean = new DeleteAddressRequestBean();
                                 addressBean.setAddressId(address.getId());
                                 presenter.deleteAddress(addressBean, new BaseNetCallBack<String>() {
@@ -201,7 +201,7 @@ public class EditAddressActivity extends BaseActivity {
                                         broadcastManager = LocalBroadcastManager.getInstance(EditAddressActivity.this);
                                         Intent intent = new Intent("addressListRefresh");
                                         broadcastManager.sendBroadcast(intent);
-                                        ToastUtils.show(EditAddressActivity.this.getString(R.string.successfully_deleted));
+                                        ToastUtil.show(EditAddressActivity.this.getString(R.string.successfully_deleted));
                                         finish();
                                     }
 
@@ -218,7 +218,7 @@ public class EditAddressActivity extends BaseActivity {
                                     }
                                 });
                             }
-                        },null,false,R.layout.unbind_popup).K();
+                        },null,false,R.layout.unbind_popup).show();
     }
 
     /**
@@ -249,23 +249,23 @@ public class EditAddressActivity extends BaseActivity {
                 // Checks run in on-screen order and stop at the first failure, so only one toast
                 // is shown per tap.
                 if ((StringUtils.isEmpty(nameCell.getContent()))) {
-                    ToastUtils.show("请输入收货人姓名");
+                    ToastUtil.show("请输入收货人姓名");
                     return;
                 }
                 // The phone must be non-empty and must also pass PhoneUtil's format check.
                 if (StringUtils.isEmpty(phoneCell.getContent()) ||
                         !PhoneUtil.isValidPhone(phoneCell.getContent())) {
-                    ToastUtils.show(getString(R.string.please_check_the_phone_number));
+                    ToastUtil.show(getString(R.string.please_check_the_phone_number));
                     return;
                 }
                 // The area is checked through the displayed text, which is filled either from the
                 // stored address or by onAreaSelected.
                 if (StringUtils.isEmpty(areaCell.getTvContent())) {
-                    ToastUtils.show("请选择" + AppContext.getContext().getResources().getString(R.string.address_area));
+                    ToastUtil.show("请选择" + AppContext.getContext().getResources().getString(R.string.address_area));
                     return;
                 }
                 if (StringUtils.isEmpty(detailAddressEdit.getText().toString())) {
-                    ToastUtils.show("请填写详细地址");
+                    ToastUtil.show("请填写详细地址");
                     return;
                 }
                 RequestAddAddressBean requestAddAddressBean = new RequestAddAddressBean();
@@ -314,7 +314,7 @@ public class EditAddressActivity extends BaseActivity {
                         broadcastManager = LocalBroadcastManager.getInstance(EditAddressActivity.this);
                         Intent intent = new Intent("addressListRefresh");
                         broadcastManager.sendBroadcast(intent);
-                        ToastUtils.show(EditAddressActivity.this.getString(R.string.successfully_modified));
+                        ToastUtil.show(EditAddressActivity.this.getString(R.string.successfully_modified));
                         finish();
                     }
 

@@ -24,27 +24,27 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.login.LoginFilterAspect;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
 
 import app.business.BusinessUtils;
 import app.image.ImageLoader;
-import app.core.track.PageTrack;
-import app.core.track.PrefKeys;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
 
-import lib.common.util.LogUtil;
+import app.common.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.b.i.s;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -97,8 +97,8 @@ public class AdvertisementActivity extends BaseActivity {
                     break;
                 case 3:
                     int[] size = videoView.getVideoSize();
-                    LogUtil.log("视频宽：" + size[0]);
-                    LogUtil.log("视频高：" + size[1]);
+                    LogUtils.logDebug(AdvertisementActivity.class.getSimpleName(), "视频宽：" + size[0]);
+                    LogUtils.logDebug(AdvertisementActivity.class.getSimpleName(), "视频高：" + size[1]);
                     break;
             }
         }
@@ -107,7 +107,7 @@ public class AdvertisementActivity extends BaseActivity {
     private void requestAdClick(){
         Map<String, String> params = new HashMap<>();
         params.put("adId", adId);
-        searchApi.adClick(params, new BaseNetCallBack<String>() {
+        loadingHelper.getTextContent(params, new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 // Navigation happens only after the click is recorded; on empty data or failure
@@ -208,7 +208,7 @@ public class AdvertisementActivity extends BaseActivity {
         }
 
         Signature signature = proceedingJoinPoint.getSignature();
-        if(signature instanceof s) {
+        if(signature instanceof MethodSignature) {
             MethodSignature msg=(MethodSignature) signature;
             LoginRequired loginRequired=msg.getMethod().getAnnotation(LoginRequired.class);
             // Without the annotation the call is dropped and no page opens.
@@ -302,7 +302,7 @@ public class AdvertisementActivity extends BaseActivity {
     public void initData() {
         initView();
 
-        searchApi.getAd(new BaseNetCallBack<AdBean>() {
+        loadingHelper.getAd(new BaseNetCallBack<AdBean>() {
             @Override
             public void onSuccess(AdBean data) {
                 // With null, empty or failed data no timer is made, so the screen stays until the

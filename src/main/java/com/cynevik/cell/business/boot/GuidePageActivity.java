@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import app.common.util.DensityUtils;
-import app.core.track.PageTrack;
+import app.annotation.PageTrack;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ import com.cynevik.cell.network.base.HttpError;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.tencent.mmkv.MMKV;
 
-import app.logging.core.Logger;
-import app.main.core.config.PageTrack;
-import app.main.core.config.PrefKeys;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.core.text.AgreementDialog;
 import app.core.SdkInitializer;
 import app.main.core.user.UserManager;

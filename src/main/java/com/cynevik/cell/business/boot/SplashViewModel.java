@@ -8,14 +8,14 @@ import com.cynevik.cell.entity.LoginRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.network.api.LoginRepository;
+import app.network.api.ApiClient;
 
 /**
  * Login results and errors are exposed as separate LiveData, so observers react to each on its
  * own.
  */
 public class SplashViewModel extends ViewModel {
-    private LoginRepository repository = new LoginRepository();
+    private ApiClient repository = new ApiClient();
     public MutableLiveData<LoginInfo> loginLiveData = new MutableLiveData<> ();
     public MutableLiveData<HttpError> errorLiveData = new MutableLiveData<> ();
 

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 
 import app.core.JsBridge;
-import app.cell.core.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.constants.AppConstants;
 import app.common.util.LogUtils;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.common.util.DurationUtils;
 import app.common.util.StringUtils;
-import app.core.common.status.StatusView;
+import app.common.core.status.StatusView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynevik.cell.R;
@@ -36,17 +36,18 @@ import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a0.b.b_2;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.g_2;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import app.network.api.ApiClient;
 
 import static app.common.util.LogUtils.logDebug;
 
@@ -87,9 +88,9 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new GoodsAdapter(R.layout.item_goods);
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @d_2 View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(i).getGoodsId());
             }
         });
@@ -97,40 +98,40 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
         // The header is inflated against the list's parent only for layout params and is not
         // attached there, so the adapter can own it.
         View view = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) recyclerView.getParent(), false);
-        goodsAdapter.B(view);
+        goodsAdapter.addHeaderView(view);
     }
 
     private void loadGoods(final boolean loadMore) {
 
-        SearchApi.X0(requestParams, new BaseNetCallBack<List<MallGoodsBean>>() {
+        new ApiClient().getGoodsList(requestParams, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
                 // Both refresh and load-more animations are stopped before the data is handled, so
                 // the early returns below do not leave a spinner running.
                 showLoading();
-                refreshLayout.L(); //停止刷新
-                refreshLayout.g(); //停止加载
+                refreshLayout.finishRefresh(); //停止刷新
+                refreshLayout.finishLoadMore(); //停止加载
 
                 // Load-more appends data. An empty page means the end has been reached, and the
                 // no-more-data state stays set until the next buildRequestParams call.
                 if (loadMore) {
                     //加载更多
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true); //不能加载数据
+                        refreshLayout.setNoMoreData(true); //不能加载数据
                         return;
                     }
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
                 } else {
                     //刷新
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
                     if (data == null || data.size() == 0) {
-                        showEmptyData();
+                        showEmpty();
                         // Pulling is turned off when the first page is empty, since there is
                         // nothing to refresh or extend.
-                        refreshLayout.q0(false); //不能上下拉
+                        refreshLayout.setEnableLoadMore(false); //不能上下拉
                         return;
                     }
-                    goodsAdapter.q1(data);
+                    goodsAdapter.setList(data);
                 }
             }
 
@@ -192,9 +193,9 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
      * 初始化监听器
      */
     private void initListener() {
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from the first page with the current sort and
                 // filters.
                 page = 1; //重置页码
@@ -203,7 +204,7 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before building the params, because
                 // buildRequestParams reads the page field.
                 page++; //加载页码
@@ -306,11 +307,11 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
                         }
                     }
                 });
-                new b_2.b_3(getContext())
-                        .n0(PopupPosition.Right)
-                        .Z(true)
-                        .t(rightDrawerPopupView)
-                        .K();
+                new XPopup.Builder(getContext())
+                        .popupPosition(PopupPosition.Right)
+                        .isLightStatusBar(true)
+                        .asCustom(rightDrawerPopupView)
+                        .show();
             }
         });
     }
@@ -325,7 +326,7 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
         initRecyclerView();
         initListener();
 
-        titleBar.H(title);
+        titleBar.setTitle(title);
         // The first load uses sort "1" and the empty default filters.
         buildRequestParams(screenAttribute);
         loadGoods(false);
@@ -353,7 +354,7 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
         // The map is rebuilt from scratch on every call. Callers must set page and sort before
         // calling, or the request uses stale values. The loading state is reset here because every
         // new query may have more pages again.
-        refreshLayout.b(false); //重置加载状态
+        refreshLayout.setNoMoreData(false); //重置加载状态
         requestParams = new HashMap<>();
         requestParams.put("classId", classId);
         // The server pages from 1, which is why every fresh query resets page to 1 first.

@@ -38,7 +38,7 @@ public class CoinDetailActivity extends BaseListActivity {
         // pageIndex before calling loadData.
         listRequestBean.setCurrent(pageIndex);
         listRequestBean.setSize(pageSize);
-        searchApi.getCoinDetailList(listRequestBean, new BaseNetCallBack<CoinDetailResponseBean1>() {
+        loadingHelper.getCoinDetail(listRequestBean, new BaseNetCallBack<CoinDetailResponseBean1>() {
             // Empty and failure callbacks do nothing, so the list keeps its current contents in
             // those cases.
             @Override
@@ -48,7 +48,7 @@ public class CoinDetailActivity extends BaseListActivity {
 
             @Override
             public void onSuccess(CoinDetailResponseBean1 responseBean) {
-                applyData(refresh, responseBean.getRecords(), adapter);
+                refreshAdapter(refresh, responseBean.getRecords(), adapter);
             }
 
             @Override

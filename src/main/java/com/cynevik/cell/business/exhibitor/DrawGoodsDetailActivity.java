@@ -49,12 +49,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
 
-import d.a.a.LottieComposition;
-import d.a.a.LottieCompositionFactory;
-import d.a.a.LottieListener;
-import d.a0.b.XPopup;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.lxj.xpopup.XPopup;
 import app.core.JsBridge;
-import app.common.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.business.BusinessUtils;
 import app.common.util.AppInstallUtil;
 import app.common.util.ClickThrottle;
@@ -64,7 +64,7 @@ import app.common.util.DurationUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
 import app.common.util.TimeUtils;
-import app.common.core.util.ToastUtils;
+import app.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DrawGoodsDetailActivity extends BaseActivity {
@@ -221,13 +221,13 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                             loadingHelper.helpDraw(requestBean, new BaseNetCallBack<String>() {
                                 @Override
                                 public void onSuccess(String s) {
-                                    new XPopup.Builder(activity).s("", s, getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint).K();
+                                    new XPopup.Builder(activity).asConfirm("", s, getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint).show();
                                     userId="";
                                 }
 
                                 @Override
                                 public void onFailure(HttpError error) {
-                                    new XPopup.Builder(activity).s("", error.description, getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint).K();
+                                    new XPopup.Builder(activity).asConfirm("", error.description, getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint).show();
                                     userId="";
                                 }
 
@@ -242,7 +242,7 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                 // The avatar row and the participant count appear only from 3 participants upward.
                 // Below that the whole container is hidden.
                 if(data.getJoinCountPerson()>=3){
-                    partAdapter.q1(data.getHeadPortrait());
+                    partAdapter.setList(data.getHeadPortrait());
                     partNumText.setText("已参与"+DateUtils2.formatCount(data.getJoinCountPerson()+"")+"人");
                     containerLayout.setVisibility(View.VISIBLE);
                 }else {
@@ -533,11 +533,11 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                 // Only business codes -1 and -407 close the page. Any other failure leaves the
                 // previous content on screen.
                 if(error.businessCode.equals("-1")){
-                    ToastUtils.show(error.description);
+                    ToastUtil.show(error.description);
 
                     finish();
                 }else if(error.businessCode.equals("-407")){
-                    ToastUtils.show(error.description);
+                    ToastUtil.show(error.description);
 
                     finish();
                 }
@@ -576,22 +576,22 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                 if(status==2){
                     detailBean.setLimitStatus(3);
                     refreshType.setObject(3);
-                    LottieCompositionFactory.s(getContext(), R.raw.gou1).f(new LottieListener<LottieComposition>() {
+                    LottieCompositionFactory.fromRawRes(getContext(), R.raw.gou1).addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition lottieComposition) {
                             statusAnimation.setComposition(lottieComposition);
-                            statusAnimation.z();
+                            statusAnimation.playAnimation();
                         }
                     });
 
                 }else {
                     detailBean.setLimitStatus(2);
                     refreshType.setObject(2);
-                    LottieCompositionFactory.s(getContext(), R.raw.gou2).f(new LottieListener<LottieComposition>() {
+                    LottieCompositionFactory.fromRawRes(getContext(), R.raw.gou2).addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition lottieComposition) {
                             statusAnimation.setComposition(lottieComposition);
-                            statusAnimation.z();
+                            statusAnimation.playAnimation();
                         }
                     });
                 }
@@ -607,7 +607,7 @@ public class DrawGoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpError error) {
-                ToastUtils.show(error.description);
+                ToastUtil.show(error.description);
             }
 
             @Override
@@ -662,7 +662,7 @@ public class DrawGoodsDetailActivity extends BaseActivity {
             @Override
             public void onFailure(HttpError error) {
 
-                ToastUtils.show(error.description);
+                ToastUtil.show(error.description);
 
             }
 
@@ -973,7 +973,7 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                             });
                     shareAction.share();
                 } else {
-                    ToastUtils.show("您还没有安装微信客户端哦");
+                    ToastUtil.show("您还没有安装微信客户端哦");
                 }
             }
 

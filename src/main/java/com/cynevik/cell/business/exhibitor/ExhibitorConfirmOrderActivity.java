@@ -29,19 +29,19 @@ import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.pay.PayTypeActivity;
 import com.hjq.bar.TitleBar;
 
-import d.a0.b.e.c_2;
-import d.o.a.k.PageTrack;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.network.api.ApiClient;
 import app.common.util.StringUtils;
-import app.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.image.ImageLoader;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,29 +139,29 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
 
         // This replaces the back handler set in initView, so back asks for confirmation instead of
         // closing at once; both run on the same bar, so the later call is the one kept.
-        titleBar5.s(new b_2() {
+        titleBar5.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View v) {
-                d.a0.b.b_2.b_3 builder = new d.a0.b.b_2.b_3(activity);
-                builder.s("温馨提示",
+            public void onLeftClick(View v) {
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+                builder.asConfirm("温馨提示",
                         "确认要放弃购买吗？",
                         "再看看", "确认离开",
-                        new c_2() {
+                        new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null, false, R.layout.unbind_popup)
-                        .K();
+                        .show();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -277,19 +277,19 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
             }
         });
 
-        titleBar5.s(new b_2() {
+        titleBar5.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -300,11 +300,11 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
                 // Both a null address and an empty id block submission, since the order request
                 // needs an address id.
                 if (address == null) {
-                    ToastUtils.show(getString(R.string.please_add_shipping_address));
+                    ToastUtil.show(getString(R.string.please_add_shipping_address));
                     return;
                 }
                 if (StringUtils.isEmpty(address.getId())){
-                    ToastUtils.show(getString(R.string.please_add_shipping_address));
+                    ToastUtil.show(getString(R.string.please_add_shipping_address));
                     return;
                 }
 
@@ -333,7 +333,7 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
         payTypeRequireBean.setPaymentCountdownTImeL(data.getPaymentCountdownTImeL()*1000L);
 
         String payData = GsonUtil.toJson(payTypeRequireBean);
-        PayTypeActivity.startPay(activity, "mall_detail", data.getOrderId(), payData);
+        PayTypeActivity.start11(activity, "mall_detail", data.getOrderId(), payData);
     }
 
     private void submitOrder() {
@@ -380,7 +380,7 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpError error) {
-                ToastUtils.show(error.description);
+                ToastUtil.show(error.description);
             }
         });
     }
@@ -418,7 +418,7 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpError error) {
-                ToastUtils.show(error.description);
+                ToastUtil.show(error.description);
             }
         });
     }
@@ -427,16 +427,16 @@ public class ExhibitorConfirmOrderActivity extends BaseActivity {
      * Confirming opens the order list; cancel only closes the dialog.
      */
     private void showUnpaidOrderDialog(CreateOrderResponseBean data) {
-        d.a0.b.b_2.b_3 builder = new d.a0.b.b_2.b_3(activity);
-        builder.s("温馨提示",
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+        builder.asConfirm("温馨提示",
                 "您有未支付的订单，是否查看？",
                 "取消", "查看",
-                new c_2() {
+                new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         MyOrderActivity.start(activity, "from_draw_confirm_order");
                     }
                 }, null, false, R.layout.unbind_popup)
-                .K();
+                .show();
     }
 }

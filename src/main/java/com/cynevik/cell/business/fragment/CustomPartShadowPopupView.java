@@ -16,9 +16,9 @@ import com.cynevik.cell.entity.ClassifyBean;
 import com.cynevik.cell.widgets.GridSpacingItemDecoration;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import d.k.a.c.a.h.g_2;
-import app.common.util.f_2;
-import k.d.a.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -49,13 +49,13 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         // spacing is computed for the wrong column layout.
         orderId.setLayoutManager(new GridLayoutManager(getContext(), 4));
         ClassifyAdapter classifyAdapter = new ClassifyAdapter(R.layout.item_recommend_classify);
-        classifyAdapter.q1(classifyList);
+        classifyAdapter.setList(classifyList);
         orderId.setAdapter(classifyAdapter);
-        orderId.addItemDecoration(new GridSpacingItemDecoration(4, f_2.c(getContext(), 10.0F),
+        orderId.addItemDecoration(new GridSpacingItemDecoration(4, XPopupUtils.dp2px(getContext(), 10.0F),
                 true));
-        classifyAdapter.h(new g_2() {
+        classifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Clear every item first so that exactly one entry stays checked after each pick.
                 for (ClassifyBean bean : classifyList) {
                     bean.setChecked(false);
@@ -65,7 +65,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
                 classifyList.get(position).setChecked(true);
                 // Set before closing so that code reacting to the dismissal can read the outcome.
                 selected = true;
-                q();
+                dismiss();
             }
         });
         operateText2.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
             public void onClick(View v) {
                 // Reset so that closing via the button is not taken as a pick.
                 selected = false;
-                q();
+                dismiss();
             }
         });
         Log.e("tag", "CustomPartShadowPopupView onCreate");

@@ -54,17 +54,17 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.g_2;
-import d.f0.a.b.d.e.b_2;
-import app.common.core.annotation.PageTrack;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.common.util.ClipboardUtils;
 import app.common.util.ClickThrottle;
 import app.common.util.DensityUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
-import app.common.core.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 import app.preview.ImagePreviewUtil;
 
@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -117,7 +117,7 @@ public class FragmentFour extends BaseFragment {
     private String[] tabTitles;
     private int[] uncheckedIconIds = {R.drawable.no_checked_dynamic, R.drawable.no_checked_like};
     private int[] checkedIconIds = {R.drawable.checked_dynamic, R.drawable.checked_like};
-    private ArrayList<d.r.a.b.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     public static final String TAG = "MINE";
 
@@ -238,11 +238,11 @@ public class FragmentFour extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.q0(false);
-        refreshLayout.U(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull @k.d.a.d_2 f_2 refreshLayout) {
-                refreshLayout.w(1000);
+            public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -268,9 +268,9 @@ public class FragmentFour extends BaseFragment {
             }
         });
 
-        refreshLayout.G(new b_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void e(d.f0.a.b.d.a.d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // 下拉时放大 header 中的图片
                 ViewGroup.LayoutParams layoutParams = headerImage.getLayoutParams();
                 layoutParams.width = statusBarHeight + offset; //得到原始宽度后加上偏移量从而得到合适的宽度
@@ -283,7 +283,7 @@ public class FragmentFour extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // 消息列表
-                MessageActivity.start(activity);
+                MessageActivity.launch(activity);
             }
         });
 
@@ -317,7 +317,7 @@ public class FragmentFour extends BaseFragment {
         addIntroductionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonalSignActivity.start(activity);
+                PersonalSignActivity.launch(activity);
             }
         });
 
@@ -377,7 +377,7 @@ public class FragmentFour extends BaseFragment {
             public void onClick(View v) {
                 List<String> imageList = new ArrayList<>();
                 imageList.add(backImageUrl);
-                ImageScanActivity.launcher.start(activity, GsonUtil.toJson(imageList), true, headerImage);
+                ImageScanActivity.Companion.start(activity, GsonUtil.toJson(imageList), true, headerImage);
             }
         });
 
@@ -393,7 +393,7 @@ public class FragmentFour extends BaseFragment {
             public void onClick(View v) {
                 // ID复制
                 ClipboardUtils.copyText(activity, cellId);
-                ToastUtils.show("细胞ID复制成功");
+                ToastUtil.show("细胞ID复制成功");
             }
         });
 
@@ -418,7 +418,7 @@ public class FragmentFour extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         findViews();
         initListeners();
         statusBarHeight = DensityUtils.getScreenWidth(activity);
@@ -441,15 +441,15 @@ public class FragmentFour extends BaseFragment {
         contentViewPager.setOffscreenPageLimit(2);
         commonTabLayout.setTabData(tabEntities);
 
-        commonTabLayout.setOnTabSelectListener(new d.r.a.b.b_2() {
+        commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
                 contentViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -473,11 +473,6 @@ public class FragmentFour extends BaseFragment {
 
         // 获取用户信息
         requestUserInfo(false);
-
-    }
-
-    @Override
-    public void initData() {
 
     }
 
@@ -514,7 +509,7 @@ public class FragmentFour extends BaseFragment {
      *
      * @param eventMessageBean
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean eventMessageBean) {
         if (eventMessageBean.getCode() == 145) {
             backImageUrl = (String) eventMessageBean.getObject();
@@ -535,7 +530,7 @@ public class FragmentFour extends BaseFragment {
     }
 
     private void refreshData() {
-        fRepository.getMyOrderNum(new BaseNetCallBack<OrderNumResponseBean>() {
+        helper.getOrderCount(new BaseNetCallBack<OrderNumResponseBean>() {
             @Override
             public void onSuccess(OrderNumResponseBean data) {
                 if (data.getAllCount() == 0) {
@@ -557,7 +552,7 @@ public class FragmentFour extends BaseFragment {
             }
         });
         // 消息列表
-        fRepository.getHomeNotice(new BaseNetCallBack<MessageHomeBean>() {
+        helper.getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
             @Override
             public void onSuccess(MessageHomeBean data) {
                 unreadNoticeCount = data.getTotalNum();
@@ -596,7 +591,7 @@ public class FragmentFour extends BaseFragment {
     private void requestUserInfo(boolean isFromHeader) {
         Map<String, Object> params = new HashMap<>();
         params.put("memberId", BusinessUtils.getUserInfo().getId());
-        fRepository.getUserInfoSpecial(params, new BaseNetCallBack<UserInfoBean1>() {
+        helper.getUserInfo(params, new BaseNetCallBack<UserInfoBean1>() {
             @Override
             public void onSuccess(UserInfoBean1 data) {
                 // 获取背景图url

@@ -31,7 +31,7 @@ import com.cynevik.cell.network.base.HttpError;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.shared.core.track.PageTrack;
+import app.annotation.PageTrack;
 import app.login.LoginRequired;
 import app.common.util.StringUtils;
 import app.common.util.TrackUtils;

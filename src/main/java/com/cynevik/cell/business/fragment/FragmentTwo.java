@@ -60,7 +60,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import app.core.common.track.PageTrack;
+import app.annotation.PageTrack;
 import app.common.util.DateUtils2;
 import app.common.util.DialogUtils;
 import app.common.util.DurationUtils;
@@ -71,7 +71,7 @@ import app.common.util.ToastUtil;
 import app.common.util.TrackUtils;
 import app.image.ImageLoader;
 import app.business.BusinessUtils;
-import app.core.common.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.login.LoginRequired;
 import app.network.api.ApiClient;
 
@@ -206,7 +206,7 @@ public class FragmentTwo extends BaseFragment {
         appBarLayout = rootView.findViewById(R.id.abl);
 
         marqueeView = rootView.findViewById(R.id.smv);
-        marqueeView.d(R.anim.in_bottom, R.anim.out_top);
+        marqueeView.setAnimation(R.anim.in_bottom, R.anim.out_top);
         emptyHint = rootView.findViewById(R.id.tvHint1);
 
         cartIcon = rootView.findViewById(R.id.ivCart);
@@ -234,7 +234,7 @@ public class FragmentTwo extends BaseFragment {
 
 
         // Pull-to-load-more is switched off; this page only supports pulling down to refresh.
-        refreshLayout.q0(false);
+        refreshLayout.setEnableLoadMore(false);
         // The tab strip and the space beside it turn white only when the app bar is fully
         // collapsed; both expanded and partly scrolled states use the light grey background.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -263,9 +263,9 @@ public class FragmentTwo extends BaseFragment {
         secondBanner.setIntercept(false);
 
         // Pull-to-refresh stops the marquee and reloads every home section.
-        refreshLayout.U(new d.f0.a.b.d.d.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull @NotNull d.f0.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 TrackUtils.trackEvent(activity, "Mall_Drop_Down");
                 marqueeView.stopFlipping();
                 loadHomeData();
@@ -398,7 +398,7 @@ public class FragmentTwo extends BaseFragment {
             public void onSuccess(List<MallClassify2Bean> classifies) {
                 // The classify request finishing is what ends the pull-to-refresh animation; the
                 // banner, config and other requests do not end it.
-                refreshLayout.L();
+                refreshLayout.finishRefresh();
 
                 categoryTitles = new String[classifies.size()];
                 goodsFragments.clear();
@@ -419,9 +419,9 @@ public class FragmentTwo extends BaseFragment {
 
                 // Tab clicks and page swipes both record the same "MallList_Tab_click" event with
                 // the category id, so a tab click that also moves the page may record it twice.
-                tabLayout.setOnTabSelectListener(new d.r.a.b_2() {
+                tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                     @Override
-                    public void b(int position) {
+                    public void onTabSelect(int position) {
                         viewPager.setCurrentItem(position);
                         Map<String, Object> map = new HashMap<>();
                         // The listener keeps the classifies list from this response; the position
@@ -431,7 +431,7 @@ public class FragmentTwo extends BaseFragment {
                     }
 
                     @Override
-                    public void a(int position) {
+                    public void onTabReselect(int position) {
 
                     }
                 });
@@ -471,7 +471,7 @@ public class FragmentTwo extends BaseFragment {
         helper.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
             @Override
             public void onSuccess(ConfigInfoBean data) {
-                MarqueeFactory tvMarqueeFactory = new d.s.a.c_2<>(activity);
+                MarqueeFactory tvMarqueeFactory = new com.gongwen.marqueen.SimpleMF<>(activity);
                 // An empty marquee list shows the placeholder hint in place of the scrolling text.
                 if (data.getList().size() == 0) {
                     emptyHint.setVisibility(View.VISIBLE);
@@ -479,7 +479,7 @@ public class FragmentTwo extends BaseFragment {
                 } else {
                     emptyHint.setVisibility(View.GONE);
                     marqueeView.setVisibility(View.VISIBLE);
-                    tvMarqueeFactory.g(data.getList());
+                    tvMarqueeFactory.setData(data.getList());
                     marqueeView.setMarqueeFactory(tvMarqueeFactory);
                     // Flipping also starts and stops in onStart and onStop, and pull-to-refresh
                     // stops it before reloading, so it restarts here only when new items arrive.
@@ -547,9 +547,9 @@ public class FragmentTwo extends BaseFragment {
                     watchingRecycler.setAdapter(adapter);
                     // A click first reports the banner with type 1, without waiting for the
                     // result, then opens the target chosen by the banner's type code.
-                    adapter.h(new d.k.a.c.a.h.g_2() {
+                    adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
-                        public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull @NotNull View view, int position) {
+                        public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull @NotNull View view, int position) {
                             Map<String, String> map = new HashMap<>();
                             map.put("bannerId", adapter.getData().get(position).getId());
                             map.put("type", "1");
@@ -927,7 +927,7 @@ public class FragmentTwo extends BaseFragment {
                     appBarLayout.setExpanded(true, true);
                 }
             }
-            refreshLayout.B();
+            refreshLayout.autoRefresh();
         }
     }
 }

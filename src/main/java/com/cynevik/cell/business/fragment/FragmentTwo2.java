@@ -34,7 +34,7 @@ public class FragmentTwo2 extends BaseFragment {
     }
 
     /**
-     * Left empty because the bar needs tabLayout, which is only bound in initView.
+     * Left empty because the bar needs tabLayout, which is only bound in initData.
      */
     @Override
     public void initImmersionBar() {
@@ -42,7 +42,7 @@ public class FragmentTwo2 extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // Views must be bound first, because ImmersionBar and the pager setup below dereference
         // them.
         bindViews();

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cynevik.cell.R;
 import com.cynevik.cell.StatusLayout;
 import com.cynevik.cell.adapter.VersionUpdateContentAdapter;
-import com.cynevik.cell.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
@@ -67,15 +67,15 @@ import com.cynevik.cell.login.LoginFilterAspect;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
-import com.cynevik.cell.status.StatusLayoutHelper;
-import com.cynevik.cell.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 import app.common.util.AppContext;
 import app.common.util.AppInfo;
 import app.common.util.DensityUtils;
 import app.common.util.DialogUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
-import com.cynevik.cell.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.common.util.TrackUtils;
 import app.image.ImageLoader;
 import com.cynevik.cell.widgets.MyViewPager;
@@ -296,7 +296,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(EventMessageBean eventMessageBean) {
         if (eventMessageBean.getCode() == 187) {
-            refreshLayout.B();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -433,7 +433,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                 banner.setAdapter(new BannerImageAdapter<BannerResponseBean>(data) {
                     @Override
                     public void onBindView(BannerImageHolder holder, BannerResponseBean data, int position, int size) {
-                        ImageLoader.loadRoundImage(activity, BusinessUtils.getImageUrl(data.getImageUrl()), holder.imageView,4);
+                        ImageLoader.loadUrlRounded(activity, BusinessUtils.getImageUrl(data.getImageUrl()), holder.imageView,4);
                     }
                 });
 
@@ -469,8 +469,8 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                     rewardPrice1.setText(list1.get(0).getTitle());
                     rewardPrice2.setText(list1.get(1).getTitle());
 
-                    ImageLoader.loadImage(BusinessUtils.getImageUrl(list1.get(0).getImageUrl()),rewardImage1);
-                    ImageLoader.loadImage(BusinessUtils.getImageUrl(list1.get(1).getImageUrl()),rewardImage2);
+                    ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(list1.get(0).getImageUrl()),rewardImage1);
+                    ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(list1.get(1).getImageUrl()),rewardImage2);
                 }
 
                 secKillTitle1.setText(seckillInfo.getTitle());
@@ -481,8 +481,8 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                     secKillPrice1.setText(list2.get(0).getTitle());
                     secKillPrice2.setText(list2.get(1).getTitle());
 
-                    ImageLoader.loadImage(BusinessUtils.getImageUrl(list2.get(0).getImageUrl()),secKillImage1);
-                    ImageLoader.loadImage(BusinessUtils.getImageUrl(list2.get(1).getImageUrl()),secKillImage2);
+                    ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(list2.get(0).getImageUrl()),secKillImage1);
+                    ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(list2.get(1).getImageUrl()),secKillImage2);
                 }
 
                 if (advertInfo.size()!=0){
@@ -497,7 +497,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                                 desc1.setTextColor(Color.parseColor(color));
                             }
 
-                            ImageLoader.loadImage(BusinessUtils.getImageUrl(advertInfo.get(0).getImageUrl()),image1);
+                            ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(advertInfo.get(0).getImageUrl()),image1);
 
                             layout1.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -535,7 +535,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                                 desc2.setTextColor(Color.parseColor(color));
                             }
 
-                            ImageLoader.loadImage(BusinessUtils.getImageUrl(advertInfo.get(1).getImageUrl()),image2);
+                            ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(advertInfo.get(1).getImageUrl()),image2);
 
                             layout2.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -573,7 +573,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                                 desc3.setTextColor(Color.parseColor(color));
                             }
 
-                            ImageLoader.loadImage(BusinessUtils.getImageUrl(advertInfo.get(2).getImageUrl()),image3);
+                            ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(advertInfo.get(2).getImageUrl()),image3);
 
                             layout3.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -611,7 +611,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
                                 desc4.setTextColor(Color.parseColor(color));
                             }
 
-                            ImageLoader.loadImage(BusinessUtils.getImageUrl(advertInfo.get(3).getImageUrl()),image4);
+                            ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(advertInfo.get(3).getImageUrl()),image4);
 
                             layout4.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -984,7 +984,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 TrackUtils.trackEvent(activity, "Mall_Drop_Down");
                 currentPage = 1;
-                FragmentTwo3.this.refreshLayout.q0(true);
+                FragmentTwo3.this.refreshLayout.setEnableLoadMore(true);
                 loadGoodsList(false);
                 loadHomeData();
             }
@@ -1068,7 +1068,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
         goodsAdapter = new GoodsAdapter(R.layout.item_goods);
         recyclerView.setAdapter(goodsAdapter);
 
-        goodsAdapter.h(new OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 Map<String, Object> params = new HashMap<>();
@@ -1120,7 +1120,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
 
         headerImage = headerView.findViewById(R.id.iv);
 
-        goodsAdapter.B(headerView);
+        goodsAdapter.addHeaderView(headerView);
 
         //列表滚动监听
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1212,29 +1212,29 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
                 showLoadingView();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
                 } else {
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
                     if (data == null || data.size() == 0) {
                         showEmptyView();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
-                    goodsAdapter.q1(data);
+                    goodsAdapter.setList(data);
                 }
             }
 
             @Override
             public void onFailure(HttpError httpError) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -1336,15 +1336,15 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.K()) {
+                if (NetworkUtils.isConnected()) {
                     if (StringUtils.isEmpty(url)) {
-                        ToastUtils.show("文件下载路径异常");
+                        ToastUtil.show("文件下载路径异常");
                     } else {
                         updateDialog.dismiss();
                         downloadApk(url);
                     }
                 } else {
-                    ToastUtils.show("请检查网络设置");
+                    ToastUtil.show("请检查网络设置");
                 }
             }
         });
@@ -1396,19 +1396,19 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
     private void downloadApk(String url) {
         showUpdateProgressDialog();
         UpdateConfiguration downloadConfig = new UpdateConfiguration()
-                .s(true)
-                .v(true)
-                .A(true)
-                .z(false)
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setShowNotification(true)
+                .setShowBgdToast(false)
                 .setOnDownloadListener(downloadCallback);//下载回调
 
 
         DownloadManager.getInstance(activity)
-                .w("cell.apk")//文件名
-                .y(url)//下载地址
-                .E(R.mipmap.ic_launcher)//通知栏图标
+                .setApkName("cell.apk")//文件名
+                .setApkUrl(url)//下载地址
+                .setSmallIcon(R.mipmap.ic_launcher)//通知栏图标
                 .setConfiguration(downloadConfig)//设置配置
-                .d();//开始下载
+                .download();//开始下载
 
     }
 

@@ -26,11 +26,11 @@ import app.business.BusinessUtils;
 import app.common.util.StringUtils;
 import app.image.ImageLoader;
 
-import d.a0.b.b_2;
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import i.b.a.a.g.c.a.a_2;
-import i.b.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,17 +79,17 @@ public class RecommendClassifyFragment extends BaseFragment {
                 // The popup gets the same list instance, so checked flags it sets are read back
                 // below and flags set by paging are what it shows.
                 popup.classifyList = classifyList;
-                new b_2.b_3(getContext())
-                        .F(expandText)
-                        .V(true)
-                        .Z(true)
-                        .r0(new i_2() {
+                new XPopup.Builder(getContext())
+                        .atView(expandText)
+                        .isClickThrough(true)
+                        .isLightStatusBar(true)
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void c(BasePopupView basePopupView) {
+                            public void onShow(BasePopupView basePopupView) {
                             }
 
                             @Override
-                            public void f(BasePopupView basePopupView) {
+                            public void onDismiss(BasePopupView basePopupView) {
                                 // The first checked entry wins; if none is checked, index stays 0
                                 // and the first tab is selected.
                                 if (popup.selected) {
@@ -104,13 +104,13 @@ public class RecommendClassifyFragment extends BaseFragment {
                                     // Both the indicator and the pager are moved, so the tab
                                     // highlight follows the pager even though the jump did not
                                     // come from a swipe.
-                                    magicIndicator.c(index);
+                                    magicIndicator.onPageSelected(index);
                                     viewPager.setCurrentItem(index);
                                 }
                             }
                         })
-                        .t(popup)
-                        .K();
+                        .asCustom(popup)
+                        .show();
             }
         });
     }
@@ -119,7 +119,7 @@ public class RecommendClassifyFragment extends BaseFragment {
     public void initData() {
         initViews();
         bindExpandClick();
-        dynamicApi.getRecommendClassify(new BaseNetCallBack<List<ClassifyBean>>() {
+        helper.getClassifies(new BaseNetCallBack<List<ClassifyBean>>() {
             @Override
             public void onFailure(HttpError httpError) {
 
@@ -181,19 +181,19 @@ public class RecommendClassifyFragment extends BaseFragment {
                 // 配置逻辑和适配器
                 CommonNavigator commonNavigator = new CommonNavigator(activity);
                 //设置index适配器
-                commonNavigator.setAdapter(new a_2() {
+                commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                     // Returning null means no underline indicator is drawn under the titles.
                     @Override
-                    public i.b.a.a.g.c.a.c_2 b(Context context) {
+                    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                         return null;
                     }
                     @Override
-                    public int a() {
+                    public int getCount() {
                         return classifyList.size();
                     }
 
                     @Override
-                    public d_2 c(Context context, int index) {
+                    public IPagerTitleView getTitleView(Context context, int index) {
                         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                         View contentView = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout,null);
                         ImageView iv = (ImageView) contentView.findViewById(R.id.title_img);
@@ -210,32 +210,32 @@ public class RecommendClassifyFragment extends BaseFragment {
                             textView.setText(classifyList.get(index).getTitle());
                         }
                         titleView.setContentView(contentView);
-                        titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                        titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                             // Called for a title leaving the selected state: grey, normal weight.
                             // Only the text view is restyled, so icon tabs do not change.
                             @Override
-                            public void a(int index, int totalCount) {
+                            public void onDeselected(int index, int totalCount) {
                                 textView.setTextColor(ContextCompat.getColor(context,R.color.col_999999));
                                 Typeface typeface = Typeface.defaultFromStyle(Typeface.NORMAL); // 正常字体
                                 textView.setTypeface(typeface);
                             }
 
                             @Override
-                            public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                             }
 
                             // Called for the newly selected title: dark and bold.
                             @Override
-                            public void c(int index, int totalCount) {
+                            public void onSelected(int index, int totalCount) {
                                 textView.setTextColor(ContextCompat.getColor(context,R.color.col_22252e));
                                 Typeface typeface = Typeface.defaultFromStyle(Typeface.BOLD); // 粗体字
                                 textView.setTypeface(typeface);
                             }
 
                             @Override
-                            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                             }
                         });
 
@@ -258,7 +258,7 @@ public class RecommendClassifyFragment extends BaseFragment {
                 });
                 magicIndicator.setNavigator(commonNavigator);
                 // Binds the indicator to the pager so swipes move the title strip.
-                i.b.a.a.e_2.a(magicIndicator,viewPager);
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator,viewPager);
             }
         });
     }

@@ -19,7 +19,7 @@ import app.common.util.ClickThrottle
 import app.common.util.PermissionUtils
 import app.common.util.StringUtils
 import app.image.ImageLoader
-import app.engine.PictureImageEngine
+import app.image.PictureImageEngine
 import app.permission.PermissionRequester
 import app.widget.popup.PopupDialog
 import com.cynevik.cell.R
@@ -114,8 +114,6 @@ class ImageScanActivity : BaseActivity() {
                     .minVideoSelectNum(0) // 视频最小选择数量
                     .imageSpanCount(4) // 每行显示个数
                     .isReturnEmpty(true) // 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true) //如果视频有旋转角度则对换宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) // 如果视频有旋转角度则对换宽高
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 设置竖屏或横屏选项
                     .isOriginalImageControl(false) // 是否打开原图功能
                     .cameraFileName(System.currentTimeMillis().toString() + ".jpg")// 重命名拍照文件名

@@ -28,7 +28,7 @@ public class InfoActivity extends BaseListActivity {
         categoryId = getString("categoryId");
         childCategoryId = getString("childCategoryId");
         String infoHeaderText = getString("infoHeaderText");
-        titleBar2.H(infoHeaderText);
+        titleBar2.setTitle(infoHeaderText);
 
         adapter = new InfoAdapter();
         recyclerView.setAdapter(adapter);
@@ -52,7 +52,7 @@ public class InfoActivity extends BaseListActivity {
         loadingHelper.getInfoList(requestBean2, new BaseNetCallBack<List<InfoResponseBean>>() {
             @Override
             public void onSuccess(List<InfoResponseBean> data) {
-                dispatchData(isLoadMore, data, adapter);
+                refreshAdapter(isLoadMore, data, adapter);
             }
 
             @Override

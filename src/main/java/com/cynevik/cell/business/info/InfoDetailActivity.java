@@ -34,8 +34,8 @@ import com.umeng.socialize.media.UMWeb;
 
 import app.core.JsBridge;
 import app.business.BusinessUtils;
-import com.cell.core.status.StatusLayoutHelper;
-import com.cell.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 import app.common.util.AppInstallUtil;
 import app.common.util.DurationUtils;
 import app.common.util.LogUtils;
@@ -124,7 +124,7 @@ public class InfoDetailActivity extends BaseActivity implements StatusView {
                 if (!StringUtils.isTrimmedEmpty(data.getKeyword())) {
                     keywordList = DurationUtils.toStringList(data.getKeyword());
                 }
-                keyWordAdapter.q1(keywordList);
+                keyWordAdapter.setList(keywordList);
 
                 //处理图片链接
                 keywords = extractImageSrcs(info.getContent());
@@ -163,14 +163,14 @@ public class InfoDetailActivity extends BaseActivity implements StatusView {
         initView();
         BusinessUtils.initImmersionBar(this.activity, this.titleBar);
         setupKeywordList();
-        titleBar.s(new d.v.a.b_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
                 BusinessUtils.showShareSheet(activity, new BusinessUtils.ShareCallback() {
                     @Override
                     public void onShare(SHARE_MEDIA media) {
@@ -240,7 +240,7 @@ public class InfoDetailActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
         });
@@ -283,7 +283,7 @@ public class InfoDetailActivity extends BaseActivity implements StatusView {
     }
 
     @Override
-    public StatusLayout provideStatusLayout() {
+    public StatusLayout getStatusLayout() {
         return this.statusLayout;
     }
 

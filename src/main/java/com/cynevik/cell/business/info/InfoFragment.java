@@ -28,7 +28,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import app.business.BusinessUtils;
-import com.cell.core.track.PageTrack;
+import app.annotation.PageTrack;
 import app.common.util.ClickThrottle;
 import app.image.ImageLoader;
 
@@ -60,7 +60,7 @@ public class InfoFragment extends BaseListFragment {
         title = bundle.getString("title");
         position = bundle.getString("position");
 
-        refreshLayout.l0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -77,7 +77,7 @@ public class InfoFragment extends BaseListFragment {
 
         adapter = new InfoAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.r(R.id.clClassify);
+        adapter.addChildClickViewIds(R.id.clClassify);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -107,7 +107,7 @@ public class InfoFragment extends BaseListFragment {
             banner = headerView.findViewById(R.id.banner);
             headerLayout = headerView.findViewById(R.id.cl);
             headerTitle = headerView.findViewById(R.id.tvLine);
-            adapter.B(headerView);
+            adapter.addHeaderView(headerView);
         }
         loadBanner();
 
@@ -162,7 +162,7 @@ public class InfoFragment extends BaseListFragment {
         helper.getGroupedInfo(requestBean1, new BaseNetCallBack<List<InfoResponseBean>>() {
             @Override
             public void onSuccess(List<InfoResponseBean> data) {
-                refreshAdapter(isLoadMore, data, adapter);
+                onDataLoaded(isLoadMore, data, adapter);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class InfoFragment extends BaseListFragment {
         if (event.getCode() == 188 && BusinessUtils.getInfoSelected().equals(position)) {
             page = 1;
             recyclerView.scrollToPosition(0);
-            refreshLayout.B();
+            refreshLayout.autoRefresh();
         }
     }
 }

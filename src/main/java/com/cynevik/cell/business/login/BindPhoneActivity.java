@@ -40,20 +40,20 @@ import com.cynevik.cell.network.base.HttpError;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
 
-import d.c0.a.j_2;
-import app.client.core.config.PageTrack;
-import app.client.core.config.PrefKeys;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.business.BusinessUtils;
 import app.business.OssUploadConfig;
-import app.network.api.UserApi;
+import app.network.api.ApiClient;
 import app.core.text.AgreementSpan;
 import app.common.util.AppContext;
 import app.common.util.AppInfo;
 import app.common.util.ImageSaver;
-import app.common.util.KeyboardUtils2;
+import app.common.util.KeyboardUtil;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -74,19 +74,19 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
 
 
     private void initListener(){
-        binding.titleBar.s(new b_2() {
+        binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 finish();
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
 
             }
         });
@@ -187,10 +187,10 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
         viewModel.loginInfo.observe(this, new Observer<LoginInfo>() {
             @Override
             public void onChanged(LoginInfo loginInfo) {
-                KeyboardUtils2.hideKeyboard(self,binding.phoneEditText);
+                KeyboardUtil.hideKeyboard(self,binding.phoneEditText);
                 // The token is saved before user info is requested.
                 MMKV.defaultMMKV().putString(PrefKeys.TOKEN,loginInfo.getToken());
-                UserApi userApi = new UserApi();
+                ApiClient userApi = new ApiClient();
                 userApi.getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean data) {
@@ -226,7 +226,7 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
      * Logs the progress of the avatar upload in bytes.
      */
     private void onUploadProgress(PutObjectRequest request, long currentSize, long totalSize) {
-        j_2.e( "currentSize = " + currentSize + "totalSize = " + totalSize);
+        Logger.e( "currentSize = " + currentSize + "totalSize = " + totalSize);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -306,9 +306,9 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
         OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                j_2.e( "PutObjectUploadSuccess");
-                j_2.e( "ETag" + result.getETag());
-                j_2.e( "RequestId" + result.getRequestId());
+                Logger.e( "PutObjectUploadSuccess");
+                Logger.e( "ETag" + result.getETag());
+                Logger.e( "RequestId" + result.getRequestId());
                 // The OSS callbacks are not on the main thread, so this switches to the UI thread
                 // before touching the view model.
                 runOnUiThread(new Runnable() {
@@ -326,14 +326,14 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (clientException != null)
-                { j_2.e( clientException.getMessage());
+                { Logger.e( clientException.getMessage());
                 }
                 if (serviceException != null)
                 {
-                    j_2.e( "ErrorCode" + serviceException.getErrorCode());
-                    j_2.e( "RequestId" + serviceException.getRequestId());
-                    j_2.e( "HostId" + serviceException.getHostId());
-                    j_2.e( "RawMessage" + serviceException.getRawMessage());
+                    Logger.e( "ErrorCode" + serviceException.getErrorCode());
+                    Logger.e( "RequestId" + serviceException.getRequestId());
+                    Logger.e( "HostId" + serviceException.getHostId());
+                    Logger.e( "RawMessage" + serviceException.getRawMessage());
                 }
                 // Failure details are only logged; the user sees a generic message.
                 runOnUiThread(new Runnable() {

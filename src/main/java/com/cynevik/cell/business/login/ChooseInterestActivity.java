@@ -17,14 +17,14 @@ import com.cynevik.cell.entity.SaveUserInterestRequestBean;
 import com.cynevik.cell.event.EventMessageBean;
 import com.tencent.mmkv.MMKV;
 
-import d.f0.a.b.d.a.f_2;
-import d.k.a.c.a.h.g_2;
-import app.client.core.config.PageTrack;
-import app.client.core.config.PrefKeys;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.business.BusinessUtils;
 import app.common.util.ToastUtil;
 import app.common.util.DurationUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,9 +71,9 @@ public class ChooseInterestActivity extends BaseMvvmActivity<ChooseInterestViewM
         interestAdapter = new InterestAdapter(R.layout.item_interest,interestList);
         binding.recyclerView.setAdapter(interestAdapter);
         // Tapping a row toggles its checked state.
-        interestAdapter.h(new g_2() {
+        interestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 if (interestList.get(position).isChecked()){
                     interestList.get(position).setChecked(false);
                 }else {
@@ -105,19 +105,19 @@ public class ChooseInterestActivity extends BaseMvvmActivity<ChooseInterestViewM
         headPortrait = intent.getStringExtra("headPortrait");
         nickname = intent.getStringExtra("name");
         gender = intent.getStringExtra("gender");
-        binding.titleBar.s(new b_2() {
+        binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 finish();
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
 
             }
         });
@@ -151,13 +151,13 @@ public class ChooseInterestActivity extends BaseMvvmActivity<ChooseInterestViewM
             }
         });
         setupRecyclerView();
-        binding.smartRefreshLayout.q0(false);
-        binding.smartRefreshLayout.U(new d.f0.a.b.d.d.g_2() {
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 HashMap<String,String> map = new HashMap<>();
                 viewModel.loadInterests(map);
-                binding.smartRefreshLayout.L();
+                binding.smartRefreshLayout.finishRefresh();
             }
         });
         HashMap<String,String> map = new HashMap<>();

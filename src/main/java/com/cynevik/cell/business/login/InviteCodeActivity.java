@@ -17,13 +17,12 @@ import com.cynevik.cell.network.base.HttpError;
 import com.hjq.bar.TitleBar;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
-import d.c0.a.j_2;
-import app.cell.core.config.PageTrack;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
 import app.cell.core.config.PrefKeys;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
-import app.network.api.LoginRepository;
-import app.network.api.UserApi;
+import app.network.api.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,21 +64,21 @@ public class InviteCodeActivity extends BaseActivity {
         // Comparing on type means a missing "type" extra throws here; only the register flow gets
         // the title bar change.
         if (type.equals(PrefKeys.REGISTER)) {
-            titleBar6.e(null);
+            titleBar6.setLeftIcon(null);
         }
         // Fires when the code box is full: hides the keyboard and submits at once, so the user
         // never has to press enter.
-        codeInput.setOnVerificationCodeChangedListener(new d.x.a.b_2.a_2() {
+        codeInput.setOnVerificationCodeChangedListener(new com.jkb.vcedittext.VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s) {
-                j_2.e("输入完成" + s.toString());
-                KeyboardUtils.j(self);
+            public void onInputCompleted(CharSequence s) {
+                Logger.e("输入完成" + s.toString());
+                KeyboardUtils.hideSoftInput(activity);
                 inviteCode = s.toString();
                 submitInviteCode();
             }
 
             @Override
-            public void b(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
 
             }
         });
@@ -122,22 +121,22 @@ public class InviteCodeActivity extends BaseActivity {
     private void submitInviteCode() {
         Map<String, String> param = new HashMap<>();
         param.put("inviteCode", inviteCode);
-        new LoginRepository().checkInviteCode(param, new BaseNetCallBack<BaseBean>() {
+        new ApiClient().checkInviteCode(param, new BaseNetCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.getCode().equals("200")) {
                     ToastUtil.show(baseBean.getMsg());
                 } else {
-                    UserApi userApi = new UserApi();
+                    ApiClient userApi = new ApiClient();
                     userApi.getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                         @Override
                         public void onSuccess(UserInfoBean data) {
                             // After acceptance the user profile decides the next screen: the
                             // completion form if details are missing, otherwise the main screen.
                             if (!data.isCompletionInformation()) {
-                                startActivity(new Intent(self, CompletionInfoActivity.class));
+                                startActivity(new Intent(activity, CompletionInfoActivity.class));
                             } else {
-                                startActivity(new Intent(self, MainActivity.class));
+                                startActivity(new Intent(activity, MainActivity.class));
                             }
                         }
 

@@ -23,12 +23,12 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.tencent.mmkv.MMKV;
 
-import d.c0.a.j_2;
-import app.cell.core.config.PageTrack;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
 import app.cell.core.config.PrefKeys;
 import app.core.login.OneKeyLoginHelper;
 import app.business.BusinessUtils;
-import app.network.api.UserApi;
+import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 import app.common.util.LogUtils;
 
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, ActivityLogi
     @Override
     public void initView() {
         ImmersionBar.with(self).init();
-        j_2.e("LoginActivity--onCreate");
+        Logger.e("LoginActivity--onCreate");
 
         viewModel.bindRequired.observe(self, new Observer<String>() {
             @Override
@@ -80,12 +80,12 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, ActivityLogi
                 try {
                     TokenRet ret = TokenRet.fromJson(s);
                     if ("600001".equals(ret.getCode())) {
-                        j_2.e("TAG", "唤起授权页成功：" + s);
+                        Logger.e("TAG", "唤起授权页成功：" + s);
                     }
 
                     // Only "600000" carries a usable token; the other codes are logged only.
                     if ("600000".equals(ret.getCode())) {
-                        j_2.e("TAG", "获取token成功");
+                        Logger.e("TAG", "获取token成功");
                         loginWithToken(ret.getToken());
                     }
 
@@ -106,8 +106,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, ActivityLogi
                     if ("700000".equals(TokenRet.fromJson(s).getCode())) {
                         finish();
                     } else {
-                        j_2.e("一键登录失败切换到其他登录方式");
-                        PhoneLoginActivity.start3(self, 1);
+                        Logger.e("一键登录失败切换到其他登录方式");
+                        PhoneLoginActivity.start(self, 1);
                         authHelper.quitLoginPage();
                     }
                 } catch (Exception e) {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, ActivityLogi
 
 
     public void loginWithToken(String token) {
-        j_2.e("获取到一键登录token");
+        Logger.e("获取到一键登录token");
         LoginRequestBean2 bean2 = new LoginRequestBean2();
         bean2.setGrant_type("sms");
         bean2.setLoginType("2");
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, ActivityLogi
             public void onSuccess(LoginInfo data) {
                 // The token is stored before the profile request, which needs it to authenticate.
                 MMKV.defaultMMKV().putString(PrefKeys.TOKEN, data.getToken());
-                UserApi userApi = new UserApi();
+                ApiClient userApi = new ApiClient();
                 userApi.getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean data) {

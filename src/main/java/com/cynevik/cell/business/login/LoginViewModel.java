@@ -9,9 +9,9 @@ import com.cynevik.cell.entity.LoginRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.c0.a.j_2;
+import com.orhanobut.logger.Logger;
 import app.business.BusinessUtils;
-import app.network.api.LoginRepository;
+import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public class LoginViewModel extends ViewModel {
     public MutableLiveData<String> bindRequired = new MutableLiveData<>();
     public MutableLiveData<BaseBean> codeResult = new MutableLiveData<>();
     public MutableLiveData<BaseBean> checkResult = new MutableLiveData<>();
-    public LoginRepository repository = new LoginRepository();
+    public ApiClient repository = new ApiClient();
 
     public void sendCode(Map<String, String> param) {
         repository.sendCode(param, new BaseNetCallBack<BaseBean>() {
@@ -60,7 +60,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(HttpError httpError) {
-                j_2.e(httpError.toString());
+                Logger.e(httpError.toString());
                 // Any failed login clears the saved token before branching, so no stale token
                 // remains for the next request.
                 BusinessUtils.saveToken("");

@@ -18,9 +18,9 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.f_2;
-import d.k.a.c.a.h.g_2;
-import app.cell.core.util.ListUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.common.util.DurationUtils;
 import app.common.util.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,16 +49,16 @@ public class MyInterestActivity extends BaseActivity {
 
     private void initAdapter() {
         interests = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(self);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyInterestAdapter(R.layout.item_interest, interests);
         recyclerView.setAdapter(adapter);
         // A tap flips the checked flag in the backing list and redraws only that row.
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 if (interests.get(position).isChecked()) {
                     interests.get(position).setChecked(false);
                 } else {
@@ -84,7 +84,7 @@ public class MyInterestActivity extends BaseActivity {
             public void onSuccess(List<InterestBean> data) {
                 // Refresh is ended before the list is replaced; the list is cleared first so
                 // reloads do not duplicate items.
-                refreshLayout.L();
+                refreshLayout.finishRefresh();
                 interests.clear();
                 interests.addAll(data);
                 adapter.notifyDataSetChanged();
@@ -105,19 +105,19 @@ public class MyInterestActivity extends BaseActivity {
     @Override
     public void initData() {
         initView();
-        titleBar.s(new d.v.a.b_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
         });
@@ -141,8 +141,8 @@ public class MyInterestActivity extends BaseActivity {
                     return;
                 }
                 SaveMyInterestRequestBean interestRequestBean = new SaveMyInterestRequestBean();
-                interestRequestBean.setCategoryId(ListUtils.join(checkedKeys));
-                interestRequestBean.setParentCategoryId(ListUtils.join(parentCheckedKeys));
+                interestRequestBean.setCategoryId(DurationUtils.join(checkedKeys));
+                interestRequestBean.setParentCategoryId(DurationUtils.join(parentCheckedKeys));
                 loadingHelper.saveInterests(interestRequestBean, new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -166,10 +166,10 @@ public class MyInterestActivity extends BaseActivity {
         // writes into interests and the adapter.
         initAdapter();
         // Pull-down refresh reloads the whole list.
-        refreshLayout.q0(false);
-        refreshLayout.U(new d.f0.a.b.d.d.g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });

@@ -39,17 +39,16 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.shared.core.config.PageTrack;
-import app.shared.core.config.PrefKeys;
+import app.annotation.PageTrack;
+import app.cell.core.config.PrefKeys;
 import app.business.BusinessUtils;
-import app.network.api.LoginRepository;
-import app.network.api.UserApi;
+import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 import app.common.util.AppContext;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
 import app.common.util.AppInfo;
-import app.shared.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.core.text.AgreementSpan;
 
 import java.util.HashMap;
@@ -258,12 +257,12 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
                 // The social login request is stored before the network call, so it is kept even
                 // when the login itself fails.
                 mmkv.putString(PrefKeys.KEY_LOGIN_REQUEST, GsonUtil.toJson(loginRequestBean));
-                new LoginRepository().login(loginRequestBean, new BaseNetCallBack<LoginInfo>() {
+                new ApiClient().login(loginRequestBean, new BaseNetCallBack<LoginInfo>() {
                     @Override
                     public void onSuccess(LoginInfo loginInfo) {
                         MMKV mmkv = MMKV.defaultMMKV();
                         mmkv.putString(PrefKeys.KEY_TOKEN, loginInfo.getToken());
-                        new UserApi().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
+                        new ApiClient().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                             @Override
                             public void onSuccess(UserInfoBean userInfoBean) {
                                 // The icellId string must parse as an int, or parseInt throws here
@@ -377,15 +376,15 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
         // Type 1 shows a cancel icon instead of a back arrow; the type defaults to 0 when the
         // intent carries no "type" extra.
         if (type == 1) {
-            binding.titleBar.d(R.drawable.upgrade_cancel);
+            binding.titleBar.setLeftIcon(R.drawable.upgrade_cancel);
         } else {
-            binding.titleBar.d(R.drawable.back_black);
+            binding.titleBar.setLeftIcon(R.drawable.back_black);
         }
         // The title bar close action mirrors onBackPressed: with type 1 it posts event 163 and
         // either opens the main screen or clears the visitor flag before finishing.
-        binding.titleBar.s(new d.v.a.b_2() {
+        binding.titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 if (type == 1) {
                     EventBusUtil.post(new EventMessageBean(163, ""));
                     if (!BusinessUtils.isVisitorEnter()) {
@@ -397,12 +396,12 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
 
             }
         });
@@ -438,14 +437,14 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
 
                 // The loading popup is built once and reused; later presses only show it again.
                 if (loadingPopup == null) {
-                    loadingPopup = (LoadingPopupView) new d.a0.b.b_2.b_3(self)
-                            .X(true)
-                            .L(false)
-                            .M(false)
-                            .C()
-                            .K();
+                    loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(self)
+                            .isDestroyOnDismiss(true)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .asLoading()
+                            .show();
                 } else {
-                    loadingPopup.K();
+                    loadingPopup.show();
                 }
                 LoginRequestBean1 requestBean = new LoginRequestBean1();
                 requestBean.setMobile(phoneNum);
@@ -457,15 +456,15 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
                     public void onSuccess(LoginInfo loginInfo) {
                         // The keyboard is hidden only after the login succeeds, before the user
                         // info request starts.
-                        KeyboardUtils.j(self);
+                        KeyboardUtils.hideSoftInput(self);
                         MMKV mmkv = MMKV.defaultMMKV();
                         mmkv.putString(PrefKeys.KEY_TOKEN, loginInfo.getToken());
-                        new UserApi().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
+                        new ApiClient().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
                             @Override
                             public void onSuccess(UserInfoBean userInfoBean) {
                                 // The popup is dismissed on every path that ends the request;
                                 // onEmptyData leaves it showing.
-                                loadingPopup.q();
+                                loadingPopup.dismiss();
                                 JPushInterface.setAlias(self, Integer.parseInt(userInfoBean.getIcellId()), userInfoBean.getId());
                                 if (userInfoBean.isCompletionInformation()) {
                                     MMKV mmkv = MMKV.defaultMMKV();
@@ -481,7 +480,7 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
                             public void onFailure(HttpError httpError) {
                                 ToastUtil.show(httpError.description);
                                 BusinessUtils.saveToken("");
-                                loadingPopup.q();
+                                loadingPopup.dismiss();
                             }
 
                             @Override
@@ -493,7 +492,7 @@ public class PhoneLoginActivity extends BaseMvvmActivity<LoginViewModel, Activit
                     @Override
                     public void onFailure(HttpError httpError) {
                         ToastUtil.show(httpError.description);
-                        loadingPopup.q();
+                        loadingPopup.dismiss();
                     }
 
                     @Override

@@ -26,14 +26,14 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 
-import app.common.core.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.login.LoginRequired;
 import app.common.util.LogUtils;
 import app.common.util.ToastUtil;
 
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class BrandFlowFragment extends BaseListFragment {
         recyclerView.setLayoutManager(layout);
 
         dynamicAdapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic, "from_brand_dynamic");
-        dynamicAdapter.h(new g_2() {
+        dynamicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
 
                 // The click position indexes the data list directly; the header is not counted in
                 // it.
@@ -79,9 +79,9 @@ public class BrandFlowFragment extends BaseListFragment {
                 if (dynamicListBean.getContentType() == 0) {//图集动态
                     // View lookups use position + 1 because the header added below sits at adapter
                     // row 0.
-                    ImageView imageView = (ImageView) dynamicAdapter.u0(position + 1, R.id.iv);
+                    ImageView imageView = (ImageView) dynamicAdapter.getViewByPosition(position + 1, R.id.iv);
 
-                    ImageDetailActivity.launch(activity,
+                    ImageDetailActivity.startWithTransition(activity,
                             dynamicListBean.getId(),
                             false,
                             GsonUtil.toJson(dynamicListBean),
@@ -103,12 +103,12 @@ public class BrandFlowFragment extends BaseListFragment {
         // Parent is passed only for layout params; attachToRoot is false, so the adapter adds the
         // header itself.
         View header = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
-        dynamicAdapter.B(header);
+        dynamicAdapter.addHeaderView(header);
         //点赞
-        dynamicAdapter.r(R.id.llLike);
-        dynamicAdapter.d(new e_2() {
+        dynamicAdapter.addChildClickViewIds(R.id.llLike);
+        dynamicAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 toLike(position);
             }
         });
@@ -121,8 +121,8 @@ public class BrandFlowFragment extends BaseListFragment {
     private void toLike(int position) {
         // The like and count views are found at position + 1 to skip the header row.
         BusinessUtils.praiseDynamic(
-                (LottieAnimationView) dynamicAdapter.u0(position + 1, R.id.ivStar),
-                (TextView) dynamicAdapter.u0(position + 1, R.id.tvStarNum),
+                (LottieAnimationView) dynamicAdapter.getViewByPosition(position + 1, R.id.ivStar),
+                (TextView) dynamicAdapter.getViewByPosition(position + 1, R.id.tvStarNum),
                 (DynamicListBean) dynamicAdapter.getData().get(position)
         );
     }
@@ -132,7 +132,7 @@ public class BrandFlowFragment extends BaseListFragment {
         ListRequestBean listRequestBean = new ListRequestBean();
         listRequestBean.setCurrent(page);
         listRequestBean.setSize(pageSize);
-        DynamicApi.getBrandDynamicList(listRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        helper.getHotDynamics(listRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
                 onDataLoaded(refresh, data, dynamicAdapter);
@@ -140,15 +140,15 @@ public class BrandFlowFragment extends BaseListFragment {
 
             @Override
             public void onFailure(HttpError httpError) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // On a refresh failure a toast is shown; on a load-more failure with no rows yet,
                 // the retry listener is installed instead.
                 if (!refresh) {
                     if (dynamicAdapter.getData().size() == 0) {
                         setStatusListener(new StatusLayout.StatusRetryListener() {
                             @Override
-                            public void onRetryClick(StatusLayout view) {
+                            public void onRetry(StatusLayout view) {
                                 // Retry loads without the refresh flag, using the current page.
                                 showEmpty();
                                 loadData(false);
@@ -205,11 +205,11 @@ public class BrandFlowFragment extends BaseListFragment {
             if (BusinessUtils.getCurrentTabName().equals("品牌")) {
                 page = 1;
                 recyclerView.scrollToPosition(0);
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             }
         } else if (message.getCode() == 200) {
             // Code 200 removes the last opened item from the list.
-            dynamicAdapter.M0(currentPosition);
+            dynamicAdapter.removeAt(currentPosition);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.cynevik.cell.business.main;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Runs when the comment popup closes. It posts the text only if the user pressed send.
  */
-public class CommentBottomSheetFragment$CommentPopupListener extends i_2 {
+public class CommentBottomSheetFragment$CommentPopupListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
@@ -18,8 +18,8 @@ public class CommentBottomSheetFragment$CommentPopupListener extends i_2 {
 	}
 
 	@Override
-	public void f(final BasePopupView xPopup) {
-		super.f(xPopup);
+	public void onDismiss(final BasePopupView xPopup) {
+		super.onDismiss(xPopup);
 		if (this.customPopup.sent) {
 			CommentBottomSheetFragment.callAddComment(this.fragment, this.customPopup.getComment());
 		}

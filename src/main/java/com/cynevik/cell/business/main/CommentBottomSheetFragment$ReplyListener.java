@@ -4,12 +4,12 @@ import com.cynevik.cell.entity.CommentBean;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Reply directly to a comment. The empty parentId makes sendReply start a new chain.
  */
-public class CommentBottomSheetFragment$ReplyListener extends i_2 {
+public class CommentBottomSheetFragment$ReplyListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
@@ -19,8 +19,8 @@ public class CommentBottomSheetFragment$ReplyListener extends i_2 {
 	}
 
 	@Override
-	public void f(final BasePopupView xPopup) {
-		super.f(xPopup);
+	public void onDismiss(final BasePopupView xPopup) {
+		super.onDismiss(xPopup);
 		if (this.customPopup.sent) {
 			CommentBottomSheetFragment.callSendReply(this.fragment, this.customPopup.getComment(), ((CommentBean) CommentBottomSheetFragment.getComments(this.fragment).get(CommentBottomSheetFragment.getClickedPosition(this.fragment))).getCommentId(), "");
 		}

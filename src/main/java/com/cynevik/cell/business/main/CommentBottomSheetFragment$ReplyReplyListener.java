@@ -4,12 +4,12 @@ import com.cynevik.cell.entity.CommentBean;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Reply to a reply. It keeps the tapped reply's parentId, so the new reply joins the same chain.
  */
-public class CommentBottomSheetFragment$ReplyReplyListener extends i_2 {
+public class CommentBottomSheetFragment$ReplyReplyListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
@@ -19,8 +19,8 @@ public class CommentBottomSheetFragment$ReplyReplyListener extends i_2 {
 	}
 
 	@Override
-	public void f(final BasePopupView xPopup) {
-		super.f(xPopup);
+	public void onDismiss(final BasePopupView xPopup) {
+		super.onDismiss(xPopup);
 		if (this.customPopup.sent) {
 			// Reads the tapped row again on close. Rows changing in between would send the wrong
 			// ids.

@@ -21,7 +21,7 @@ import com.cynevik.cell.R;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
-import com.cynevik.cell.bus.EventBusUtil;
+import app.event.EventBusUtil;
 import com.cynevik.cell.business.main.adapter.CommentAdapter;
 import com.cynevik.cell.business.mine.FeedBackActivity;
 import com.cynevik.cell.business.mine.PersonalInfoActivity;
@@ -51,15 +51,14 @@ import app.common.util.StringUtils;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.k.a.c.a.h.g_2;
-import d.k.a.c.a.h.i_2;
-import d.k.a.c.a.h.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import k.a.b.c_2;
-import k.a.b.f_2;
-import k.a.b.i.s;
-import k.a.b.i.t;
-import k.d.a.d_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
     private CommentAdapter adapter;
     /**
      * Index of the post in the caller's list. Only position 0 triggers the page-specific count
-     * events, and the like action passes it to u0 as the row index.
+     * events, and the like action passes it to getViewByPosition as the row index.
      */
     private int position;
     private String fromType;
@@ -150,7 +149,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
 
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @k.d.a.e_2 ViewGroup container, @k.d.a.e_2 Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         /*值，传递数据*/
         super.onCreateView(inflater, container, savedInstanceState);
         // Must run before the arguments are read because it only needs the activity. Its retry
@@ -192,23 +191,23 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         commentList.setLayoutManager(new LinearLayoutManager(getActivity()));//当前commentList必须有自己的layoutManager
 
         //加载更多
-        adapter.l0().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // After the only comment was added locally, this skips one fetch and marks paging
                 // as ended.
                 if (loadMoreEnd) {
                     loadMoreEnd = false;
-                    adapter.l0().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     requestComments(true);
                 }
             }
         });
 
-        adapter.l0().H(true);
-        adapter.l0().K(false);
-        adapter.l0().L(new LoadMoreView());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         /*监听事件*/
         initListeners();
 
@@ -219,19 +218,19 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
             CustomCommentBottomPopup popup = new CustomCommentBottomPopup(getActivity(), getString(R.string.let_me_say_sth));
             // The new comment is posted only when the popup closes and the user actually sent
             // text. Cancelling the popup does nothing.
-            new d.a0.b.b_2.b_3(getActivity())
-                    .I(true)
-                    .r0(new d.a0.b.e.i_2() {
+            new com.lxj.xpopup.XPopup.Builder(getActivity())
+                    .autoOpenSoftInput(true)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void f(BasePopupView xPopup) {
-                            super.f(xPopup);
+                        public void onDismiss(BasePopupView xPopup) {
+                            super.onDismiss(xPopup);
                             if (popup.sent) {
                                 addComment(popup.getComment());
                             }
                         }
                     })
-                    .t(popup)
-                    .K();//弹出评论框
+                    .asCustom(popup)
+                    .show();//弹出评论框
         }
 
         return rootView;
@@ -257,9 +256,9 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
             }
         });//弹出评论框
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter1, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter1, @NonNull @NotNull View view, int position) {
 
                 // Type 3 is a "more replies" row. A page of 10 replies is fetched and inserted
                 // above it, so the row stays at the bottom of the thread.
@@ -273,7 +272,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
                         requestBean.setSourceReplyId(lastReplyId);
                     }
                     requestBean.setType("3");
-                    commentApi.getReplies(dynamic, requestBean, new BaseNetCallBack<List<CommentBean>>() {
+                    commentApi.getReplyComments(dynamic, requestBean, new BaseNetCallBack<List<CommentBean>>() {
                         @Override
                         public void onSuccess(List<CommentBean> commentBeans) {
 
@@ -332,10 +331,10 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         });//条目点击事件
 
         // Registers which child views forward clicks to the child-click listener below.
-        adapter.r(R.id.iv, R.id.tvName, R.id.llLike, R.id.ivMore, R.id.tvReplyHint2);
-        adapter.d(new d.k.a.c.a.h.e_2() {
+        adapter.addChildClickViewIds(R.id.iv, R.id.tvName, R.id.llLike, R.id.ivMore, R.id.tvReplyHint2);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter adapter, @NonNull @d_2 View view, int position1) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position1) {
                 CommentBean bean = (CommentBean) CommentBottomSheetFragment.this.adapter.getData().get(position1);
                 switch (view.getId()) {
                     case R.id.llLike:
@@ -362,9 +361,9 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         });
 
         // A long press on any row opens the same more-actions sheet as the more icon.
-        adapter.e(new i_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 showMoreDialog(position);
                 return true;
             }
@@ -391,27 +390,27 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
     private void toComment() {//弹出评论框
         // The join point carries the method signature. The login check reads @LoginRequired from
         // that signature.
-        c_2 joinPoint = k.a.c.c.e_2.E(commentPoint, this, this);
-        checkLoginAndOpenCommentPopup(this, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(commentPoint, this, this);
+        checkLoginAndOpenCommentPopup(this, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
 
     @LoginRequired
     private void toCommentLike(CommentBean bean) {
-        c_2 joinPoint = k.a.c.c.e_2.F(commentLikePoint, this, this, bean);
-        checkLoginAndLike(this, bean, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(commentLikePoint, this, this, bean);
+        checkLoginAndLike(this, bean, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @LoginRequired
     private void toReplyReply() {
-        c_2 joinPoint = k.a.c.c.e_2.E(replyReplyPoint, this, this);
-        checkLoginAndReplyReply(this, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(replyReplyPoint, this, this);
+        checkLoginAndReplyReply(this, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @LoginRequired
     private void toReply() {
-        c_2 joinPoint = k.a.c.c.e_2.E(replyPoint, this, this);
-        checkLoginAndReply(this, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(replyPoint, this, this);
+        checkLoginAndReply(this, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -434,7 +433,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
                                 // index. The count must include the comment itself.
                                 int repeatNum = bean.getCommentNum();
                                 for (int i = 0; i < repeatNum; i++) {
-                                    adapter.M0(position);
+                                    adapter.removeAt(position);
                                 }
                                 // Only top-level comments change the total. Deleting a reply
                                 // leaves the count and the events unchanged.
@@ -462,7 +461,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
                             if (baseBean.getCode().equals("200")) {
                                 // Only the reply row is removed. The parent comment's commentNum
                                 // is not decreased.
-                                adapter.M0(position);
+                                adapter.removeAt(position);
                             }
                         }
 
@@ -591,7 +590,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
                     commentBean.setParentId(replyResponseBean.getParentId());//父id
                 }
                 /*适配器*/
-                adapter.t(clickedPosition + 1, commentBean);//当前评论点击回复的索引+1，当前评论的下一级索引位置
+                adapter.addData(clickedPosition + 1, commentBean);//当前评论点击回复的索引+1，当前评论的下一级索引位置
             }
 
             @Override
@@ -635,8 +634,8 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
             @Override
             public void onSuccess(List<CommentBean> commentBeans) {
                 if (refresh) {
-                    adapter.w(commentBeans);//追加数据
-                    adapter.l0().A();//加载完成
+                    adapter.addData(commentBeans);//追加数据
+                    adapter.getLoadMoreModule().loadMoreComplete();//加载完成
 
                 } else {
                     comments.clear();
@@ -653,19 +652,19 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
             @Override
             public void onEmptyData() {
                 if (refresh) {//加载更多空数据
-                    adapter.l0().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {//首次加载空数据
                     // Status 4 is used for empty data and status 3 for failure. Both replace the
                     // list with the loading view.
                     loadingView.setStatus(4);
-                    adapter.c1(loadingView);
+                    adapter.setEmptyView(loadingView);
                 }
             }
 
             @Override
             public void onFailure(HttpError error) {
                 loadingView.setStatus(3);
-                adapter.c1(loadingView);
+                adapter.setEmptyView(loadingView);
             }
         });
     }
@@ -673,14 +672,14 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
 
     @LoginRequired
     private void toFeedback(CommentBean bean) {
-        c_2 joinPoint = k.a.c.c.e_2.F(feedbackPoint, this, this, bean);
-        checkLoginAndFeedback(this, bean, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(feedbackPoint, this, this, bean);
+        checkLoginAndFeedback(this, bean, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @LoginRequired
     private void addComment(String comment) {
-        c_2 joinPoint = k.a.c.c.e_2.F(addCommentPoint, this, this, comment);
-        checkLoginAndAddComment(this, comment, joinPoint, LoginFilterAspect.aspectOf(), (k.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(addCommentPoint, this, this, comment);
+        checkLoginAndAddComment(this, comment, joinPoint, LoginFilterAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -703,54 +702,54 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public int v() {
+    public int getPeekHeight() {
         // Sheet height is fixed at 500dp, and the corner radius below is 12dp.
         return DensityUtils.dp2px(tikTokActivity, 500.0F);
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(tikTokActivity, 12.0F);
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     /**
@@ -857,43 +856,43 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         return clickedPosition;
     }
 
-    private static c_2.b_2 addCommentPoint = null;
-    private static c_2.b_2 feedbackPoint = null;
-    private static c_2.b_2 commentLikePoint = null;
-    private static c_2.b_2 replyReplyPoint = null;
-    private static c_2.b_2 replyPoint = null;
-    private static c_2.b_2 commentPoint = null;
+    private static JoinPoint.StaticPart addCommentPoint = null;
+    private static JoinPoint.StaticPart feedbackPoint = null;
+    private static JoinPoint.StaticPart commentLikePoint = null;
+    private static JoinPoint.StaticPart replyReplyPoint = null;
+    private static JoinPoint.StaticPart replyPoint = null;
+    private static JoinPoint.StaticPart commentPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        final k.a.c.c.e_2 factory = new k.a.c.c.e_2("CommentBottomSheetFragment.java", CommentBottomSheetFragment.class);
-        commentLikePoint = factory.V("method-execution", factory.S("2", "toCommentLike", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "com.cynevik.cell.entity.CommentBean", "bean", "", "void"), 323);
-        replyReplyPoint = factory.V("method-execution", factory.S("2", "toReplyReply", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 330);
-        replyPoint = factory.V("method-execution", factory.S("2", "toReply", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 353);
-        commentPoint = factory.V("method-execution", factory.S("2", "toComment", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 377);
-        addCommentPoint = factory.V("method-execution", factory.S("2", "addComment", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "java.lang.String", "content", "", "void"), 632);
-        feedbackPoint = factory.V("method-execution", factory.S("2", "toFeedback", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "com.cynevik.cell.entity.CommentBean", "bean", "", "void"), 775);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CommentBottomSheetFragment.java", CommentBottomSheetFragment.class);
+        commentLikePoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "toCommentLike", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "com.cynevik.cell.entity.CommentBean", "bean", "", "void"), 323);
+        replyReplyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "toReplyReply", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 330);
+        replyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "toReply", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 353);
+        commentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "toComment", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "", "", "", "void"), 377);
+        addCommentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addComment", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "java.lang.String", "content", "", "void"), 632);
+        feedbackPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "toFeedback", "com.cynevik.cell.business.main.CommentBottomSheetFragment", "com.cynevik.cell.entity.CommentBean", "bean", "", "void"), 775);
     }
 
-    private static final void doCommentLike(final CommentBottomSheetFragment commentBottomSheetFragment, CommentBean bean, final c_2 joinPoint) {
+    private static final void doCommentLike(final CommentBottomSheetFragment commentBottomSheetFragment, CommentBean bean, final JoinPoint joinPoint) {
         // Looks up the like views at the fragment's position field, not at the tapped row.
-        BusinessUtils.praiseComment((ImageView) commentBottomSheetFragment.adapter.u0(commentBottomSheetFragment.position, R.id.ivLike), (TextView) commentBottomSheetFragment.adapter.u0(commentBottomSheetFragment.position, R.id.tvLike), bean);
+        BusinessUtils.praiseComment((ImageView) commentBottomSheetFragment.adapter.getViewByPosition(commentBottomSheetFragment.position, R.id.ivLike), (TextView) commentBottomSheetFragment.adapter.getViewByPosition(commentBottomSheetFragment.position, R.id.tvLike), bean);
     }
 
     //已登录则执行原方法，否则跳转登录
-    private static final void checkLoginAndLike(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean bean, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndLike(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean bean, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }
@@ -906,21 +905,21 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         }
     }
 
-    private static final void openCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint) {
+    private static final void openCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint) {
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), commentBottomSheetFragment.getString(R.string.let_me_say_sth));
-        new d.a0.b.b_2.b_3(commentBottomSheetFragment.getActivity()).I(true).r0(new CommentBottomSheetFragment$CommentPopupListener(commentBottomSheetFragment, customCommentBottomPopup)).t(customCommentBottomPopup).K();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$CommentPopupListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
-    private static final void checkLoginAndOpenCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndOpenCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }
@@ -933,27 +932,27 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         }
     }
 
-    private static final void feedbackComment(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean commentBean, final c_2 joinPoint) {
+    private static final void feedbackComment(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean commentBean, final JoinPoint joinPoint) {
         // Type 1 rows report the comment id with category "2". Type 2 rows report the reply id
         // with category "5".
         if (commentBean.getItemType() == 1) {
-            FeedBackActivity.launch(commentBottomSheetFragment.getActivity(), "report", "2", commentBean.getCommentId());
+            FeedBackActivity.start(commentBottomSheetFragment.getActivity(), "report", "2", commentBean.getCommentId());
         }
         else if (commentBean.getItemType() == 2) {
-            FeedBackActivity.launch(commentBottomSheetFragment.getActivity(), "report", "5", commentBean.getReplyId());
+            FeedBackActivity.start(commentBottomSheetFragment.getActivity(), "report", "5", commentBean.getReplyId());
         }
     }
 
-    private static final void checkLoginAndFeedback(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean commentBean, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndFeedback(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean commentBean, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }
@@ -966,23 +965,23 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         }
     }
 
-    private static final void openReplyReplyPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint) {
+    private static final void openReplyReplyPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint) {
         // The hint includes the tapped row's author name. clickedPosition must be set before this
         // runs.
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), "\u56de\u590d@" + commentBottomSheetFragment.comments.get(commentBottomSheetFragment.clickedPosition).getName());
-        new d.a0.b.b_2.b_3(commentBottomSheetFragment.getActivity()).I(true).r0(new CommentBottomSheetFragment$ReplyReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).t(customCommentBottomPopup).K();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$ReplyReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
-    private static final void checkLoginAndReplyReply(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndReplyReply(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }
@@ -995,21 +994,21 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         }
     }
 
-    private static final void openReplyPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint) {
+    private static final void openReplyPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint) {
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), "\u56de\u590d@" + commentBottomSheetFragment.comments.get(commentBottomSheetFragment.clickedPosition).getName());
-        new d.a0.b.b_2.b_3(commentBottomSheetFragment.getActivity()).I(true).r0(new CommentBottomSheetFragment$ReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).t(customCommentBottomPopup).K();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$ReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
-    private static final void checkLoginAndReply(final CommentBottomSheetFragment commentBottomSheetFragment, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndReply(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }
@@ -1022,7 +1021,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         }
     }
 
-    private static final void doAddComment(final CommentBottomSheetFragment commentBottomSheetFragment, final String comment, final c_2 joinPoint) {
+    private static final void doAddComment(final CommentBottomSheetFragment commentBottomSheetFragment, final String comment, final JoinPoint joinPoint) {
         final AddCommentRequestBean addCommentRequestBean = new AddCommentRequestBean();
         addCommentRequestBean.setChannelId(commentBottomSheetFragment.channelId);
         addCommentRequestBean.setContext(comment);
@@ -1031,16 +1030,16 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         commentBottomSheetFragment.commentApi.addComment(addCommentRequestBean, new CommentBottomSheetFragment$AddCommentCallback(commentBottomSheetFragment, comment));
     }
 
-    private static final void checkLoginAndAddComment(final CommentBottomSheetFragment commentBottomSheetFragment, final String comment, final c_2 joinPoint, final LoginFilterAspect loginFilterAspect, final k.a.b.e_2 proceedingJoinPoint) {
+    private static final void checkLoginAndAddComment(final CommentBottomSheetFragment commentBottomSheetFragment, final String comment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         final LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter == null) {
             throw new RuntimeException("LoginManger\u6ca1\u6709\u521d\u59cb\u5316");
         }
-        final f_2 signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        final Signature signature = proceedingJoinPoint.getSignature();
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("\u8be5\u6ce8\u89e3\u53ea\u80fd\u7528\u4e8e\u65b9\u6cd5\u4e0a");
         }
-        final LoginRequired loginRequired = ((t) signature).m().getAnnotation(LoginRequired.class);
+        final LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
         if (loginRequired == null) {
             return;
         }

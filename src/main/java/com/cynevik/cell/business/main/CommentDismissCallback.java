@@ -4,12 +4,12 @@ import com.cynevik.cell.entity.CommentBean;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * After the popup closes, sends a reply to the top-level comment at position.
  */
-public class CommentDismissCallback extends i_2 {
+public class CommentDismissCallback extends SimpleCallback {
     public final ImageDetailActivity activity;
     public final CustomCommentBottomPopup popup;
     public final int position;
@@ -21,8 +21,8 @@ public class CommentDismissCallback extends i_2 {
     }
 
     @Override
-    public void f(BasePopupView popupView) {
-        super.f(popupView);
+    public void onDismiss(BasePopupView popupView) {
+        super.onDismiss(popupView);
         // Only a popup that was actually sent triggers the request.
         if (popup.sent) {
             ImageDetailActivity.invokeAddReply(

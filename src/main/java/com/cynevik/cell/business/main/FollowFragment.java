@@ -42,13 +42,13 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.ShareAction;
@@ -57,14 +57,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.c0.a.j_2;
-import lib.shared.core.annotation.PageTrack;
+import com.orhanobut.logger.Logger;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.sku.listener.OnIndexChangedListener;
-import lib.shared.core.business.ui.adapter.listener.OnItemClickListener2;
-import lib.shared.core.event.EventBusUtil;
+import app.sku.listener.OnItemClickListener2;
+import app.event.EventBusUtil;
 import app.login.LoginRequired;
-import lib.shared.core.status.StatusView;
+import app.common.core.status.StatusView;
 import app.common.util.AppContext;
 import app.common.util.AppInstallUtil;
 import app.common.util.LogUtils;
@@ -135,6 +135,9 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
   }
 
   @Override
+  public void initImmersionBar() {
+  }
+
   public void initData() {
   }
 
@@ -167,14 +170,14 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
       @Override
       public void onChanged(List<DynamicListBean> list) {
         showLoading();
-        binding.refreshLayout.L();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // loadingMore decides between appending a page and replacing the whole list.
         if (loadingMore) {
           if (list == null || list.size() == 0) {
             // An empty page during load-more marks that no more data is left; the footer stops
             // asking for further pages.
-            binding.refreshLayout.b(true);
+            binding.refreshLayout.setNoMoreData(true);
             if (dynamicList.size() == 0)
               showEmpty();
           } else {
@@ -233,8 +236,8 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
         FrameLayout playerContainer = view.findViewById(R.id.player_container);
         View v = playerContainer.getChildAt(0);
         // Stops playback only when the detached row holds the shared videoView and the player is
-        // not in the state i() reports, so scrolling a playing row off screen releases it.
-        if (v != null && v == videoView && !videoView.i()) {
+        // not in full screen, so scrolling a playing row off screen releases it.
+        if (v != null && v == videoView && !videoView.isFullScreen()) {
           stopVideo();
         }
       }
@@ -325,7 +328,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
         }
         // 自动播放第一个完整可见的视频
         int childCount = recyclerView.getChildCount();
-        d.q.b.f.b_2.a("ChildCount:" + childCount);
+        xyz.doikki.videoplayer.util.L.d("ChildCount:" + childCount);
         for (int i = 0; i < childCount; i++) {
           View itemView = recyclerView.getChildAt(i);
           if (itemView == null) {
@@ -348,7 +351,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
           // A row counts as fully visible only when its local visible rect spans the container's
           // full height from top 0.
           if (rect.top == 0 && rect.bottom == viewVisibleHeight) {
-            j_2.e("自动播放第" + higherItemHolder.adapterPosition + "个视频");
+            Logger.e("自动播放第" + higherItemHolder.adapterPosition + "个视频");
             // The first fully visible video wins; later rows are not checked.
             playVideoAt(higherItemHolder.adapterPosition);
             return;
@@ -397,22 +400,22 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
 
   private void loadNewDynamicCount() {
     NewCountRequestBean newCountRequestBean = new NewCountRequestBean();
-    viewModel.repository.loadNewDynamicCount(newCountRequestBean, new BaseNetCallBack<Integer>() {
+    viewModel.repository.getNewCount(newCountRequestBean, new BaseNetCallBack<Integer>() {
       @Override
       public void onSuccess(Integer data) {
         LogUtils.logDebug(FollowFragment.class.getSimpleName(), data + "");
         // A zero count shows a no-updates label instead of "0".
         if (data == 0) {
-          binding.tvNewCount.setText("暂无更新");
+          binding.numText.setText("暂无更新");
         } else {
-          binding.tvNewCount.setText(data + "条新动态");
+          binding.numText.setText(data + "条新动态");
         }
-        binding.newCountLayout.show();
+        binding.expandableLayout.expand();
         // The banner with the new-post count stays for 2000 ms and is then hidden.
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            binding.newCountLayout.hide();
+            binding.expandableLayout.collapse();
           }
         }, 2000);
       }
@@ -491,7 +494,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
       if (BusinessUtils.getCommunitySelected().equals("关注")) {
         page = 1;
         headerRecycler.scrollToPosition(0);
-        binding.refreshLayout.B();
+        binding.refreshLayout.autoRefresh();
       }
     }
   }
@@ -540,7 +543,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     headerRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
     headerRecycler.setAdapter(recommendAdapter);
 
-    recommendAdapter.r(R.id.tvStatus);
+    recommendAdapter.addChildClickViewIds(R.id.tvStatus);
     recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter,
@@ -563,7 +566,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
 
     // The header is added before the first refresh, which is why every adapter position is one
     // higher than its list index.
-    followAdapter.addHeaderView(header);
+    followAdapter.setHeaderView(header);
     loadRecommendList();
   }
 
@@ -575,7 +578,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
       public void onFollowChanged(int followStatus) {
         // The followed user is taken out of the recommendation list, and the header hides once the
         // list is empty.
-        recommendAdapter.M0(position);
+        recommendAdapter.removeAt(position);
         if (recommendAdapter.getData().size() == 0) {
           headerLayout.setVisibility(View.GONE);
         } else {
@@ -595,11 +598,11 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     listRequestBean.setCurrent(1);
     // Recommendations always load the first page of 10, independent of the feed's page.
     listRequestBean.setSize(10);
-    viewModel.repository.loadRecommendList(listRequestBean, new BaseNetCallBack<List<UseResponseBean.UserCommonVOListBean>>() {
+    viewModel.repository.getUserCommonList(listRequestBean, new BaseNetCallBack<List<UseResponseBean.UserCommonVOListBean>>() {
       @Override
       public void onSuccess(List<UseResponseBean.UserCommonVOListBean> data) {
         // The header is shown only when at least one recommended user is returned.
-        recommendAdapter.q1(data);
+        recommendAdapter.setList(data);
         if (recommendAdapter.getData().size() == 0) {
           headerLayout.setVisibility(View.GONE);
         } else {
@@ -620,11 +623,11 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
   }
 
   public void initVideoPlayer() {
-    videoView = new VideoView<>(getActivity());
+    videoView = new VideoView(getActivity());
     videoView.setLooping(true);
-    videoView.setOnStateChangeListener(new VideoView.b_2() {
+    videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
       @Override
-      public void a(int playState) {
+      public void onPlayStateChanged(int playState) {
         setPlayState(playState);
         // State 1 reapplies the mute flag each time a new playback begins, since the player is
         // reused across rows.
@@ -642,16 +645,16 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     });
     videoController = new StandardVideoController(getActivity());
     errorView = new ErrorView(getActivity());
-    videoController.g(errorView);
+    videoController.addControlComponent(errorView);
     completeView = new CompleteView(getActivity());
-    videoController.g(completeView);
+    videoController.addControlComponent(completeView);
     titleView = new TitleView(getActivity());
 
-    videoController.g(titleView);
+    videoController.addControlComponent(titleView);
     VodControlView vodControlView = new VodControlView(getActivity());
-    videoController.g(vodControlView);
+    videoController.addControlComponent(vodControlView);
     GestureView gestureView = new GestureView(getActivity());
-    videoController.g(gestureView);
+    videoController.addControlComponent(gestureView);
     videoController.setEnableOrientation(false);
     videoView.setVideoController(videoController);
   }
@@ -679,12 +682,12 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
       return;
     }
       FollowAdapter.FollowViewHolder viewHolder = (FollowAdapter.FollowViewHolder) itemView.getTag();
-    videoController.f(viewHolder.prepareView, true);
+    videoController.addControlComponent(viewHolder.prepareView, true);
     // The shared player may still be attached to another row, so it is detached before being added
     // to this container.
     AppContext.removeFromParent(videoView);
     viewHolder.playerContainer.addView(videoView, 0);
-    d.q.b.d.h_2.d().a(videoView, "list");
+    xyz.doikki.videoplayer.player.VideoViewManager.instance().add(videoView, "list");
     videoView.start();
     // playingPosition is an adapter position (header included), not a list index.
     playingPosition = position;
@@ -709,9 +712,9 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
   }
 
   private void stopVideo() {
-    videoView.x();
-    if (videoView.i()) {
-      videoView.c();
+    videoView.release();
+    if (videoView.isFullScreen()) {
+      videoView.stopFullScreen();
     }
     // Restores portrait in case playback left the activity in another orientation.
     int requestedOrientation = getActivity().getRequestedOrientation();
@@ -742,9 +745,9 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
       mBundle.putString("fromType", "from_type_dynamic_details");
       fragment.setArguments(mBundle);
       fragment.show(getChildFragmentManager(), MoreBottomSheetOthersFragment.class.getSimpleName());
-      fragment.setListener(new MoreBottomSheetOthersFragment.OnClickListener() {
+      fragment.setListener(new MoreBottomSheetOthersFragment.OnOptionSelectedListener() {
         @Override
-        public void onClick(String type) {
+        public void onOptionSelected(String type) {
           onDefaultSheetSelected(fragment, bean, position, type);
         }
       });
@@ -758,9 +761,9 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
         mBundle.putString("fromType", "from_type_dynamic_details");
         fragment.setArguments(mBundle);
         fragment.show(getChildFragmentManager(), MoreBottomSheetOwnFragment.class.getSimpleName());
-        fragment.setListener(new MoreBottomSheetOwnFragment.OnClickListener() {
+        fragment.setListener(new MoreBottomSheetOwnFragment.OnDeleteListener() {
           @Override
-          public void onClick() {
+          public void onDelete() {
             deleteDynamic(fragment, bean, position);
           }
         });
@@ -771,9 +774,9 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
         mBundle.putString("fromType", "from_type_dynamic_details");
         fragment.setArguments(mBundle);
         fragment.show(getChildFragmentManager(), MoreBottomSheetOthersFragment.class.getSimpleName());
-        fragment.setListener(new MoreBottomSheetOthersFragment.OnClickListener() {
+        fragment.setListener(new MoreBottomSheetOthersFragment.OnOptionSelectedListener() {
           @Override
-          public void onClick(String type) {
+          public void onOptionSelected(String type) {
             onOtherSheetSelected(fragment, bean, position, type);
           }
         });
@@ -808,7 +811,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     requestBean.setChannelType("1");
     requestBean.setType("1");
     requestBean.setContext("");
-    viewModel.repository.shieldDynamic(requestBean, new BaseNetCallBack<Void>() {
+    viewModel.repository.reportContent(requestBean, new BaseNetCallBack<Void>() {
       @Override
       public void onSuccess(Void data) {
         dynamicList.remove(position);
@@ -905,7 +908,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     fragment.getDialog().dismiss();
     Map<String, String> map = new HashMap<>();
     map.put("dynamicId", bean.getId());
-    viewModel.repository.deleteDynamic(map, new BaseNetCallBack<String>() {
+    viewModel.repository.queryText(map, new BaseNetCallBack<String>() {
       @Override
       public void onSuccess(String data) {
         dynamicList.remove(position);
@@ -942,7 +945,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
         Map<String, String> map = new HashMap<>();
         map.put("dynamicId", id);
 
-        viewModel.repository.addShareCount(map, new BaseNetCallBack<Void>() {
+        viewModel.repository.shareDynamic(map, new BaseNetCallBack<Void>() {
           @Override
           public void onSuccess(Void data) {
             // 更新分享次数
@@ -1004,7 +1007,7 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
           public void onStart(SHARE_MEDIA platform) {
             Map<String, String> map = new HashMap<>();
             map.put("dynamicId", dynamicId);
-            viewModel.repository.addShareCount(map, new BaseNetCallBack<Void>() {
+            viewModel.repository.shareDynamic(map, new BaseNetCallBack<Void>() {
               @Override
               public void onSuccess(Void data) {
                 // Only the event is posted; the list entry is updated when refreshData receives

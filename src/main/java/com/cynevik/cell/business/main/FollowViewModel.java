@@ -21,7 +21,7 @@ public class FollowViewModel extends ViewModel {
     public MutableLiveData<List<DynamicListBean>> listLiveData = new MutableLiveData<>();
 
     public void loadDynamicList(ListRequestBean listRequestBean) {
-        repository.getFollowDynamicList(listRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        repository.getFollowDynamics(listRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
                 // setValue must run on the main thread, so the callback is expected to arrive

@@ -104,58 +104,58 @@ public class FromMineDynamicFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     /**
      * Sheet height is 217dp, taller than the single-action sheet to fit four rows.
      */
     @Override
-    public int v() {
+    public int getPeekHeight() {
         return DensityUtils.dp2px(getActivity(), 217);
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     /**
      * Corner radius of 12dp, converted to pixels.
      */
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(AppContext.get(), 12);
     }
 
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 }

@@ -3,12 +3,12 @@ package com.cynevik.cell.business.main;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * After the popup closes, sends a new comment on the post itself.
  */
-public class ImageCommentDismissCallback extends i_2 {
+public class ImageCommentDismissCallback extends SimpleCallback {
     public final ImageDetailActivity activity;
     public final CustomCommentBottomPopup popup;
 
@@ -18,8 +18,8 @@ public class ImageCommentDismissCallback extends i_2 {
     }
 
     @Override
-    public void f(BasePopupView popupView) {
-        super.f(popupView);
+    public void onDismiss(BasePopupView popupView) {
+        super.onDismiss(popupView);
         // A dismissal without sending posts nothing.
         if (popup.sent) {
             ImageDetailActivity.invokeAddComment(activity, popup.getComment());

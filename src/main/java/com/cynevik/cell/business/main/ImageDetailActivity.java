@@ -68,10 +68,10 @@ import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
 
 import app.business.BusinessUtils;
-import app.shared.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.ui.loadmore.LoadMoreView;
 import app.login.AppGlobals;
-import app.shared.core.login.LoginManager;
+import app.login.LoginFilter;
 import app.login.LoginRequired;
 import app.network.api.ApiClient;
 import app.common.util.AppInstallUtil;
@@ -588,7 +588,7 @@ public class ImageDetailActivity extends BaseActivity {
                     case 1://置顶按钮
                         Map<String, String> rrq = new HashMap<>();
                         rrq.put("dynamicId", dynamicId);
-                        loadingHelper.toggleTop(rrq, new BaseNetCallBack<Void>() {
+                        loadingHelper.verifyCode(rrq, new BaseNetCallBack<Void>() {
                             @Override
                             public void onSuccess(Void data) {
                                 // The pin state is read before it is flipped, so the toast matches
@@ -629,7 +629,7 @@ public class ImageDetailActivity extends BaseActivity {
                                 // The dynamic is deleted by the id from the loaded bean. The
                                 // screen closes only after the server confirms.
                                 map.put("dynamicId", dynamicBean.getId());
-                                loadingHelper.deleteDynamic(map, new BaseNetCallBack<String>() {
+                                loadingHelper.queryText(map, new BaseNetCallBack<String>() {
                                     @Override
                                     public void onSuccess(String s) {
                                         EventBusUtil.post(new EventMessageBean(172, ""));
@@ -1302,7 +1302,7 @@ public class ImageDetailActivity extends BaseActivity {
     // 登录校验：已登录时执行原方法体，否则跳转登录
     private static final void checkLoginForCommentLike(ImageDetailActivity owner,int position,CommentBean bean,JoinPoint joinPoint, LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             // The login filter must be registered in AppGlobals before any login-guarded action
             // runs. Otherwise every tap on like, comment, follow or report throws here.
@@ -1341,7 +1341,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForReply(ImageDetailActivity owner,int position,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1371,7 +1371,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForComment(ImageDetailActivity owner,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1401,7 +1401,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForCommentReport(ImageDetailActivity owner,CommentBean bean,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1431,7 +1431,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForFeedback(ImageDetailActivity owner,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1461,7 +1461,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForReplyReply(ImageDetailActivity owner,int position,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1491,7 +1491,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForReport(ImageDetailActivity owner,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1521,7 +1521,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForFollow(ImageDetailActivity owner,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1551,7 +1551,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private static final void checkLoginForPraise(ImageDetailActivity owner,JoinPoint joinPoint,LoginFilterAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
 
-        LoginManager loginManager = AppGlobals.getInstance().getLoginFilter();
+        LoginFilter loginManager = AppGlobals.getInstance().getLoginFilter();
         if(loginManager == null){
             throw new RuntimeException("LoginManger没有初始化");
         }else {
@@ -1682,5 +1682,39 @@ public class ImageDetailActivity extends BaseActivity {
         }else if(bean.getItemType() == 2){
             FeedBackActivity.start(owner.activity,"report","5",bean.getReplyId());
         }
+    }
+
+    // Accessors for the callbacks in this package (PraiseCallback, FollowStatusCallback and the
+    // comment popup callbacks), which reach this page's private state through them.
+    static DynamicListBean getDynamicBean(ImageDetailActivity activity) {
+        return activity.dynamicBean;
+    }
+
+    static LottieAnimationView getLikeAnimView(ImageDetailActivity activity) {
+        return activity.likeAnimView;
+    }
+
+    static TextView getLikeView(ImageDetailActivity activity) {
+        return activity.likeView;
+    }
+
+    static String getFromType(ImageDetailActivity activity) {
+        return activity.fromType;
+    }
+
+    static TextView getStatusView(ImageDetailActivity activity) {
+        return activity.statusView;
+    }
+
+    static List<CommentBean> getComments(ImageDetailActivity activity) {
+        return activity.comments;
+    }
+
+    static void invokeAddReply(ImageDetailActivity activity, String replyComment, String commentId, String parentId) {
+        activity.addReply(replyComment, commentId, parentId);
+    }
+
+    static void invokeAddComment(ImageDetailActivity activity, String replyComment) {
+        activity.addComment(replyComment);
     }
 }

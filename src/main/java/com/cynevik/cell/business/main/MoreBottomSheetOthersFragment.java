@@ -38,51 +38,51 @@ public class MoreBottomSheetOthersFragment extends SuperBottomSheetFragment {
      * The overrides below that only call super keep the library's default behaviour.
      */
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 
     /**
      * Returns 12 dp converted to pixels for the current screen density.
      */
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(AppContext.getContext(), 12);
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     /**
@@ -90,7 +90,7 @@ public class MoreBottomSheetOthersFragment extends SuperBottomSheetFragment {
      * layout if rows are added.
      */
     @Override
-    public int v() {
+    public int getPeekHeight() {
         return DensityUtils.dp2px(getActivity(), 216);
     }
 

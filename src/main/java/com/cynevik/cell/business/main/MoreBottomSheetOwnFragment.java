@@ -31,58 +31,58 @@ public class MoreBottomSheetOwnFragment extends SuperBottomSheetFragment {
     private String fromType;//来自
 
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 
     /**
      * Returns 12 dp in pixels, the same value as the sheet for other users' posts.
      */
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(AppContext.getContext(), 12);
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     /**
      * Returns 112 dp in pixels for the two-row layout. Keep it in step with the layout's height.
      */
     @Override
-    public int v() {
+    public int getPeekHeight() {
         return DensityUtils.dp2px(getActivity(), 112);//大小
     }
 

@@ -6,7 +6,7 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.business.BusinessUtils;
-import app.common.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 
 /**
  * Toggles the like state locally once the server accepts the request, then tells the source list.
@@ -33,7 +33,7 @@ public class PraiseCallback implements BaseNetCallBack<String> {
             BusinessUtils.showPraiseNum(praiseCount, ImageDetailActivity.getLikeView(activity));
         } else {
             ImageDetailActivity.getDynamicBean(activity).setIsPraise(true);
-            ImageDetailActivity.getLikeAnimView(activity).z();
+            ImageDetailActivity.getLikeAnimView(activity).playAnimation();
             isPraise = true;
             praiseCount = ImageDetailActivity.getDynamicBean(activity).getPraiseNum() + 1;
             ImageDetailActivity.getDynamicBean(activity).setPraiseNum(praiseCount);

@@ -31,9 +31,9 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import app.common.core.track.PageTrack;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.annotation.PageTrack;
 import app.login.LoginRequired;
 import app.common.util.ToastUtil;
 import app.common.util.LogUtils;
@@ -91,9 +91,9 @@ public class RecommendFlowFragment extends BaseListFragment {
 
         adapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic, "from_recommend_dynamic");
         //点击事件
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
           @Override
-          public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+          public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
 
               // The list position indexes the data directly. The view lookups below add one to the
               // same position, and both must stay paired.
@@ -107,7 +107,7 @@ public class RecommendFlowFragment extends BaseListFragment {
               // Content type 0 opens the image viewer with a shared-element view. Every other type
               // is treated as video.
               if (dynamicListBean.getContentType() == 0) { // 图片
-                  ImageView ivDynamic = (ImageView) RecommendFlowFragment.this.adapter.u0(position + 1, R.id.iv);
+                  ImageView ivDynamic = (ImageView) RecommendFlowFragment.this.adapter.getViewByPosition(position + 1, R.id.iv);
                   ImageDetailActivity.startWithTransition(activity, dynamicListBean.getId(), false,
                           GsonUtil.toJson(dynamicListBean), dynamicListBean.getWidth(), dynamicListBean.getHeight(),
                           ivDynamic, "from_recommend_dynamic",dynamicListBean.getUserRespVo().getIcellId());
@@ -127,12 +127,12 @@ public class RecommendFlowFragment extends BaseListFragment {
         View headerView = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
 // 轮播
         banner = (Banner) headerView.findViewById(R.id.banner);
-        adapter.B(headerView);
+        adapter.addHeaderView(headerView);
 
-        adapter.r(R.id.llLike);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.llLike);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 toLike(position);//执行方法
             }
         });
@@ -144,8 +144,8 @@ public class RecommendFlowFragment extends BaseListFragment {
     private void toLike(int position) {
         // Views are looked up at position + 1 while the data uses position. Keep the same offset
         // wherever views are fetched for a data index.
-        View likeView = adapter.u0(position + 1, R.id.ivStar);
-        TextView likeText = (TextView) adapter.u0(position + 1, R.id.tvStarNum);
+        View likeView = adapter.getViewByPosition(position + 1, R.id.ivStar);
+        TextView likeText = (TextView) adapter.getViewByPosition(position + 1, R.id.tvStarNum);
         DynamicListBean dynamicListBean = adapter.getData().get(position);
         BusinessUtils.toggleLike((LottieAnimationView) likeView, likeText, dynamicListBean);
     }
@@ -163,10 +163,10 @@ public class RecommendFlowFragment extends BaseListFragment {
         requestBean.setSize(pageSize);
         requestBean.setCategoryId(categoryId);
 
-        dynamicApi.getRecommendDynamicList(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        helper.getRecommendDynamics(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
-                handleData(isRefresh, data, adapter);
+                onDataLoaded(isRefresh, data, adapter);
             }
 
             @Override
@@ -177,8 +177,8 @@ public class RecommendFlowFragment extends BaseListFragment {
             public void onFailure(HttpError httpError) {
 
                 // Both refresh states are ended on failure, whichever kind of load was running.
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // On a first or paged load with no items, a retry is offered instead of a toast.
                 // Retrying shows the empty state and then loads again as a non-refresh.
@@ -186,7 +186,7 @@ public class RecommendFlowFragment extends BaseListFragment {
                     if (adapter.getData().size() == 0) {
                         setStatusListener(new StatusLayout.StatusRetryListener() {
                             @Override
-                            public void onRetryClick(StatusLayout stl) {
+                            public void onRetry(StatusLayout stl) {
                                 showEmpty();
                                 loadData(false);
                             }
@@ -249,10 +249,10 @@ public class RecommendFlowFragment extends BaseListFragment {
                 // page.
                 page = 1;
                 recyclerView.scrollToPosition(0);
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             } else if (eventMessageBean.getCode() == 190) { // 删除动态
                 // The item is removed using the last clicked index.
-                adapter.M0(currentPosition);
+                adapter.removeAt(currentPosition);
             }
         }
 
@@ -271,7 +271,7 @@ public class RecommendFlowFragment extends BaseListFragment {
             Map<String, String> map = new HashMap<>();
             map.put("pageType", "1");
 
-            dynamicApi.getBannerList(map, new BaseNetCallBack<List<BannerResponseBean>>() {
+            helper.getBanners(map, new BaseNetCallBack<List<BannerResponseBean>>() {
                 @Override
                 public void onSuccess(List<BannerResponseBean> data) {
 
@@ -286,7 +286,7 @@ public class RecommendFlowFragment extends BaseListFragment {
                     banner.setAdapter(new BannerImageAdapter<BannerResponseBean>(data) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerResponseBean data, int position, int size) {
-                            ImageLoader.loadImage(BusinessUtils.buildImageUrl(data.getImageUrl()), holder.imageView);
+                            ImageLoader.loadUrlPlain(BusinessUtils.buildImageUrl(data.getImageUrl()), holder.imageView);
                         }
                     });
                     banner.setIndicator(new RectangleIndicator(activity));

@@ -18,25 +18,25 @@ import com.cynevik.cell.base.BaseMvvmFragment;
 import com.cynevik.cell.business.main.adapter.RecommendAdapter;
 import com.cynevik.cell.databinding.FragmentRecommendBinding;
 import com.cynevik.cell.entity.DynamicListBean;
-import com.cynevik.cell.entity.ListRequestBean;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
+import com.cynevik.cell.entity.RecommendRequestBean;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 
-import d.b0.a.b.d.a.f_2;
-import d.b0.a.b.d.d.h_2;
-import d.h.a.a.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.billy.android.loading.Gloading;
 import app.cell.core.business.main.adapter.listener.OnItemClickListener;
-import app.cell.core.util.ViewUtils;
+import app.cell.common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Feed fragment that lists DynamicListBean items under one header view and plays video inline with
@@ -59,7 +59,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
      */
     private boolean refreshing;
 
-    private b_2.c_2 refreshHelper;
+    private Gloading.Holder refreshHelper;
 
     /**
      * 播放资源
@@ -119,7 +119,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
                 // The shared player is always inserted at child 0 of the container, so only that
                 // slot needs checking.
                 View v = playerContainer.getChildAt(0);
-                if (v != null && v == videoView && !videoView.l()) {
+                if (v != null && v == videoView && !videoView.isFullScreen()) {
                     releasePlayer();
                 }
             }
@@ -135,18 +135,18 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         });
 
         View headerView = LayoutInflater.from(activity).inflate(R.layout.recommend_header, binding.recyclerView, false);
-        adapter.addHeaderView(headerView);
+        adapter.setHeaderView(headerView);
 
-        binding.refreshLayout.l0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshing = false;
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more sets the append flag before the page moves forward, so the observer
                 // sees the right mode when the result arrives.
                 refreshing = true;
@@ -159,14 +159,14 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
             private void playFullyVisible(RecyclerView rv) {
                 if (rv == null) return;
                 int count = rv.getChildCount();
-                d.p.b.f.b_2.a("ChildCount:" + count);
+                xyz.doikki.videoplayer.util.L.d("ChildCount:" + count);
                 for (int i = 0; i < count; i++) {
                     View v = rv.getChildAt(i);
                     // The child at index 0 is never considered.
                     if (v == null || i == 0) continue;
                     RecommendAdapter.RecommendViewHolder holder = (RecommendAdapter.RecommendViewHolder) v.getTag();
                     // 只处理视频类型的条目
-                    if (holder.type != 1) continue;
+                    if (holder.contentType != 1) continue;
                     Rect visibleRect = new Rect();
                     holder.playerContainer.getLocalVisibleRect(visibleRect);
                     int height = holder.playerContainer.getHeight();
@@ -192,7 +192,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
     }
 
     private void loadData() {
-        ListRequestBean requestBean = new ListRequestBean();
+        RecommendRequestBean requestBean = new RecommendRequestBean();
         requestBean.setCurrent(page);
         requestBean.setSize(pageSize);
         viewModel.requestList(requestBean);
@@ -224,13 +224,17 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
     }
 
     @Override
+    public void initImmersionBar() {
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_recommend;
     }
 
     @Override
-    public void initData() {
-        refreshHelper = b_2.e().i(binding.refreshLayout).l(new Runnable() {
+    public void initView() {
+        refreshHelper = Gloading.getDefault().wrap(binding.refreshLayout).withRetry(new Runnable() {
             @Override
             public void run() {
                 loadData();
@@ -242,21 +246,21 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         initPlayer();
         initList();
 
-        refreshHelper.h();
+        refreshHelper.showLoading();
         loadData();
 
         // The observer is bound to the activity's lifecycle, not the fragment's.
         viewModel.dataLiveData.observe(activity, new Observer<List<DynamicListBean>>() {
             @Override
             public void onChanged(List<DynamicListBean> listDynamicList) {
-                refreshHelper.g();
-                binding.refreshLayout.L();
-                binding.refreshLayout.g();
+                refreshHelper.showLoadSuccess();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
                 if (refreshing) {
                     // An empty load-more page leaves the current list untouched.
                     if (listDynamicList == null || listDynamicList.size() == 0) {
-                        binding.refreshLayout.b(true);
+                        binding.refreshLayout.setNoMoreData(true);
                     } else {
                         dataList.addAll(listDynamicList);
                         adapter.notifyDataSetChanged();
@@ -265,7 +269,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
                     // An empty refresh returns before the list is cleared, so old items stay on
                     // screen.
                     if (listDynamicList == null || listDynamicList.size() == 0) {
-                        refreshHelper.e();
+                        refreshHelper.showEmpty();
                         return;
                     } else {
                         dataList.clear();
@@ -279,7 +283,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         viewModel.errorLiveData.observe(activity, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                refreshHelper.f();
+                refreshHelper.showLoadFailed();
             }
         });
     }
@@ -295,9 +299,9 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         videoView = new VideoView(getActivity());
         videoView.setLooping(true);
         //监听播放状态
-        videoView.setOnStateChangeListener(new VideoView.b_2() {
+        videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
-            public void a(int playState) {
+            public void onPlayStateChanged(int playState) {
                 // 0 为空闲状态
                 if (playState == 0) {
                     ViewUtils.removeFromParent(videoView);
@@ -309,16 +313,16 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         videoController = new StandardVideoController(getActivity());
 
         errorView = new ErrorView(getActivity());
-        videoController.h(errorView);
+        videoController.addControlComponent(errorView);
         completeView = new CompleteView(getActivity());
-        videoController.h(completeView);
+        videoController.addControlComponent(completeView);
         titleView = new TitleView(getActivity());
-        videoController.h(titleView);
+        videoController.addControlComponent(titleView);
         VodControlView vodControlView = new VodControlView(getActivity());
-        videoController.h(vodControlView);
+        videoController.addControlComponent(vodControlView);
 
         GestureView gestureView = new GestureView(getActivity());
-        videoController.h(gestureView);
+        videoController.addControlComponent(gestureView);
         videoController.setEnableOrientation(true);
         videoView.setVideoController(videoController);
     }
@@ -358,13 +362,13 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         if (itemView == null) return;
 
         RecommendAdapter.RecommendViewHolder holder = (RecommendAdapter.RecommendViewHolder) itemView.getTag();
-        videoController.f(holder.prepareView, true);
+        videoController.addControlComponent(holder.prepareView, true);
         //将播放器添加到列表中
         ViewUtils.removeFromParent(videoView);
         holder.playerContainer.addView(videoView, 0);
 
         //播放器播放
-        d.p.b.d.h_2.d().a(videoView, "list");
+        xyz.doikki.videoplayer.player.VideoViewManager.instance().add(videoView, "list");
         videoView.start();
         // Set only after start, so an early return above never marks an item as playing.
         playingPosition = index;
@@ -374,9 +378,9 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
      * 释放播放器
      */
     private void releasePlayer() {
-        videoView.A();
-        if (videoView.l()) {
-            videoView.c();
+        videoView.release();
+        if (videoView.isFullScreen()) {
+            videoView.stopFullScreen();
         }
         Activity activity = getActivity();
         // Playback may have switched to landscape, so releasing always restores portrait.

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.cynevik.cell.entity.DynamicListBean;
-import com.cynevik.cell.entity.ListRequestBean;
+import com.cynevik.cell.entity.RecommendRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.cell.core.network.repository.DynamicRepository;
+import app.network.api.ApiClient;
 
 import java.util.List;
 
@@ -16,21 +16,21 @@ import java.util.List;
  * Holds the list request and exposes its results as LiveData for RecommendFragment.
  */
 public class RecommendViewModel extends ViewModel {
-    private DynamicRepository repository;
+    private ApiClient repository;
 
     public MutableLiveData<List<DynamicListBean>> dataLiveData;
 
     public MutableLiveData<String> errorLiveData;
     public RecommendViewModel() {
-        repository = new DynamicRepository();
+        repository = new ApiClient();
 
         dataLiveData = new MutableLiveData<>();
         errorLiveData = new MutableLiveData<>();
     }
 
-    public void requestList(ListRequestBean requestBean) {
+    public void requestList(RecommendRequestBean requestBean) {
 
-        repository.getDynamicList(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        repository.getRecommendDynamics(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> entity) {
                 // setValue must be called on the main thread; this assumes the repository delivers

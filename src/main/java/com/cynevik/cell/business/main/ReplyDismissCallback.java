@@ -4,13 +4,13 @@ import com.cynevik.cell.entity.CommentBean;
 import com.cynevik.cell.widgets.CustomCommentBottomPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * After the reply popup closes, sends a reply to the comment at position, under that comment's
  * parent.
  */
-public class ReplyDismissCallback extends i_2 {
+public class ReplyDismissCallback extends SimpleCallback {
     public final ImageDetailActivity activity;
     public final CustomCommentBottomPopup popup;
     public final int position;
@@ -22,8 +22,8 @@ public class ReplyDismissCallback extends i_2 {
     }
 
     @Override
-    public void f(BasePopupView popupView) {
-        super.f(popupView);
+    public void onDismiss(BasePopupView popupView) {
+        super.onDismiss(popupView);
         // Only a popup that was actually sent triggers the request; a plain dismissal sends
         // nothing.
         if (popup.sent) {

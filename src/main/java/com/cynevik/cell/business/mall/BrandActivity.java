@@ -40,12 +40,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a0.b.b_2.b_3;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.g_2;
-import d.v.a.b_2;
-import app.core.StatusView;
+import com.lxj.xpopup.XPopup.Builder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.bar.OnTitleBarListener;
+import app.common.core.status.StatusView;
 import app.login.LoginRequired;
 import app.common.util.AppInstallUtil;
 import app.common.util.AppContext;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class BrandActivity extends BaseActivity implements StatusView {
 
@@ -144,7 +144,7 @@ public class BrandActivity extends BaseActivity implements StatusView {
                 followCountView.setText("粉丝 " + data.getFollowCount() + "人");
                 introduceView.setText(data.getIntroduce());
 
-                titleBar.H(data.getBrandName());
+                titleBar.setTitle(data.getBrandName());
 
                 // Keeps the follow state in a field so FollowCallback can flip it after a toggle
                 // without reloading the details.
@@ -207,16 +207,16 @@ public class BrandActivity extends BaseActivity implements StatusView {
     private void initListener() {
         // Load more moves to the next page. Refresh goes back to page 1. In both, the parameters
         // are rebuilt before the request so the new page number is sent.
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNum++;
                 fillRequestParams(screenAttribute);
                 requestGoods(true);
             }
 
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 fillRequestParams(screenAttribute);
                 requestGoods(false);
@@ -305,11 +305,11 @@ public class BrandActivity extends BaseActivity implements StatusView {
                     }
                 });
 
-                new b_3(getContext())
-                        .n0(PopupPosition.Right)
-                        .Z(true)
-                        .t(drawerPopupView)
-                        .K();
+                new Builder(getContext())
+                        .popupPosition(PopupPosition.Right)
+                        .isLightStatusBar(true)
+                        .asCustom(drawerPopupView)
+                        .show();
             }
         });
 
@@ -329,18 +329,18 @@ public class BrandActivity extends BaseActivity implements StatusView {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 LogUtils.logDebug(TAG, verticalOffset + "offset");
                 int percentage = (int) Math.abs(255f / totalScrollRange * verticalOffset);
-                titleBar.I(Color.argb(percentage, 0, 0, 0));
+                titleBar.setTitleColor(Color.argb(percentage, 0, 0, 0));
             }
         });
 
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(android.view.View v) {
+            public void onTitleClick(android.view.View v) {
 
             }
 
             @Override
-            public void b(android.view.View v) {
+            public void onRightClick(android.view.View v) {
                 BusinessUtils.showShareDialog(activity, new BusinessUtils.ShareCallback() {
                     @Override
                     public void onShare(SHARE_MEDIA platform) {
@@ -377,7 +377,7 @@ public class BrandActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void c(android.view.View v) {
+            public void onLeftClick(android.view.View v) {
                 finish();
             }
         });
@@ -415,43 +415,43 @@ public class BrandActivity extends BaseActivity implements StatusView {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GoodsAdapter(R.layout.item_goods);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 android.view.View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull android.view.View view, int position) {
                 // Takes the item from this activity's adapter field, not the callback's adapter
                 // parameter.
                 GoodsDetailActivity.launch(activity, BrandActivity.this.adapter.getData().get(position).getGoodsId());
             }
         });
         android.view.View headerView = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) recyclerView.getParent(), false);
-        adapter.B(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     /**
-     * For load more, results are appended, and an empty page is passed to refreshLayout.b(true).
+     * For load more, results are appended, and an empty page is passed to refreshLayout.setNoMoreData(true).
      * Otherwise the list is cleared and replaced; an empty result shows the no-data state.
      */
     private void requestGoods(boolean isLoadMore) {
-        loadingHelper.getBrandGoodsList(requestParams, new BaseNetCallBack<List<MallGoodsBean>>() {
+        loadingHelper.getMallGoodsList(requestParams, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
                 hideLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     // A null list is treated like an empty one.
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data);
+                        adapter.addData(data);
                     }
                 } else {
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data == null || data.size() == 0) {
-                        showNoData();
-                        refreshLayout.q0(false);
+                        showEmpty();
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(data);
+                        adapter.setList(data);
                     }
                 }
             }
@@ -509,7 +509,7 @@ public class BrandActivity extends BaseActivity implements StatusView {
      * carry over. The call sites set pageNum and sortType before calling it.
      */
     private void fillRequestParams(ScreenAttributeBean screenAttributeBean) {
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
 
         requestParams = new HashMap<>();
         requestParams.put("brandId", brandId);
@@ -595,6 +595,6 @@ public class BrandActivity extends BaseActivity implements StatusView {
         Map<String, String> params = new HashMap<>();
         params.put("followType", "1");
         params.put("channelId", brandId);
-        loadingHelper.toggleFollow(params, new FollowCallback(this));
+        loadingHelper.submitParams(params, new FollowCallback(this));
     }
 }

@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import com.cynevik.cell.status.StatusView;
-import com.cynevik.cell.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
 import calendar.adapter.CalendarAdapter;
 import app.common.util.TimeUtils;
 
@@ -52,7 +52,7 @@ public class CalendarFragment extends BaseFragment implements StatusView {
         // Sends the month as year-month built from the arguments, for example 2024-3, not zero
         // padded.
         bean.setStatisticsTime(year+"-"+month);
-        api.queryByDay(bean, new BaseNetCallBack<List<QueryByDayResponseBean>>() {
+        helper.queryByDay(bean, new BaseNetCallBack<List<QueryByDayResponseBean>>() {
             @Override
             public void onSuccess(List<QueryByDayResponseBean> response) {
                 hideLoading();

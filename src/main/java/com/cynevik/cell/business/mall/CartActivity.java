@@ -51,9 +51,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.sku.bean.Sku;
 import com.wuhenzhizao.sku.bean.SkuAttribute;
 
-import app.core.kit.status.StatusLayoutHelper;
-import app.core.kit.status.StatusView;
-import app.core.kit.annotation.PageTrack;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.sku.dialog.SkuSelectDialog;
 import app.common.util.DurationUtils;
@@ -233,9 +233,9 @@ public class CartActivity extends BaseActivity implements StatusView {
             public void onSuccess(ProdCountResponseBean prodCountResponseBean) {
                 // A count of 0 shows the bare title without parentheses.
                 if (prodCountResponseBean.getCartCount() == 0) {
-                    titleBar.H("购物车");
+                    titleBar.setTitle("购物车");
                 } else {
-                    titleBar.H("购物车 (" + prodCountResponseBean.getCartCount() + ")");
+                    titleBar.setTitle("购物车 (" + prodCountResponseBean.getCartCount() + ")");
                 }
             }
 
@@ -463,12 +463,12 @@ public class CartActivity extends BaseActivity implements StatusView {
         // 设置下拉刷新、加载更多
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 resetCart();
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadCartData(true);
             }
         });
@@ -477,16 +477,16 @@ public class CartActivity extends BaseActivity implements StatusView {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CartAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.r(R.id.tv2);
-        adapter.r(R.id.tvSpec);
-        adapter.r(R.id.ll);
-        adapter.r(R.id.btnDelete);
-        adapter.r(R.id.clContent);
-        adapter.r(R.id.tv_minus);
-        adapter.r(R.id.tv_plus);
-        adapter.r(R.id.ivStatus);
-        adapter.r(R.id.ivStatus1);
-        adapter.r(R.id.tvChoose);
+        adapter.addChildClickViewIds(R.id.tv2);
+        adapter.addChildClickViewIds(R.id.tvSpec);
+        adapter.addChildClickViewIds(R.id.ll);
+        adapter.addChildClickViewIds(R.id.btnDelete);
+        adapter.addChildClickViewIds(R.id.clContent);
+        adapter.addChildClickViewIds(R.id.tv_minus);
+        adapter.addChildClickViewIds(R.id.tv_plus);
+        adapter.addChildClickViewIds(R.id.ivStatus);
+        adapter.addChildClickViewIds(R.id.ivStatus1);
+        adapter.addChildClickViewIds(R.id.tvChoose);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int position) {
@@ -500,7 +500,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                         loadingHelper.keepAlive(new BaseNetCallBack<Void>() {
                             @Override
                             public void onSuccess(Void bean) {
-                                adapter.M0(position);
+                                adapter.removeAt(position);
                             }
 
                             @Override
@@ -582,15 +582,15 @@ public class CartActivity extends BaseActivity implements StatusView {
                                 LogUtils.logDebug(TAG, "" + position);
                                 // The position captured at tap time is used after the request
                                 // returns. It must still point to the same item when this runs.
-                                int parentPosition = adapter.C2(position);
+                                int parentPosition = adapter.findParentNode(position);
                                 LogUtils.logDebug(TAG, "" + parentPosition);
                                 RootNode parentNode = (RootNode) adapter.getData().get(parentPosition);
                                 // If this was the shop's last item, the shop node itself is
                                 // removed; otherwise only the child is removed.
                                 if (parentNode.getChildNode().size() == 1) {
-                                    adapter.M0(parentPosition);
+                                    adapter.removeAt(parentPosition);
                                 } else {
-                                    adapter.K2(parentNode, itemNode);
+                                    adapter.nodeRemoveData(parentNode, itemNode);
                                 }
                                 refreshCartSummary();
                                 refreshCountTitleRequest();
@@ -618,7 +618,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                             GoodsDetailActivity.launch(activity, itemNode.getGoodsId());
                         }
                     } else if (view.getId() == R.id.ivStatus) {
-                        int parentPosition = adapter.C2(position);
+                        int parentPosition = adapter.findParentNode(position);
                         RootNode parentNode = (RootNode) adapter.getData().get(parentPosition);
                         // In manage mode any item can be toggled, including non-optional ones.
                         // Outside it, only optional goods respond to the tap.
@@ -680,7 +680,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                         });
                     } else if (view.getId() == R.id.tvSpec) {
                         selectedPosition = position;
-                        int parentPosition = adapter.C2(selectedPosition);
+                        int parentPosition = adapter.findParentNode(selectedPosition);
                         RootNode parentNode = (RootNode) adapter.getData().get(parentPosition);
                         // The item and shop checked states, and the checked goods ids in this
                         // shop, are snapshotted before the picker opens. The replaced shop node in
@@ -846,27 +846,27 @@ public class CartActivity extends BaseActivity implements StatusView {
                     rootNode.setExhibitionId(item.getExhibitionId());
                     newDatas.add(rootNode);
                 }
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // 是否是加载更多
                 if (isLoadMore) {
                     // 加载更多没有返回数据时直接结束
                     if (newDatas.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
-                    adapter.w(newDatas);
+                    adapter.addData(newDatas);
                 } else {
                     // The list is cleared before the empty check, so an empty refresh leaves no
                     // stale shops behind the empty view.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     // 刷新时返回为空则显示空页面并关闭加载更多
                     if (data.size() == 0) {
                         CartActivity.this.showEmptyView();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
-                    adapter.q1(newDatas);
+                    adapter.setList(newDatas);
                 }
                 // This step is reached only when the response had at least one shop. Both empty
                 // cases have already returned above, so newDatas is non-empty here.
@@ -882,8 +882,8 @@ public class CartActivity extends BaseActivity implements StatusView {
 
             @Override
             public void onFailure(HttpError error) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (!isLoadMore) {
                     // The retry view is used only when nothing is shown yet. Otherwise existing
                     // data stays and a toast is shown.
@@ -922,7 +922,7 @@ public class CartActivity extends BaseActivity implements StatusView {
         // wait for its result, so the footer shows the zero state even if the reload later fails.
         allChecked = false;
         manageMode = false;
-        titleBar.C("管理");
+        titleBar.setRightTitle("管理");
         priceText.setText("0.00");
         numText.setVisibility(View.GONE);
         couponDetailLayout.setVisibility(View.GONE);
@@ -951,21 +951,21 @@ public class CartActivity extends BaseActivity implements StatusView {
         List<Sku> skuList = new ArrayList<>();
         for (GoodsInfoBean.SkuListBean skuListBean : cartSkuBean.getSkuList()) {
             Sku sku = new Sku();
-            sku.l(skuListBean.getSkuId());
-            sku.t("" + skuListBean.getPrice());
-            sku.o(BusinessUtils.toImageUrl(skuListBean.getPic()));
-            sku.u(skuListBean.getStocks());
+            sku.setId(skuListBean.getSkuId());
+            sku.setSellingPrice("" + skuListBean.getPrice());
+            sku.setMainImage(BusinessUtils.toImageUrl(skuListBean.getPic()));
+            sku.setStockQuantity(skuListBean.getStocks());
             // properties 形如 "key:value;key:value"
             List<String> temp = DurationUtils.split(skuListBean.getProperties(), ";");
             List<SkuAttribute> skuAttributes = new ArrayList<>();
             for (String temp2 : temp) {
                 List<String> temp3 = DurationUtils.split(temp2, ":");
                 SkuAttribute skuAttribute = new SkuAttribute();
-                skuAttribute.d(temp3.get(0));
-                skuAttribute.e(temp3.get(1));
+                skuAttribute.setKey(temp3.get(0));
+                skuAttribute.setValue(temp3.get(1));
                 skuAttributes.add(skuAttribute);
             }
-            sku.j(skuAttributes);
+            sku.setAttributes(skuAttributes);
             skuList.add(sku);
         }
         product.setSkus(skuList);
@@ -974,7 +974,7 @@ public class CartActivity extends BaseActivity implements StatusView {
             public void onSkuAction(int action, Sku sku, int quantity) {
                 // Only action 1 updates the cart. Other actions close without a request.
                 if (action == 1) {
-                    addToCart(quantity, itemNode.getBasketId(), cartSkuBean.getGoodsId(), itemNode.getShopId(), sku.c());
+                    addToCart(quantity, itemNode.getBasketId(), cartSkuBean.getGoodsId(), itemNode.getShopId(), sku.getId());
                 }
             }
         });
@@ -1044,7 +1044,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                 // The shop position is resolved from selectedPosition when the response arrives,
                 // not when the picker opened. The list must not have been reordered in between for
                 // the right shop node to be replaced.
-                int parentPosition = adapter.C2(selectedPosition);
+                int parentPosition = adapter.findParentNode(selectedPosition);
                 List<BaseNode> itemNodes = new ArrayList<>();
                 for (int i = 0; i < bean.getGoodsCartItemDto().size(); i++) {
                     CartResponseBean.GoodsCartItemDtoBean item2 = bean.getGoodsCartItemDto().get(i);
@@ -1099,7 +1099,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                 // The whole shop node is rebuilt from the response instead of patching one item.
                 // Manage flags are copied from manageMode so the new rows match the rest of the
                 // list.
-                adapter.V0(parentPosition, rootNode);
+                adapter.setData(parentPosition, rootNode);
                 refreshCartSummary();
             }
 
@@ -1118,12 +1118,12 @@ public class CartActivity extends BaseActivity implements StatusView {
         // 设置标题栏点击事件
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
                 // Mode is read from the right title text. Every mode switch must keep that text in
                 // sync.
                 if (titleBar.getRightTitle().equals("管理")) {
                     manageMode = true;
-                    titleBar.C("完成");
+                    titleBar.setRightTitle("完成");
                     priceLayout.setVisibility(View.GONE);
                     for (BaseNode item:adapter.getData()) {
                         if (item instanceof RootNode) {
@@ -1138,7 +1138,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                     adapter.notifyDataSetChanged();
                 } else {
                     manageMode = false;
-                    titleBar.C("管理");
+                    titleBar.setRightTitle("管理");
                     priceLayout.setVisibility(View.VISIBLE);
                     for (BaseNode item:adapter.getData()) {
                         if (item instanceof RootNode) {
@@ -1158,12 +1158,12 @@ public class CartActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 CartActivity.this.finish();
             }
         });
@@ -1204,7 +1204,7 @@ public class CartActivity extends BaseActivity implements StatusView {
                                     });
                                 }
                             }, null, false, R.layout.unbind_popup)
-                            .K();
+                            .show();
                 } else {
                     BasketIdsRequestBean basketIdsRequestBean = new BasketIdsRequestBean();
                     basketIdsRequestBean.setBasketIds(checkedBasketIds);
@@ -1337,27 +1337,27 @@ public class CartActivity extends BaseActivity implements StatusView {
                     return;
                 }
                 new XPopup.Builder(CartActivity.this.getContext())
-                        .F(v)
-                        .V(true)
-                        .Z(true)
+                        .atView(v)
+                        .isClickThrough(true)
+                        .isLightStatusBar(true)
                         // 记录弹窗的显示与关闭
                         .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void c(BasePopupView popupView) {
-                                super.c(popupView);
+                            public void onShow(BasePopupView popupView) {
+                                super.onShow(popupView);
                                 // 对话框已弹出
                                 popupShowing = true;
                             }
 
                             @Override
-                            public void f(BasePopupView popupView) {
-                                super.f(popupView);
+                            public void onDismiss(BasePopupView popupView) {
+                                super.onDismiss(popupView);
                                 // 对话框已关闭
                                 popupShowing = false;
                             }
                         })
                         .asCustom(new CustomPartShadowPopupView1(CartActivity.this.getContext(), couponBean))
-                        .K();
+                        .show();
 
             }
         });

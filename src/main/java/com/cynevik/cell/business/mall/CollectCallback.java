@@ -5,7 +5,7 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import shared.core.base.event.EventBusUtil;
+import app.event.EventBusUtil;
 
 /**
  * Toggles the favourite state after the collect request succeeds.

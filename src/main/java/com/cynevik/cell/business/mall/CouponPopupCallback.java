@@ -5,7 +5,7 @@ import com.cynevik.cell.entity.CouponBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.a0.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class CouponPopupCallback implements BaseNetCallBack<List<CouponBean>> {
     public void onSuccess(List<CouponBean> response) {
         // The popup builder gets one activity reference and the popup another, both taken from the
         // detail screen.
-        new b_2.b_3(activity.getActivityForPopup())
-                .N(true)
-                .c0(true)
-                .X(true)
-                .t(new CouponPopup(activity.getActivityForCoupon(), response)).K();
+        new XPopup.Builder(activity.getActivityForPopup())
+                .enableDrag(true)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(new CouponPopup(activity.getActivityForCoupon(), response)).show();
     }
 
     @Override

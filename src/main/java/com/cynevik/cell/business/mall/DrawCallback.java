@@ -23,8 +23,8 @@ public class DrawCallback implements BaseNetCallBack<DrawResponseBean> {
     @Override
     public void onSuccess(DrawResponseBean drawResponseBean) {
         Map<String, Object> map = new HashMap<>();
-        map.put("DrawProductID", SellDetailActivity.getGoodsId5(activity));
-        TrackUtils.onEvent(SellDetailActivity.getActivityContext(activity), "draw_success", map);
+        map.put("DrawProductID", SellDetailActivity.getGoodsId(activity));
+        TrackUtils.onEvent(activity, "draw_success", map);
         // Tracking is sent before the popup and reload, so it fires even if either of those fails.
         SellDetailActivity.showRegisterPopup(activity, drawResponseBean.getCode());
         // Reload runs after the register popup so the page reflects the new draw state.

@@ -37,10 +37,10 @@ public class DrawListActivity extends BaseListActivity {
         // list.
         DrawListRequestBean requestBean = new DrawListRequestBean();
         requestBean.setGoodsId(goodsId);
-        apiClient.getDrawList(requestBean, new BaseNetCallBack<List<DrawListResponseBean>>() {
+        loadingHelper.getDrawList(requestBean, new BaseNetCallBack<List<DrawListResponseBean>>() {
             @Override
             public void onSuccess(List<DrawListResponseBean> data) {
-                applyResult(refresh, data, adapter);
+                refreshAdapter(refresh, data, adapter);
             }
 
             @Override
@@ -61,14 +61,14 @@ public class DrawListActivity extends BaseListActivity {
         // activity has its intent.
         goodsId = getString("goodsId");
 
-        titleBar2.H("中签名单");
+        titleBar2.setTitle("中签名单");
 
         adapter = new DrawListAdapter(R.layout.item_draw_list);
         recyclerView.setAdapter(adapter);
 
         // Both switches on the refresh layout are turned off, consistent with a list that is
         // fetched in one go.
-        refreshLayout.E(false);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

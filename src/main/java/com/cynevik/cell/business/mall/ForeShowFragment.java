@@ -22,12 +22,12 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.RefreshLayout;
-import d.f0.a.b.d.d.OnRefreshLoadMoreListener;
-import d.k.a.c.a.h.OnItemChildClickListener;
-import d.k.a.c.a.h.OnItemClickListener;
-import app.core.shared.status.StatusView;
-import app.core.shared.track.PageTrack;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
 import app.network.api.ApiClient;
 import app.common.util.TrackUtils;
 import app.business.BusinessUtils;
@@ -37,8 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.Subscribe;
-import k.d.a.NotNull;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,9 +71,9 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
     }
 
     private void bindListeners() {
-        adapter.h(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Remembered so the event with code 168 in updateData can patch the row that was
                 // opened.
                 selectedPosition = position;
@@ -83,19 +83,19 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
                 map.put("DrawProductID", bean.getGoodsId());
                 TrackUtils.onEvent(activity, "draw_goods_click", map);
 
-                ImageView view_ = (ImageView) adapter.u0(position, R.id.iv);
+                ImageView view_ = (ImageView) adapter.getViewByPosition(position, R.id.iv);
                 // The goods id is concatenated with "" to pass it as a String; the image view is
                 // handed over for the detail screen.
-                SellDetailActivity.launch(activity, bean.getGoodsId() + "", bean.getIntroduceBean().getImages(), view_, 1);
+                SellDetailActivity.startWithTransition(activity, bean.getGoodsId() + "", bean.getIntroduceBean().getImages(), view_, 1);
             }
         });
 
         // Child clicks are registered only for clStatus, so the id check below is the only branch
         // that can fire.
-        adapter.r(R.id.clStatus);
-        adapter.d(new OnItemChildClickListener() {
+        adapter.addChildClickViewIds(R.id.clStatus);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 MallDetailBean bean = adapter.getData().get(position);
                 if (view.getId() == R.id.clStatus) {
                     toStatus(bean, position);
@@ -126,9 +126,9 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
     }
 
     private void initList() {
-        refreshLayout.l0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and is not rolled back if the request
                 // fails.
                 currentPage++;
@@ -136,7 +136,7 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
             }
 
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 fetchList(false);
             }
@@ -153,7 +153,6 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
         return statusLayout;
     }
 
-    @Override
     public void initView() {
 
     }
@@ -186,23 +185,23 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
             @Override
             public void onSuccess(List<MallDetailBean> data) {
                 showLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 if (refresh) {
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data);
+                        adapter.addData(data);
                     }
                 } else {
                     // Cleared first so an empty first page leaves no stale rows behind.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data == null || data.size() == 0) {
                         hideLoading();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(data);
+                        adapter.setList(data);
                     }
                 }
             }
@@ -214,8 +213,8 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
 
             @Override
             public void onFailure(HttpError httpError) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A retry handler is set only when the first page fails; a failed load-more just
                 // stops the spinner.
                 if (!refresh) {
@@ -256,7 +255,7 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
             if (findSelected.equals("1")) {
                 currentPage = 1;
                 recyclerView.scrollToPosition(0);
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             }
         }
     }

@@ -16,14 +16,14 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 
-import d.k.a.c.a.h.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.util.TrackUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 分类商品
@@ -49,10 +49,10 @@ public class GoodsClassifyFragment extends BaseListFragment {
         requestBean.setSize(pageSize);
         requestBean.setClassId(classId);
 
-        apiClient.getClassifyGoods(requestBean, new BaseNetCallBack<List<MallGoodsBean>>() {
+        helper.getMallHomeGoods(requestBean, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
-                applyResult(refresh, data, adapter);
+                onDataLoaded(refresh, data, adapter);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class GoodsClassifyFragment extends BaseListFragment {
         classId = getArguments().getString("id");
 
         // Pull-to-refresh is off here; only the base class paging brings in more rows.
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
 
         // Two columns, vertical; the decoration adds a spacing of 8 between tiles.
         StaggeredGridLayoutManager layoutmanager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -85,9 +85,9 @@ public class GoodsClassifyFragment extends BaseListFragment {
         adapter = new GoodsAdapter(R.layout.item_goods);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("ProductID", adapter.getData().get(position).getGoodsId());
                 // Positions 0 to 9 are logged as rank clicks and all later ones as plain product

@@ -19,12 +19,12 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.util.StringUtils;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Paged grid of goods for one tag code, launched through start with a title and tag code as
@@ -55,7 +55,7 @@ public class GroupListActivity extends BaseListActivity {
         } else {
             params.setTagCode(tagCode);
         }
-        api.fetchGroupList(params, new BaseNetCallBack<List<MallGoodsBean>>() {
+        loadingHelper.getGroupGoods(params, new BaseNetCallBack<List<MallGoodsBean>>() {
 
             @Override
             public void onEmptyData() {
@@ -90,9 +90,9 @@ public class GroupListActivity extends BaseListActivity {
         tagCode = getString("tagCode");
         String title = getString("title");
         if(!StringUtils.isTrimmedEmpty(title)) {
-            titleBar.setTitleText(title);
+            titleBar.setTitle(title);
         } else {
-            titleBar.setTitleText("最受欢迎");
+            titleBar.setTitle("最受欢迎");
         }
         // Two vertical staggered columns; the decoration adds a spacing of 5 between items.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -103,10 +103,10 @@ public class GroupListActivity extends BaseListActivity {
         // Inflated against the recycler's parent with attach false, so layout params resolve
         // without adding it there.
         View leader = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
-        goodsAdapter.B(leader);
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.addHeaderView(leader);
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, final int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, final int position) {
                 // The position is looked up in getData directly, so the header must not shift it.
                 GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(position).getGoodsId());
             }

@@ -4,7 +4,7 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.a0.b.b_2;
+import com.lxj.xpopup.XPopup;
 import app.common.util.TrackUtils;
 
 import java.util.HashMap;
@@ -22,15 +22,15 @@ public class HintCallback implements BaseNetCallBack<String> {
 
     @Override
     public void onSuccess(String s) {
-        new b_2.b_3(SellDetailActivity.getDialogActivity(activity))
-                .s("", s, activity.getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint)
-                .K();
+        new XPopup.Builder(activity)
+                .asConfirm("", s, activity.getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint)
+                .show();
         Map<String, Object> map = new HashMap<>();
-        map.put("DrawProductID", SellDetailActivity.getGoodsId5(activity));
+        map.put("DrawProductID", SellDetailActivity.getGoodsId(activity));
         // UserID is read before it is cleared at the end of this method; reordering would send an
         // empty id.
         map.put("UserID", SellDetailActivity.getUserId(activity));
-        TrackUtils.onEvent(SellDetailActivity.getTrackContext(activity), "draw_helpMem", map);
+        TrackUtils.onEvent(activity, "draw_helpMem", map);
         // Clearing the id on success and failure keeps a stale helper id from being reused by a
         // later request.
         SellDetailActivity.setUserId(activity, "");
@@ -43,9 +43,9 @@ public class HintCallback implements BaseNetCallBack<String> {
 
     @Override
     public void onFailure(HttpError error) {
-        new b_2.b_3(SellDetailActivity.getErrorDialogActivity(activity))
-                .s("", error.description, activity.getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint)
-                .K();
+        new XPopup.Builder(activity)
+                .asConfirm("", error.description, activity.getString(R.string.cancel), "确认", null, null, false, R.layout.item_hint)
+                .show();
         SellDetailActivity.setUserId(activity, "");
     }
 }

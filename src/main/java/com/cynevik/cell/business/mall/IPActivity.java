@@ -44,10 +44,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a0.b.b_2;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.g_2;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.core.status.StatusLayoutHelper;
 import app.common.core.status.StatusView;
 import app.login.LoginRequired;
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class IPActivity extends BaseActivity implements StatusView {
 
@@ -175,7 +175,7 @@ public class IPActivity extends BaseActivity implements StatusView {
         // followType "2" is sent with the IP id as channelId.
         followParams.put("followType","2");
         followParams.put("channelId",ipId);
-        loadingHelper.follow(followParams, new BaseNetCallBack<Void>() {
+        loadingHelper.syncProfile(followParams, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void postJsonString) {
                 //0未订阅 1订阅
@@ -246,16 +246,16 @@ public class IPActivity extends BaseActivity implements StatusView {
         });
 
         //禁止拉动
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page number goes up before the query is rebuilt, so the next page is fetched
                 // and appended. Every sort or filter change resets page to 1.
                 page++;
@@ -359,11 +359,11 @@ public class IPActivity extends BaseActivity implements StatusView {
                         }
                     }
                 });
-                new b_2.b_3(getContext())
-                        .n0(PopupPosition.Right)
-                        .Z(true)
-                        .t(screenView)
-                        .K();
+                new XPopup.Builder(getContext())
+                        .popupPosition(PopupPosition.Right)
+                        .isLightStatusBar(true)
+                        .asCustom(screenView)
+                        .show();
             }
         });
 
@@ -470,7 +470,7 @@ public class IPActivity extends BaseActivity implements StatusView {
      */
     private void applyScreen(ScreenAttributeBean attributeBean){
 
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         params=new HashMap<>();
         params.put("ipId",ipId);
         params.put("current",""+page);
@@ -571,32 +571,32 @@ public class IPActivity extends BaseActivity implements StatusView {
      * Failure and empty-data callbacks leave the list unchanged.
      */
     private void loadGoods(boolean isRefresh){
-        loadingHelper.getIpGoods(params, new BaseNetCallBack<List<MallGoodsBean>>() {
+        loadingHelper.getMallGoodsList(params, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
                 //当状态为加载中时,去掉加载中的loading布局
                 showLoading();
                 // Both the refresh and the load-more indicators are finished first, whichever one
                 // started this call.
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isRefresh){
                     if (data == null||data.size()==0) {
                         //数据加载完毕不回弹
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
                         //接口成功返回数据
-                        goodsAdapter.w(data);
+                        goodsAdapter.addData(data);
                     }
                 }else {
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
                     if (data == null||data.size()==0) {
                         //空布局
                         showEmpty();
-                        refreshLayout.q0(false);//设置状态
+                        refreshLayout.setEnableLoadMore(false);//设置状态
 
                     } else {
-                        goodsAdapter.q1(data);
+                        goodsAdapter.setList(data);
                     }
                 }
             }
@@ -630,9 +630,9 @@ public class IPActivity extends BaseActivity implements StatusView {
 
         recyclerView.setAdapter(goodsAdapter);
 
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // The position comes from the click callback and indexes the adapter's data
                 // directly.
                 GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(position).getGoodsId());
@@ -642,7 +642,7 @@ public class IPActivity extends BaseActivity implements StatusView {
         // The header is inflated against the list's parent only for layout params and is not
         // attached to it. The adapter owns the header.
         View view = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) recyclerView.getParent(), false);
-        goodsAdapter.B(view);
+        goodsAdapter.addHeaderView(view);
     }
 
     private void initView() {

@@ -23,8 +23,8 @@ import app.common.util.DensityUtils;
 
 import java.util.List;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 规格
@@ -44,7 +44,7 @@ public class MallSpecFragment extends SuperBottomSheetFragment {
      * dismiss.
      */
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup container, @e_2 Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         arguments = getArguments();
         // Arguments must be set with a "json" string; getArguments returning null would throw
@@ -75,13 +75,13 @@ public class MallSpecFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         // Corner radius of 16 dp converted to pixels.
         return DensityUtils.dp2px(AppContext.getContext(), 16.0F);
     }
 
     @Override
-    public boolean E() {
+    public boolean isSheetAlwaysExpanded() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class MallSpecFragment extends SuperBottomSheetFragment {
      * Sheet height follows its content.
      */
     @Override
-    public int t() {
+    public int getExpandedHeight() {
         //LinearLayout.LayoutParams.WRAP_CONTENT 意味着自定义高度(根据内容决定)
         return LinearLayout.LayoutParams.WRAP_CONTENT;
     }

@@ -21,9 +21,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.business.BusinessUtils;
 import app.common.util.AppContext;
 import app.common.util.AppInstallUtil;
-import app.common.core.util.DateUtils;
-import app.common.core.util.ImageSaveUtils;
-import app.common.core.util.ScreenshotUtils;
+import app.common.util.DateUtils2;
+import app.common.util.ImageSaveUtil;
+import app.common.util.ScreenshotUtils;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 
@@ -81,10 +81,10 @@ public class ObtainSuccessActivity extends BaseShareActivity {
         // here.
         long createTime = Long.parseLong(createTimeStr);
         // Shown with the pattern yyyy/MM/dd, for example 2024/01/31 style output.
-        timeView.setText(DateUtils.formatTime(createTime, "yyyy/MM/dd"));
+        timeView.setText(DateUtils2.formatTime(createTime, "yyyy/MM/dd"));
 
         // Slogan and QR image fill in only on success; failure and empty leave them blank.
-        api.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
+        loadingHelper.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
             @Override
             public void onSuccess(ConfigInfoBean data) {
                 sloganView.setText(data.getSlogan());
@@ -110,7 +110,7 @@ public class ObtainSuccessActivity extends BaseShareActivity {
             @Override
             public void onClick(View view) {
                 Bitmap captureImg = ScreenshotUtils.captureView(posterLayout);
-                ImageSaveUtils.saveToAlbum(activity, captureImg, Bitmap.CompressFormat.JPEG, 80, true);
+                ImageSaveUtil.saveToAlbum(activity, captureImg, Bitmap.CompressFormat.JPEG, 80, true);
                 ToastUtil.show("保存到相册成功");
                 finish();
             }

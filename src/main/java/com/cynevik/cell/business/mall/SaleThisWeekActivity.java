@@ -42,9 +42,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.f0.a.b.d.a.RefreshLayout;
-import d.f0.a.b.d.d.OnRefreshLoadMoreListener;
-import d.k.a.c.a.h.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.core.status.StatusView;
 import app.common.core.status.StatusLayoutHelper;
 import app.business.BusinessUtils;
@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 这周上新
@@ -194,7 +194,7 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
                     } else {
 
                         couponLayout.setVisibility(View.VISIBLE);
-                        couponAdapter.q1(groupDetailBean.getMarketCoupons());
+                        couponAdapter.setList(groupDetailBean.getMarketCoupons());
 
                     }
 
@@ -258,17 +258,17 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
 
         // Pull to load more feeds the next page into the list; initListener sets the same listener
         // again.
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         // 上拉加载更多
-        refreshLayout.l0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
 
 
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
                 // The page number goes up before the request, so loadGoods sends the new page.
                 page = page + 1;
@@ -292,9 +292,9 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
             }
         });
 
-        couponAdapter.h(new g_2() {
+        couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
 
                 getCouponList();
 
@@ -344,17 +344,17 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
             }
         });
 
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         // 上拉加载更多
-        refreshLayout.l0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
 
 
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
                 page = page + 1;
 
@@ -538,9 +538,9 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
         goodsAdapter = new GoodsAdapter(R.layout.item_goods);
         goodsRecycler.setAdapter(goodsAdapter);
 
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
 
                 // Position i indexes goodsAdapter.getData() straight away.
                 GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(i).getGoodsId());
@@ -552,7 +552,7 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
         // is not attached there; the adapter takes it.
         View headerView = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) goodsRecycler.getParent(), false);
 
-        goodsAdapter.B(headerView);
+        goodsAdapter.addHeaderView(headerView);
 
     }
 
@@ -560,20 +560,20 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
      * 加载商品列表
      * */
     private void loadGoods(boolean isMore) {
-        Map<String, String> params = new HashMap<>();
+        GroupRequestBean params = new GroupRequestBean();
         // Pages start at 1, and page moves in step with the sort and load-more listeners.
-        params.put("current", "" + page);
-        params.put("size", pageSize + "");
-        params.put("sort", sort);
-        params.put("tagCode", tagCode);
+        params.setCurrent(page);
+        params.setSize(pageSize);
+        params.setSort(sort);
+        params.setTagCode(tagCode);
 
-        loadingHelper.getGroupGoodsList(params, new BaseNetCallBack<List<MallGoodsBean>>() {
+        loadingHelper.getGroupGoods(params, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
 
                 showLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
 
                 // A load-more call adds results to the list; any other call replaces the list.
@@ -581,28 +581,28 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
 
                     // An empty extra page marks paging as finished and leaves the list as it is.
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
 
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
 
                 } else {
 
                     // The list is cleared before the empty check, so a sort that returns nothing
                     // does not leave old goods on screen.
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
 
                     if (data == null || data.size() == 0) {
                         // An empty first page shows the empty state and turns off further loading.
                         showEmpty();
 
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
 
                         return;
                     }
 
-                    goodsAdapter.q1(data);
+                    goodsAdapter.setList(data);
 
                 }
 
@@ -659,12 +659,12 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
          * 展开优惠券
          * */
 
-        new d.a0.b.b_2.b_3(activity)
-                .N(true)
-                .c0(true)
-                .X(true)
-                .t(new CouponPopup(activity, groupDetail.getMarketCoupons()))
-                .K();
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .enableDrag(true)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(new CouponPopup(activity, groupDetail.getMarketCoupons()))
+                .show();
 
     }
 

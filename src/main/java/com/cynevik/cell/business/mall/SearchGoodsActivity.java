@@ -24,9 +24,9 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import search.history.SearchHistoryStore;
-import app.common.core.util.KeyboardUtils;
+import app.common.util.KeyboardUtil;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
 
@@ -53,7 +53,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private void loadHistory() {
         // History is kept under historyKey, so store and mall searches stay separate.
         List<SearchHistoryBean> history = SearchHistoryStore.getHistory(historyKey);
-        historyAdapter.q1(history);
+        historyAdapter.setList(history);
         // The whole history block hides when there is nothing stored.
         if (history.size() == 0) {
             historyLayout.setVisibility(View.GONE);
@@ -95,9 +95,9 @@ public class SearchGoodsActivity extends BaseActivity {
                 loadHistory();
             }
         });
-        historyAdapter.h(new g_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 SearchHistoryBean searchHistoryBean = historyAdapter.getData().get(position);
                 String searchContent = searchHistoryBean.getSearchContent();
                 // Tapping a past term records it again before opening the results.
@@ -120,7 +120,7 @@ public class SearchGoodsActivity extends BaseActivity {
                     }
                     new SearchHistoryStore();
                     SearchHistoryStore.addHistory(historyKey, searchContent);
-                    KeyboardUtils.hideKeyboard(activity, searchInput);
+                    KeyboardUtil.hideKeyboard(activity, searchInput);
                     //刷新
                     loadHistory();
                     SearchGoodsResultActivity.start(activity, searchContent, searchType, goodsId);

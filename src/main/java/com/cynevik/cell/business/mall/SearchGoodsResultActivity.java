@@ -42,10 +42,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.cell.core.status.StatusLayoutHelper;
-import app.cell.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 import search.history.SearchHistoryStore;
-import app.cell.core.util.KeyboardUtils;
+import app.common.util.KeyboardUtil;
 import app.common.util.DurationUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
@@ -148,7 +148,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
                         SearchHistoryStore searchHistoryStore = new SearchHistoryStore();
                         searchHistoryStore.addHistory(recordKey, content );
                         //隐藏键盘
-                        KeyboardUtils.hideKeyboard(activity,searchInput);
+                        KeyboardUtil.hideKeyboard(activity,searchInput);
 
                         // Page must be reset before the params are rebuilt, since the map copies
                         // page at build time.
@@ -287,9 +287,9 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
                 });
                 new XPopup.Builder(getContext())
                         .popupPosition(PopupPosition.Right)
-                        .Z(true)
+                        .isLightStatusBar(true)
                         .asCustom(tipPopupView)
-                        .K();
+                        .show();
             }
         });
     }
@@ -330,7 +330,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
             }
         });
 
-        goodsAdapter.r(R.id.llStore);
+        goodsAdapter.addChildClickViewIds(R.id.llStore);
         goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -344,7 +344,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // A refresh always goes back to the first page and rebuilds params for the current
                 // mode, so the active sort and filters are kept.
                 page = 1;
@@ -353,7 +353,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // page is raised before the params are rebuilt, so the request asks for the next
                 // page. For example, with size 20 it goes from page 1 to page 2, which is items 21
                 // to 40.
@@ -367,7 +367,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
         // only be used after this runs. initData hides it in store mode.
         View header = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) recyclerView.getParent(), false);
         headerLayout = header.findViewById(R.id.ll);
-        goodsAdapter.B(header);
+        goodsAdapter.addHeaderView(header);
     }
 
 
@@ -401,13 +401,13 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
         // Only a fresh load resets the load-more state. Loading more keeps the state already in
         // place.
         if(!isLoadMore) {
-            refreshLayout.q0(true);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
 
         if(type.equals("from_store_search")) {
             //商铺搜索
-            GoodsApi.searchStoreGoods(params, new BaseNetCallBack<List<MallGoodsBean>>() {
+            loadingHelper.searchMallGoods(params, new BaseNetCallBack<List<MallGoodsBean>>() {
                 @Override
                 public void onEmptyData() {
 
@@ -416,26 +416,26 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
                 @Override
                 public void onSuccess(List<MallGoodsBean> data) {
                     hideLoading();
-                    refreshLayout.L();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                     // For load more, an empty page is taken as the end of the list and nothing is
                     // appended. Otherwise the results are appended to the current data.
                     if(isLoadMore) {
                         if(data == null || data.size() == 0) {
-                            refreshLayout.b(true);
+                            refreshLayout.setNoMoreData(true);
                         }  else {
-                            goodsAdapter.w(data);
+                            goodsAdapter.addData(data);
                         }
                     } else {
                         // A fresh load clears the old data first, so an empty result leaves no
                         // stale items behind the empty view.
-                        goodsAdapter.q1(null);
+                        goodsAdapter.setList(null);
                         if(data == null || data.size() == 0) {
                             showEmpty();
-                            refreshLayout.q0(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }  else {
-                            goodsAdapter.q1(data);
+                            goodsAdapter.setList(data);
                         }
                     }
                 }
@@ -447,7 +447,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
             });
         } else {
             //商场搜索
-            GoodsApi.searchMallGoods(params, new BaseNetCallBack<MallGoods1Bean>() {
+            loadingHelper.getMallGoods(params, new BaseNetCallBack<MallGoods1Bean>() {
                 @Override
                 public void onEmptyData() {
 
@@ -456,8 +456,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
                 @Override
                 public void onSuccess(MallGoods1Bean data) {
                     hideLoading();
-                    refreshLayout.L();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                     // The server flags when it returned recommended goods instead of matches. The
                     // header is shown only then.
@@ -469,17 +469,17 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
 
                     if(isLoadMore) {
                         if(data.getList().size() == 0) {
-                            refreshLayout.b(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
-                            goodsAdapter.w(data.getList());
+                            goodsAdapter.addData(data.getList());
                         }
                     } else {
-                        goodsAdapter.q1(null);
+                        goodsAdapter.setList(null);
                         if(data.getList().size() == 0) {
                             showEmpty();
-                            refreshLayout.q0(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            goodsAdapter.q1(data.getList());
+                            goodsAdapter.setList(data.getList());
                         }
                     }
                 }

@@ -23,6 +23,7 @@ import com.cynevik.cell.business.search.searchhome.adapter.RelatedSearchAdapter;
 import com.cynevik.cell.business.search.searchhome.adapter.SearchHistoryAdapter;
 import com.cynevik.cell.business.search.searchhome.bean.SearchHistoryBean;
 import com.cynevik.cell.entity.SearchAppIndexVosBean;
+import com.cynevik.cell.entity.RelatedSearchBean;
 import com.cynevik.cell.entity.SearchBean;
 import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
@@ -34,14 +35,14 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.core.common.annotation.BindEventBus;
+import app.annotation.PageTrack;
 import app.core.common.helper.PageNavigator;
-import app.core.common.helper.search.history.cache.SearchHistoryCache;
-import app.core.common.util.KeyboardUtil;
-import app.core.common.util.StringUtil;
-import app.core.common.util.ToastUtil;
+import search.history.SearchHistoryStore;
+import app.common.util.KeyboardUtil;
+import app.common.util.StringUtils;
+import app.common.util.ToastUtil;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 功能说明: 商城搜索结果再次搜索界面
  */
-@BindEventBus
+@PageTrack
 public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
 
     /**
@@ -117,12 +118,12 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
      * recordKey and initRecyclerViews has created historyAdapter.
      */
     private void loadHistory() {
-        List<SearchHistoryBean> resultList = SearchHistoryCache.getList(recordKey);
+        List<SearchHistoryBean> resultList = SearchHistoryStore.getList(recordKey);
         // 最多显示10个搜索历史
         if (resultList.size() > 10) {
             resultList = resultList.subList(0, 10);
         }
-        historyAdapter.q1(resultList);
+        historyAdapter.setList(resultList);
         // An empty history hides the whole block, title and delete button included, rather than
         // leaving an empty header.
         if (resultList.size() == 0) {
@@ -136,14 +137,14 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
     private void loadHotWords() {
         // The hot-word block and the recommend row both come from this one request, so when it
         // fails or is empty, both stay empty.
-        apiService.getSearchHotWords(new BaseNetCallBack<SearchBean>() {
+        loadingHelper.getSearchHotWords(new BaseNetCallBack<SearchBean>() {
             @Override
             public void onSuccess(SearchBean data) {
                 // Reads getHotForWords() twice, once for the label text and once for the item list
                 // shown by findAdapter.
                 labelView.setText(data.getHotForWords().getTitle());
-                findAdapter.q1(data.getHotForWords().getAppIndexVos());
-                recommendAdapter.q1(data.getSearchRecommend());
+                findAdapter.setList(data.getHotForWords().getAppIndexVos());
+                recommendAdapter.setList(data.getSearchRecommend());
             }
 
             @Override
@@ -210,19 +211,19 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 清空搜索历史
-                SearchHistoryCache.clear(recordKey);
+                SearchHistoryStore.clear(recordKey);
                 loadHistory();
             }
         });
         // 搜索历史item点击事件
-        historyAdapter.h(new g_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SearchHistoryBean item = (SearchHistoryBean) historyAdapter.getData().get(position);
                 String content = item.getSearchContent();
                 // Saving the tapped entry again goes through the cache's save, then the list is
                 // reloaded so the shown order matches what the cache now holds.
-                SearchHistoryCache.save(recordKey, content);
+                SearchHistoryStore.save(recordKey, content);
                 // 跳转到搜索结果界面
                 loadHistory();
                 SearchGoodsResultActivity.start(activity, content, type, id);
@@ -236,11 +237,11 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
                 // Input is trimmed first, so text made only of spaces counts as empty and shows
                 // the toast instead of searching.
                 String content = searchInput.getText().toString().trim();
-                if (StringUtil.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtil.show("搜索内容不能是空");
                 } else {
-                    new SearchHistoryCache();
-                    SearchHistoryCache.save(recordKey, content);
+                    new SearchHistoryStore();
+                    SearchHistoryStore.save(recordKey, content);
                     KeyboardUtil.hide(activity, searchInput);
                     loadHistory();
                     SearchGoodsResultActivity.start(activity, content, type, id);
@@ -250,9 +251,9 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
             return false;
         });
 
-        findAdapter.h(new g_2() {
+        findAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 SearchAppIndexVosBean searchAppIndexVosBean = findAdapter.getData().get(position);
                 // The context is cast to Activity for PageNavigator; the last argument tags where
                 // this navigation came from.
@@ -276,7 +277,7 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
                 String content = s.toString();
                 // Empty text shows the history/hot content block; any text swaps it for the
                 // related-suggestion list.
-                if (StringUtil.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     contentLayout.setVisibility(View.VISIBLE);
                     relatedLayout.setVisibility(View.GONE);
                 } else {
@@ -287,13 +288,13 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
                 // keyword sent is not trimmed.
                 Map<String, String> map = new HashMap<>();
                 map.put("keyword", content);
-                apiService.getRelatedSearch(map, new BaseNetCallBack<List<String>>() {
+                loadingHelper.getRelatedSearch(map, new BaseNetCallBack<List<RelatedSearchBean>>() {
                     @Override
-                    public void onSuccess(List<String> data) {
+                    public void onSuccess(List<RelatedSearchBean> data) {
                         // Setting null before the new data makes the adapter drop its old rows
                         // before the new list is applied.
-                        relatedAdapter.q1(null);
-                        relatedAdapter.q1(data);
+                        relatedAdapter.setList(null);
+                        relatedAdapter.setList(data);
                         // The keyword is set after the data, so the adapter gets the text that
                         // produced this list.
                         relatedAdapter.setKeyword(content);
@@ -314,12 +315,12 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
         // content is not empty.
         searchInput.setText(content);
 
-        relatedAdapter.h(new g_2() {
+        relatedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                String content = relatedAdapter.getData().get(position);
-                new SearchHistoryCache();
-                SearchHistoryCache.save(recordKey, content);
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                String content = relatedAdapter.getData().get(position).getText();
+                new SearchHistoryStore();
+                SearchHistoryStore.save(recordKey, content);
                 KeyboardUtil.hide(activity, searchInput);
                 loadHistory();
                 SearchGoodsResultActivity.start(activity, content, type, id);
@@ -395,8 +396,8 @@ public class SearchGoodsResultAgainSearchActivity extends BaseActivity {
         // same save, hide keyboard and open results path as a typed search.
         if (eventMessageBean.getCode() == 211) {
             String content = (String) eventMessageBean.getObject();
-            new SearchHistoryCache();
-            SearchHistoryCache.save(recordKey, content);
+            new SearchHistoryStore();
+            SearchHistoryStore.save(recordKey, content);
             KeyboardUtil.hide(activity, searchInput);
             loadHistory();
             SearchGoodsResultActivity.start(activity, content, type, id);

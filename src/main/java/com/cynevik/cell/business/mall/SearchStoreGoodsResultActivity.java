@@ -37,27 +37,27 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import core.cell.common.action.StatusAction;
-import core.cell.common.action.StatusActionHelper;
-import core.cell.common.module.search.record.local.SearchRecordHelper;
-import core.cell.common.util.KeyboardUtil;
-import core.cell.common.util.ListUtil;
-import core.cell.common.util.LogUtil;
-import core.cell.common.util.StringUtil;
-import core.cell.common.util.ToastUtil;
-import d.a0.b.b_2;
-import d.g0.a.b.d.a.f_2;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
+import app.common.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import search.history.SearchHistoryStore;
+import app.common.util.KeyboardUtil;
+import app.common.util.DurationUtils;
+import app.common.util.LogUtils;
+import app.common.util.StringUtils;
+import app.common.util.ToastUtil;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class SearchStoreGoodsResultActivity extends BaseActivity implements StatusAction {
+public class SearchStoreGoodsResultActivity extends BaseActivity implements StatusView {
 
     public static final String TAG = SearchStoreGoodsResultActivity.class.getSimpleName();
 
@@ -113,37 +113,37 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
     @Override
     public void showEmpty() {
-        StatusActionHelper.showEmpty(this);
+        StatusLayoutHelper.showEmpty(this);
     }
 
     @Override
-    public void showLayout(Drawable icon, CharSequence message, StatusLayout.OnRetryListener retryCallback) {
-        StatusActionHelper.showLayout(this,icon, message, retryCallback);
+    public void showLayout(Drawable icon, CharSequence message, StatusLayout.StatusRetryListener retryCallback) {
+        StatusLayoutHelper.showLayout(this,icon, message, retryCallback);
     }
 
     @Override
-    public void showLayout(int reload, int login, StatusLayout.OnRetryListener loginCallback) {
-        StatusActionHelper.showLayout(this,reload, login, loginCallback);
+    public void showLayout(int reload, int login, StatusLayout.StatusRetryListener loginCallback) {
+        StatusLayoutHelper.showLayout(this,reload, login, loginCallback);
     }
 
     @Override
-    public void showError(StatusLayout.OnRetryListener retryCallback) {
-        StatusActionHelper.showError(this,retryCallback);
+    public void showError(StatusLayout.StatusRetryListener retryCallback) {
+        StatusLayoutHelper.showError(this,retryCallback);
     }
 
     @Override
     public void showComplete() {
-        StatusActionHelper.showComplete(this);
+        StatusLayoutHelper.showComplete(this);
     }
 
     @Override
     public void showLoading(int colorId) {
-        StatusActionHelper.showLoading(this,colorId);
+        StatusLayoutHelper.showLoading(this,colorId);
     }
 
     @Override
     public void showLoading() {
-        StatusActionHelper.showLoading(this);
+        StatusLayoutHelper.showLoading(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         initView();
         initListener();
-        ImmersionBar.with(mActivity).titleBar(searchLayout).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
+        ImmersionBar.with(activity).titleBar(searchLayout).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
 
         // The record key chosen here decides which search history a new search is saved to. Store
         // searches also hide the filter and recommendation areas.
@@ -205,29 +205,29 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         searchInput.setText(keyword);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new StaggeredGridLayoutSpacesItemDecoration2(mActivity, 5));
+        recyclerView.addItemDecoration(new StaggeredGridLayoutSpacesItemDecoration2(activity, 5));
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new SearchGoodsResultAdapter(R.layout.item_goods, type);
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
-                GoodsDetailActivity.start(mActivity, goodsAdapter.getData().get(position).getGoodsId());
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(position).getGoodsId());
             }
         });
-        goodsAdapter.r(R.id.llStore);
-        goodsAdapter.d(new e_2() {
+        goodsAdapter.addChildClickViewIds(R.id.llStore);
+        goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter adapter, @NonNull @d_2 View view, int position) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 if (view.getId() == R.id.llStore) {
-                    StoreDetailActivity.start(mActivity, goodsAdapter.getData().get(position).getShopId());
+                    StoreDetailActivity.startStoreDetail(activity, goodsAdapter.getData().get(position).getShopId());
                 }
             }
         });
 
-        refreshLayout.l0(new d.g0.a.b.d.d.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Page resets to 1 before params are rebuilt, because the page number is copied
                 // into the map when it is built.
                 page = 1;
@@ -236,7 +236,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is advanced before params are rebuilt; it is not rolled back if the
                 // request fails.
                 page++;
@@ -249,7 +249,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         // from the parent while the adapter owns the view.
         View header = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) recyclerView.getParent(), false);
         recommendLayout = (LinearLayout) header.findViewById(R.id.ll);
-        goodsAdapter.B(header);
+        goodsAdapter.addHeaderView(header);
     }
 
     /**
@@ -279,14 +279,14 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 搜索
                     String content = searchInput.getText().toString();
-                    if (StringUtil.isEmpty(content)) {
+                    if (StringUtils.isEmpty(content)) {
                         ToastUtil.show("搜索内容不能是空");
                     } else {
                         // 保存搜索记录
-                        new SearchRecordHelper();
-                        SearchRecordHelper.saveRecord(searchRecordKey, content);
+                        new SearchHistoryStore();
+                        SearchHistoryStore.saveRecord(searchRecordKey, content);
 
-                        KeyboardUtil.hideSoftInput(mActivity, searchInput);
+                        KeyboardUtil.hideSoftInput(activity, searchInput);
 
                         page = 1;
                         keyword = content;
@@ -304,7 +304,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             @Override
             public void onClick(View v) {
                 resetSortColors();
-                synthesizeView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+                synthesizeView.setTextColor(ContextCompat.getColor(activity, R.color.color_333333));
 
                 page = 1;
                 sortOrder  = "1";
@@ -318,7 +318,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             @Override
             public void onClick(View v) {
                 resetSortColors();
-                saleView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+                saleView.setTextColor(ContextCompat.getColor(activity, R.color.color_333333));
 
                 page = 1;
                 sortOrder  = "2";
@@ -332,7 +332,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             @Override
             public void onClick(View v) {
                 resetSortColors();
-                newProductView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+                newProductView.setTextColor(ContextCompat.getColor(activity, R.color.color_333333));
 
                 page = 1;
                 sortOrder  = "5";
@@ -347,11 +347,11 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             public void onClick(View v) {
                 // Any colour other than the selected one means another sort was active, so price
                 // always restarts from low to high.
-                if (priceView.getCurrentTextColor() != ContextCompat.getColor(mActivity, R.color.color_333333)){ // 从上方的排序方式切回到此处
+                if (priceView.getCurrentTextColor() != ContextCompat.getColor(activity, R.color.color_333333)){ // 从上方的排序方式切回到此处
                     resetSortColors();
-                    priceView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+                    priceView.setTextColor(ContextCompat.getColor(activity, R.color.color_333333));
                     priceIcon.setImageResource(R.drawable.price_screen3);
-                    LogUtil.d(TAG,"价格从低到高");
+                    LogUtils.logDebug(TAG,"价格从低到高");
                     page = 1;
                     sortOrder  = "3";
                     buildParamsForType();
@@ -361,16 +361,16 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                     // The icon state is read back from the drawable itself, so price order flips
                     // between 3 and 4 on each tap; if the icon is anything other than
                     // price_screen3, the next order is 3.
-                    if (currentDrawable.getCurrent().getConstantState().equals(ContextCompat.getDrawable(mActivity, R.drawable.price_screen3).getConstantState())) {
+                    if (currentDrawable.getCurrent().getConstantState().equals(ContextCompat.getDrawable(activity, R.drawable.price_screen3).getConstantState())) {
                         priceIcon.setImageResource(R.drawable.price_screen2);
-                        LogUtil.d(TAG,"价格从高到低");
+                        LogUtils.logDebug(TAG,"价格从高到低");
                         page = 1;
                         sortOrder  = "4";
                         buildParamsForType();
                         requestGoods(false, params);
                     } else {
                         priceIcon.setImageResource(R.drawable.price_screen3);
-                        LogUtil.d(TAG,"价格从低到搞");
+                        LogUtils.logDebug(TAG,"价格从低到搞");
                         page = 1;
                         sortOrder  = "3";
                         buildParamsForType();
@@ -384,16 +384,16 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         screenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RightDrawerPopupView screenPopupView = new RightDrawerPopupView(mActivity, screenAttribute);
-                screenPopupView.setClickListener(new RightDrawerPopupView.ClickListener() {
+                RightDrawerPopupView screenPopupView = new RightDrawerPopupView(activity, screenAttribute);
+                screenPopupView.setClickListener(new RightDrawerPopupView.ConfirmListener() {
                     @Override
-                    public void onClick(int type, ScreenAttributeBean data) {
+                    public void onConfirm(int type, ScreenAttributeBean data) {
                         screenAttribute = data;
                         // Type 1 rebuilds only the default params, dropping price, spot and spec
                         // filters from the request while keeping the stored attribute; type 2
                         // applies them and refreshes the screen icon.
                         if (type == 1){
-                            LogUtil.d(TAG, data.toString());
+                            LogUtils.logDebug(TAG, data.toString());
                             page = 1;
                             buildDefaultParams();
                             requestGoods(false, params);
@@ -401,10 +401,10 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                             String content = searchInput.getText().toString();
                             // An empty search box keeps the previous keyword rather than clearing
                             // it.
-                            if (!StringUtil.isEmpty(content)){
+                            if (!StringUtils.isEmpty(content)){
                                 keyword = content;
                             }
-                            LogUtil.d(TAG, data.toString());
+                            LogUtils.logDebug(TAG, data.toString());
                             updateScreenIconState();
                             page = 1;
                             buildFilterParams(data);
@@ -412,11 +412,11 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                         }
                     }
                 });
-                new b_2.b_3(getContext())
-                        .n0( PopupPosition.Right)
-                        .Z(true)
-                        .t(screenPopupView)
-                        .K();
+                new XPopup.Builder(getContext())
+                        .popupPosition( PopupPosition.Right)
+                        .isLightStatusBar(true)
+                        .asCustom(screenPopupView)
+                        .show();
             }
         });
     }
@@ -427,24 +427,24 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
      */
     private void requestGoods(boolean isLoadMore, Map<String,String> params) {
         if (!isLoadMore) {
-            refreshLayout.q0(true);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
 
         // Store searches expect a plain list, mall searches a wrapper with a list and a
         // recommendation flag, so each uses its own callback.
         if (type.equals("from_store_search")){
-            GoodsApi.getStoreGoods(params, new GoodsListCallback(this, isLoadMore, params));
+            loadingHelper.searchMallGoods(params, new GoodsListCallback(this, isLoadMore, params));
         } else {
-            GoodsApi.getMallGoods(params, new RecommendGoodsCallback(this, isLoadMore, params));
+            loadingHelper.getMallGoods(params, new RecommendGoodsCallback(this, isLoadMore, params));
         }
     }
 
     private void resetSortColors(){
-        synthesizeView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_999999));
-        saleView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_999999));
-        newProductView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_999999));
-        priceView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_999999));
+        synthesizeView.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
+        saleView.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
+        newProductView.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
+        priceView.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
         priceIcon.setImageResource(R.drawable.price_screen1);
     }
 
@@ -478,12 +478,12 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         // The icon shows as inactive only when both prices are empty, no spot entries exist and no
         // spec is checked. A spot list with entries counts as active even if none is checked.
-        if (StringUtil.isEmpty(screenAttribute.getMinPrice()) && StringUtil.isEmpty(screenAttribute.getMaxPrice()) && spotList.size() == 0 && !isSpecChecked) {
+        if (StringUtils.isEmpty(screenAttribute.getMinPrice()) && StringUtils.isEmpty(screenAttribute.getMaxPrice()) && spotList.size() == 0 && !isSpecChecked) {
             screenIcon.setImageResource(R.drawable.ip_icon1);
-            screenView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_999999));
+            screenView.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
         } else {
             screenIcon.setImageResource(R.drawable.ip_icon2);
-            screenView.setTextColor(ContextCompat.getColor(mActivity, R.color.col_22252e));
+            screenView.setTextColor(ContextCompat.getColor(activity, R.color.col_22252e));
         }
     }
 
@@ -496,9 +496,9 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         params.put("smallPrice", data.getMinPrice());
         params.put("bigPrice", data.getMaxPrice());
 
-        if (!StringUtil.isEmpty(data.getSpot())) {
+        if (!StringUtils.isEmpty(data.getSpot())) {
             List<GoodsScreenBean> spotList = GsonUtil.fromJson(data.getSpot(), new TypeToken<List<GoodsScreenBean>>(){});
-            LogUtil.d(TAG, spotList.toString());
+            LogUtils.logDebug(TAG, spotList.toString());
             List<String> checkedList = new ArrayList<>();
             for (int i = 0; i < spotList.size(); i++) {
                 GoodsScreenBean bean = spotList.get(i);
@@ -515,14 +515,14 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
             }
             // The key is put even when nothing is checked, in which case the joined value comes
             // from an empty list.
-            params.put("isPreSale", ListUtil.join(checkedList));
+            params.put("isPreSale", DurationUtils.join(checkedList));
         }
 
-        if (!StringUtil.isEmpty(data.getSpec())) {
+        if (!StringUtils.isEmpty(data.getSpec())) {
             List<ScreenSpecBean> specList = GsonUtil.fromJson(data.getSpec(), new TypeToken<List<ScreenSpecBean>>(){});
             putSpecParams(specList);
         }
-        LogUtil.d(TAG, params.toString());
+        LogUtils.logDebug(TAG, params.toString());
     }
 
     private void putSpecParams(List<ScreenSpecBean> specList) {
@@ -568,7 +568,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                 // The put happens only on the last item and only when something was checked, so
                 // groups with nothing checked add no parameter.
                 if (i == checkedList.size() - 1 && checkedTextList.size() != 0) {
-                    params.put(key, ListUtil.join(checkedTextList));
+                    params.put(key, DurationUtils.join(checkedTextList));
                 }
             }
         }
@@ -589,27 +589,27 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         @Override
         public void onSuccess(List<MallGoodsBean> data) {
             activity.showComplete();
-            refreshLayout.L();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (isLoadMore) {
                 if (data == null || data.size() == 0) {
                     // An empty page marks the end of data; the page counter stays at the value
                     // already requested.
-                    refreshLayout.b(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
                 }
             } else {
                 // The list is cleared before checking the result, so an empty first page leaves no
                 // stale items behind the empty view.
-                goodsAdapter.q1(null);
+                goodsAdapter.setList(null);
                 if (data == null || data.size() == 0) {
                     activity.showEmpty();
                     // With no results, loading more is turned off until the next fresh request
                     // turns it back on.
-                    refreshLayout.q0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    goodsAdapter.q1(data);
+                    goodsAdapter.setList(data);
                 }
             }
         }
@@ -626,7 +626,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         }
 
-        private class GoodsListRetryCallback implements StatusLayout.OnRetryListener {
+        private class GoodsListRetryCallback implements StatusLayout.StatusRetryListener {
 
             public final GoodsListCallback callback;
 
@@ -659,8 +659,8 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
         @Override
         public void onSuccess(MallGoods1Bean data) {
             activity.showComplete();
-            refreshLayout.L();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The recommendation header follows each response, including load-more pages.
             if (data.isRecommendGoods()){
                 recommendLayout.setVisibility(View.VISIBLE);
@@ -671,17 +671,17 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
                 // getList() is sized without a null check, so the response must always carry a
                 // list.
                 if (data.getList().size() == 0) {
-                    refreshLayout.b(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
-                    goodsAdapter.w(data.getList());
+                    goodsAdapter.addData(data.getList());
                 }
             } else {
-                goodsAdapter.q1(null);
+                goodsAdapter.setList(null);
                 if (data.getList().size() == 0) {
                     activity.showEmpty();
-                    refreshLayout.q0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    goodsAdapter.q1(data.getList());
+                    goodsAdapter.setList(data.getList());
                 }
             }
         }
@@ -696,7 +696,7 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         }
 
-        private class RecommendRetryCallback implements StatusLayout.OnRetryListener {
+        private class RecommendRetryCallback implements StatusLayout.StatusRetryListener {
 
             public final RecommendGoodsCallback callback;
 

@@ -23,12 +23,12 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.core.common.helper.search.history.cache.SearchHistoryCache;
-import app.core.common.util.KeyboardUtil;
-import app.core.common.util.StringUtil;
-import app.core.common.util.ToastUtil;
+import search.history.SearchHistoryStore;
+import app.common.util.KeyboardUtil;
+import app.common.util.StringUtils;
+import app.common.util.ToastUtil;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -87,10 +87,10 @@ public class SearchStoreSearchActivity extends BaseActivity {
      * Unlike the mall screen, this list is not capped, so every cached entry is shown.
      */
     private void loadHistory() {
-        List<SearchHistoryBean> resultList = SearchHistoryCache.getList(recordKey);
+        List<SearchHistoryBean> resultList = SearchHistoryStore.getList(recordKey);
         // Needs historyAdapter from initRecyclerViews and recordKey from initView, so it runs last
         // in initData.
-        historyAdapter.q1(resultList);
+        historyAdapter.setList(resultList);
         if (resultList.size() == 0) {
             // 如果没有搜索历史，隐藏搜索历史布局
             historyLayout.setVisibility(View.GONE);
@@ -133,19 +133,19 @@ public class SearchStoreSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 清空搜索历史
-                SearchHistoryCache.clear(recordKey);
+                SearchHistoryStore.clear(recordKey);
                 loadHistory();
             }
         });
         // 搜索历史item点击事件
-        historyAdapter.h(new g_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SearchHistoryBean item = (SearchHistoryBean) historyAdapter.getData().get(position);
                 String content = item.getSearchContent();
                 // Saving the tapped entry goes through the cache's save again before the list is
                 // reloaded and the store results page opens.
-                SearchHistoryCache.save(recordKey, content);
+                SearchHistoryStore.save(recordKey, content);
                 // 跳转到搜索结果界面
                 loadHistory();
                 SearchStoreGoodsResultActivity.start(activity, content, type, id);
@@ -159,11 +159,11 @@ public class SearchStoreSearchActivity extends BaseActivity {
                 // Text is trimmed, so input made only of spaces shows the empty-content toast and
                 // opens no results.
                 String content = searchInput.getText().toString().trim();
-                if (StringUtil.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtil.show("搜索内容不能是空");
                 } else {
-                    new SearchHistoryCache();
-                    SearchHistoryCache.save(recordKey, content);
+                    new SearchHistoryStore();
+                    SearchHistoryStore.save(recordKey, content);
                     KeyboardUtil.hide(activity, searchInput);
                     loadHistory();
                     // Results open in the store goods result page with the same type and id this

@@ -11,7 +11,7 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.base.BaseActivity;
 import com.just.agentweb.AgentWeb;
 
-import app.core.lib.util.LogUtil;
+import app.common.util.LogUtils;
 
 /**
  * Full-screen page that hosts a web page in an AgentWeb view and closes from either the back icon
@@ -57,10 +57,10 @@ public class SecurityActivity extends BaseActivity {
         initView();
         initListener();
 
-        LogUtil.log("url", url);
+        LogUtils.logDebug("url", url);
         // The web view fills the container, with -1 meaning match parent in both directions, and
         // shows no loading indicator.
-        agentWeb = AgentWeb.with(mActivity)
+        agentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
                 .createAgentWeb().ready().go(url);

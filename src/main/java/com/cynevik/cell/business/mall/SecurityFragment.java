@@ -104,18 +104,18 @@ public class SecurityFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         // Corner radius of 16 dp converted to pixels.
         return DensityUtils.dp2px(AppContext.getContext(), 16.0F);
     }
 
     @Override
-    public boolean E() {
+    public boolean isSheetAlwaysExpanded() {
         return true;
     }
 
     @Override
-    public int t() {
+    public int getExpandedHeight() {
         //LinearLayout.LayoutParams.WRAP_CONTENT 意味着自定义高度(根据内容决定)
         return LinearLayout.LayoutParams.WRAP_CONTENT;
     }

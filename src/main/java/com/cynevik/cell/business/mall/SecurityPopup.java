@@ -12,10 +12,10 @@ import com.cynevik.cell.R;
 import com.just.agentweb.AgentWeb;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.a0.b.g.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.common.util.LogUtils;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom sheet that loads the goods assurance H5 page for one goodsId into an embedded AgentWeb
@@ -30,7 +30,7 @@ public class SecurityPopup extends BottomPopupView {
     private Activity activity;
     private String goodsId;
 
-    public SecurityPopup(@NonNull @d_2 Activity context,String goodsId) {
+    public SecurityPopup(@NonNull @NotNull Activity context,String goodsId) {
         super(context);
         activity = context;
         this.goodsId = goodsId;
@@ -40,13 +40,13 @@ public class SecurityPopup extends BottomPopupView {
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
     }
@@ -58,10 +58,10 @@ public class SecurityPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
+    public void onCreate() {
         // Views and listeners are bound here rather than in the constructor because the layout
         // from getImplLayoutId is only inflated by this point.
-        super.E();
+        super.onCreate();
         initViews();
         setListeners();
         // goodsId is appended unencoded; a null goodsId produces the literal text "null" in the
@@ -80,8 +80,8 @@ public class SecurityPopup extends BottomPopupView {
 
     @Override
     public int getPopupHeight() {
-        // Height is 70% of f_2.w's value, truncated; for 2000 this gives 1400.
-        return (int) (f_2.w(getContext()) * 0.7f);
+        // Height is 70% of XPopupUtils.getScreenHeight's value, truncated; for 2000 this gives 1400.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7f);
     }
 
     @Override

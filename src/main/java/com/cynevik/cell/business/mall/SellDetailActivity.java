@@ -74,9 +74,9 @@ import app.event.EventBusUtil;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
-import app.status.StatusLayoutHelper;
-import app.status.StatusView;
-import app.track.PageTrack;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -86,7 +86,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.b.i.s;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -340,7 +339,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
 
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", goodsId);
-        apiClient.getMallDetail(map, new BaseNetCallBack<MallDetailBean>() {
+        loadingHelper.getMallDetail(map, new BaseNetCallBack<MallDetailBean>() {
             @Override
             public void onSuccess(MallDetailBean data) {
                 // Images passed in the intent take priority, and the banner is bound once in
@@ -373,7 +372,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
 
                 // 隐藏参与人
                 if (data.getJoinCountPerson() >= 3) {
-                    partAdapter.q1(data.getHeadPortrait());
+                    partAdapter.setList(data.getHeadPortrait());
                     partNumText.setText("已参与" + DateUtils2.formatCount("" + data.getJoinCountPerson()) + "人");
                     partLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -890,7 +889,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
             // only if that report succeeds, and failures are ignored.
             params.put("goodsId", "" + mallDetailBean.getGoodsId());
 
-            apiClient.shareGoods(params, new BaseNetCallBack<Void>() {
+            loadingHelper.shareGoods(params, new BaseNetCallBack<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     HashMap<String, Object> params = new HashMap<>();
@@ -1017,7 +1016,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         // Each check throws if the login helper is missing or the signature is not of the expected
         // kind. If the method lacks the annotation, the check returns quietly and the guarded
         // action does not run.
-        if (!(signature instanceof s)) {
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("该注解只能用于方法上");
         }
 
@@ -1046,7 +1045,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         // the page was opened with startWithUserId.
         bean.setHelpMemberID(activity.userId);
         bean.setGoodsId(activity.goodsId);
-        activity.apiClient.helpDraw(bean, new HintCallback(activity));
+        activity.loadingHelper.helpDraw(bean, new com.cynevik.cell.business.mall.HintCallback(activity));
     }
 
     private static class HintCallback implements BaseNetCallBack<Void> {
@@ -1093,7 +1092,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         }
 
         Signature signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("该注解只能用于方法上");
         }
 
@@ -1116,7 +1115,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
     private static final void requestGoodsDetail(SellDetailActivity activity, JoinPoint joinPoint) {
         GoodsRequestBean bean = new GoodsRequestBean();
         bean.setGoodsId(activity.goodsId);
-        activity.apiClient.getGoodsDraw(bean, new DrawCallback(activity));
+        activity.loadingHelper.getGoodsDraw(bean, new com.cynevik.cell.business.mall.DrawCallback(activity));
     }
 
     private static class DrawCallback implements BaseNetCallBack<String> {
@@ -1166,7 +1165,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         }
 
         Signature signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("该注解只能用于方法上");
         }
 
@@ -1229,7 +1228,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         // Type 1 marks the collected channel as a goods item.
         bean.setChannelId("" + activity.mallDetailBean.getGoodsId());
         bean.setType(1);
-        activity.apiClient.collect(bean, new CollectCallback(activity));
+        activity.loadingHelper.collect(bean, new com.cynevik.cell.business.mall.CollectCallback(activity));
     }
 
     private static final void checkLoginForStatus(SellDetailActivity activity,
@@ -1242,7 +1241,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         }
 
         Signature signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("该注解只能用于方法上");
         }
 
@@ -1273,7 +1272,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
         }
 
         Signature signature = proceedingJoinPoint.getSignature();
-        if (!(signature instanceof s)) {
+        if (!(signature instanceof MethodSignature)) {
             throw new RuntimeException("该注解只能用于方法上");
         }
 
@@ -1294,7 +1293,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
     }
 
     private static final void requestSharePoint(SellDetailActivity activity, JoinPoint joinPoint) {
-        activity.apiClient.getConfigInfo(new ShareHelpCallback(activity));
+        activity.loadingHelper.getConfigInfo(new ShareHelpCallback(activity));
     }
 
 
@@ -1362,7 +1361,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
             bean.setStatus("1");
         }
 
-        apiClient.updateNotice(bean, new BaseNetCallBack<Void>() {
+        loadingHelper.updateNotice(bean, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 RefreshType refreshType = new RefreshType();
@@ -1441,14 +1440,14 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
     private void showRegisterSuccessPopup(String code) {
         RegisterSuccessPopup popup = new RegisterSuccessPopup(activity, DateUtils2.formatDate(mallDetailBean.getPublishResultsTimeL(), "MM/dd HH:mm"), code);
         new XPopup.Builder(activity)
-                .g0(false)
-                .N(true)
-                .c0(true)
-                .X(true)
+                .moveUpToKeyboard(false)
+                .enableDrag(true)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        super.f(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         // The choice is read only after the popup is dismissed. If invite was
                         // tapped, the login-checked share flow runs.
                         if (popup.inviteClicked) {
@@ -1458,7 +1457,7 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
                     }
                 })
                 .asCustom(popup)
-                .K();
+                .show();
     }
 
     // Android 10 上在 super.onStop() 之前手动保存状态
@@ -1473,5 +1472,35 @@ public class SellDetailActivity extends BaseActivity implements StatusView {
             }
         }
         super.onStop();
+    }
+
+    // Accessors for the callbacks in this package (CollectCallback, ShareCallback, HintCallback,
+    // DrawCallback), which reach this page's private state through them.
+    static MallDetailBean getDetailBean(SellDetailActivity activity) {
+        return activity.mallDetailBean;
+    }
+
+    static ImageView getLikeImage(SellDetailActivity activity) {
+        return activity.likeImage;
+    }
+
+    static String getGoodsId(SellDetailActivity activity) {
+        return activity.goodsId;
+    }
+
+    static String getUserId(SellDetailActivity activity) {
+        return activity.userId;
+    }
+
+    static void setUserId(SellDetailActivity activity, String userId) {
+        activity.userId = userId;
+    }
+
+    static void showRegisterPopup(SellDetailActivity activity, String code) {
+        activity.showRegisterSuccessPopup(code);
+    }
+
+    static void reloadDetail(SellDetailActivity activity) {
+        activity.loadDetail();
     }
 }

@@ -25,16 +25,16 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.TitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.base.common.status.StatusView;
-import app.base.common.track.PageTrack;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
 import app.login.LoginRequired;
 import app.business.BusinessUtils;
 import app.common.util.ClickThrottle;
@@ -96,7 +96,7 @@ public class SellFragment extends BaseFragment implements StatusView {
         recyclerView.setAdapter(adapter);
         // These child view ids must be registered here for their clicks to reach onItemChildClick
         // below.
-        adapter.r(R.id.ivVideo, R.id.ivCollect, R.id.ivLike, R.id.clStatus);
+        adapter.addChildClickViewIds(R.id.ivVideo, R.id.ivCollect, R.id.ivLike, R.id.clStatus);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int position) {
@@ -170,33 +170,33 @@ public class SellFragment extends BaseFragment implements StatusView {
                 // Both refresh and load-more indicators are closed on every response, whichever
                 // one started the request.
                 showContent();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     // An empty or null load-more result marks the end of the data instead of
                     // appending nothing.
                     if (result == null || result.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(result);
+                        adapter.addData(result);
                     }
                 } else {
                     // The list is cleared before a fresh first page is set, so an empty result
                     // leaves no stale rows behind the empty view.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (result == null || result.size() == 0) {
                         showEmpty();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(result);
+                        adapter.setList(result);
                     }
                 }
             }
 
             @Override
             public void onFailure(HttpError error) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A failed load-more shows nothing. Only a failed first load swaps in the error
                 // view with a retry.
                 if (!isLoadMore) {
@@ -237,7 +237,6 @@ public class SellFragment extends BaseFragment implements StatusView {
         return statusLayout;
     }
 
-    @Override
     public void initView() {
     }
 
@@ -310,7 +309,7 @@ public class SellFragment extends BaseFragment implements StatusView {
                 page = 1;
                 adapter.cancelTimers();
                 recyclerView.scrollToPosition(0);
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             }
         }
     }

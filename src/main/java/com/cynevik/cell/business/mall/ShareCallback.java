@@ -28,7 +28,7 @@ public class ShareCallback implements BaseNetCallBack<ConfigInfoBean> {
     public void onSuccess(ConfigInfoBean configInfoBean) {
         // Stops before building any share content when WeChat is absent, so nothing below runs and
         // no share starts.
-        if (!AppInstallUtil.isWeChatInstalled(SellDetailActivity.getWechatPackageName(activity))) {
+        if (!AppInstallUtil.isWeChatInstalled(activity)) {
             ToastUtil.showToast("您还没有安装微信客户端哦");
             return;
         }
@@ -38,10 +38,10 @@ public class ShareCallback implements BaseNetCallBack<ConfigInfoBean> {
         web.setTitle(configInfoBean.getGoodsDrawTitle());//标题
         // Thumbnail uses the first image of the goods introduction; getDetailBean and
         // getIntroduceBean must be non-null here.
-        web.setThumb(new UMImage(SellDetailActivity.getImageContext(activity), BusinessUtils.firstImageUrl(SellDetailActivity.getDetailBean(activity).getIntroduceBean().getImages())));
+        web.setThumb(new UMImage(activity, BusinessUtils.firstImageUrl(SellDetailActivity.getDetailBean(activity).getIntroduceBean().getImages())));
         web.setDescription(configInfoBean.getGoodsDrawContent());//描述
 
-        ShareAction share = new ShareAction(SellDetailActivity.getShareActivity(activity));
+        ShareAction share = new ShareAction(activity);
         share
                 .withMedia(web)
                 .setPlatform(SHARE_MEDIA.WEIXIN)

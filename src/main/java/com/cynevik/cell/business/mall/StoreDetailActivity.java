@@ -46,19 +46,19 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.business.BusinessUtils;
-import app.shared.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.login.LoginRequired;
-import app.shared.core.status.StatusLayoutHelper;
-import app.shared.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 import app.common.util.AppContext;
 import app.common.util.AppInstallUtil;
 import app.common.util.LogUtils;
 import app.common.util.ToastUtil;
-import d.a0.b.b_2;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.g_2;
-import k.d.a.d_2;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
         followButton = (TextView) findViewById(R.id.tvStatus);
         statusLayout = (StatusLayout) findViewById(R.id.statusLayout);
 
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         goodsRecyclerView.addItemDecoration(new StaggeredGridLayoutSpacesItemDecoration2(activity, 5));
@@ -225,9 +225,9 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
         goodsAdapter = new GoodsAdapter(R.layout.item_goods);
         goodsRecyclerView.setAdapter(goodsAdapter);
         // The position passed to the click listener indexes getData() directly.
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 //商品详情
                 GoodsDetailActivity.launch(activity, goodsAdapter.getData().get(position).getGoodsId());
             }
@@ -236,7 +236,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
         // The header is inflated against the list's parent without being attached, so the adapter
         // owns it as the first row.
         View headerView = getLayoutInflater().inflate(R.layout.item_goods_header, (ViewGroup) goodsRecyclerView.getParent(), false);
-        goodsAdapter.B(headerView);
+        goodsAdapter.addHeaderView(headerView);
 
         // The listener is registered here and removed in onDestroy; passing false there
         // unregisters the same instance.
@@ -251,7 +251,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
         // screens are shown again on return.
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
-        compositeDisposable.add(loadingHelper.getShopDetail(params, new BaseNetCallBack<StoreDetailBean>() {
+        disposables.add(loadingHelper.getStoreDetail(params, new BaseNetCallBack<StoreDetailBean>() {
             @Override
             public void onSuccess(StoreDetailBean storeDetailBean) {
 
@@ -308,21 +308,21 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
             public void onSuccess(List<MallGoodsBean> data) {
                 // Both the refresh and load-more indicators are closed on every result, so
                 // whichever gesture started the request stops spinning.
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showLoading();
                 if (isLoadMore) {
                     // Appended pages are added even when empty; nothing here stops further
                     // load-more once the last page is reached.
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
                 } else {
                     // A first-page load clears the list before showing new data, so an empty
                     // result leaves no stale items behind the empty state.
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
                     if (data == null || data.size() == 0) {
                         showEmpty();
                     } else {
-                        goodsAdapter.q1(data);
+                        goodsAdapter.setList(data);
                     }
                 }
             }
@@ -334,8 +334,8 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
 
             @Override
             public void onFailure(HttpError httpError) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Only a first-page failure with nothing on screen swaps in the error view;
                 // otherwise the current list stays and a toast is shown.
                 if (!isLoadMore) {
@@ -558,13 +558,13 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
                     }
                 });
                 // Shows the menu as a popup attached to the more button.
-                new b_2.b_3(activity)
-                        .X(true)
-                        .F(v)
-                        .c0(true)
-                        .R(false)
-                        .t(customAttachPopup)
-                        .K();
+                new XPopup.Builder(activity)
+                        .isDestroyOnDismiss(true)
+                        .atView(v)
+                        .isViewMode(true)
+                        .hasShadowBg(false)
+                        .asCustom(customAttachPopup)
+                        .show();
             }
         });
         searchLayout.setOnClickListener(new View.OnClickListener() {
@@ -590,9 +590,9 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
             }
         });
 
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets to page one and keeps the selected sort.
                 pageNumber = 1;
                 buildRequestParams();
@@ -600,7 +600,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the parameters are rebuilt, since
                 // requestParams holds a snapshot of pageNumber and is not read live.
                 pageNumber++;
@@ -638,7 +638,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
             // Following toggles the current state, and FollowToggleCallback flips the local state
             // and count only after the request succeeds.
             stringMap.put("shopId", storeDetail.getId());
-            loadingHelper.followStore(stringMap, new FollowToggleCallback(this));
+            loadingHelper.removeDraft(stringMap, new FollowToggleCallback(this));
     }
 
     @LoginRequired

@@ -119,7 +119,7 @@ public class StoreDetailDetailActivity extends BaseActivity {
     private void toFollow() {
         final Map<String, String> map = new HashMap<>();
         map.put("shopId", storeDetail.getId());
-        loadingHelper.followShop(map, new BaseNetCallBack<Void>() {
+        loadingHelper.removeDraft(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 // The local bean is flipped and the follower count adjusted by one, so repeated

@@ -30,20 +30,20 @@ import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import d.v.a.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.bar.OnTitleBarListener;
 import app.business.BusinessUtils;
 import app.login.LoginRequired;
-import app.shared.core.status.StatusView;
+import app.common.core.status.StatusView;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class UnpackActivity extends BasePublishActivity implements StatusView {
 
@@ -71,31 +71,31 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
 
         // Only the third title-bar callback acts, closing the screen; the other two are left
         // empty.
-        titleBar8.s(new b_2() {
+        titleBar8.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
             }
 
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
         });
         // The first callback reloads page 1 and replaces the list; the second appends the next
         // page.
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page = 1;
                 fetchDynamics(false);
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page++;
                 fetchDynamics(true);
             }
@@ -139,9 +139,9 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
         recyclerView.addItemDecoration(new StaggeredGridLayoutSpacesItemDecoration(activity, space));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic, "from_brand_dynamic");
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // position here is the data index, while the view lookup below uses the layout
                 // position.
                 DynamicListBean dynamic = (DynamicListBean) UnpackActivity.this.adapter.getData().get(position);
@@ -149,7 +149,7 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
                 // value opens the video feed.
                 if (dynamic.getContentType() == 0) {
                     // Layout positions are shifted by one for the header view
-                    ImageView iv = (ImageView) UnpackActivity.this.adapter.u0(position + 1, R.id.iv);
+                    ImageView iv = (ImageView) UnpackActivity.this.adapter.getViewByPosition(position + 1, R.id.iv);
                     ImageDetailActivity.startWithTransition(activity, dynamic.getId(), false, GsonUtil.toJson(dynamic), dynamic.getWidth(), dynamic.getHeight(), iv, "from_brand_dynamic",
                             dynamic.getUserRespVo().getIcellId());
                 } else {
@@ -170,18 +170,18 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
         tvNum.setText(num + "条开箱实拍");
         // Adding this header shifts every item's layout position by one relative to its data
         // index.
-        adapter.B(header);
+        adapter.addHeaderView(header);
 
         // Only taps on llLike reach the child-click listener below.
-        adapter.r(R.id.llLike);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.llLike);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 toLike(position);
             }
         });
 
-        titleBar8.H("开箱实拍");
+        titleBar8.setTitle("开箱实拍");
     }
 
     private void fetchDynamics(final boolean isMore) {
@@ -190,32 +190,32 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
         // page is read at call time, so it must be set before calling.
         bean.setCurrent(page);
         bean.setSize(pageSize);
-        loadingHelper.getGoodsDynamicList(bean, new BaseNetCallBack<List<DynamicListBean>>() {
+        loadingHelper.getGoodsDynamics(bean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
                 // Both refresh and load-more indicators are finished on every success so neither
                 // spinner stays stuck.
                 showComplete();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isMore) {
                     if (data == null || data.size() == 0) {
                         // An empty load-more page marks the end of data rather than showing an
                         // empty state.
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data);
+                        adapter.addData(data);
                     }
                 } else {
                     // A refresh clears the list first, so an empty first page leaves nothing
                     // behind the empty view.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data == null || data.size() == 0) {
                         showEmpty();
                         // An empty first page also turns load-more off.
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(data);
+                        adapter.setList(data);
                     }
                 }
             }
@@ -227,13 +227,13 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
 
             @Override
             public void onFailure(HttpError error) {
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The full-page error with retry appears only when a refresh fails and nothing is
                 // listed; otherwise a toast keeps the existing items visible.
                 if (!isMore) {
                     if (adapter.getData().size() == 0) {
-                        showError(new StatusLayout.RetryListener() {
+                        showError(new StatusLayout.StatusRetryListener() {
                             @Override
                             public void onRetry(StatusLayout statusLayout) {
                                 showLoading();
@@ -256,8 +256,8 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
         int layoutPosition = position + 1;
         // View lookups take the layout position, data lookups the data index; mixing them would
         // animate the wrong row.
-        BusinessUtils.likeDynamic((LottieAnimationView) adapter.u0(layoutPosition, R.id.ivStar),
-                (TextView) adapter.u0(layoutPosition, R.id.tvStarNum),
+        BusinessUtils.likeDynamic((LottieAnimationView) adapter.getViewByPosition(layoutPosition, R.id.ivStar),
+                (TextView) adapter.getViewByPosition(layoutPosition, R.id.tvStarNum),
                 (DynamicListBean) adapter.getData().get(position));
     }
 
@@ -275,7 +275,7 @@ public class UnpackActivity extends BasePublishActivity implements StatusView {
     public void toPublish() {
         // The goods JSON is stored before opening the publisher so the new post can be linked to
         // this goods item.
-        BusinessUtils.savePublishRelatedGoodsId(detailJson);
+        BusinessUtils.savePublishRelatedGoodsId("[" + detailJson + "]");
         PublishActivity.start(activity, "from_unpack", null, "", "");
     }
 

@@ -12,7 +12,7 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.base.BaseActivity;
 import com.cynevik.cell.base.WebActivity;
 
-import d.j.a.c.t0;
+import com.blankj.utilcode.util.RomUtils;
 import app.business.BusinessUtils;
 import app.common.util.AppInfo;
 import app.common.util.ClipboardUtils;
@@ -89,7 +89,7 @@ public class AboutCellActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 记录机型是否为vivo或oppo
-                if (!t0.A() && !t0.v()) {
+                if (!RomUtils.isVivo() && !RomUtils.isOppo()) {
                     LogUtils.logDebug(AboutCellActivity.class.getSimpleName(), "不是vivo或oppo");
                 } else {
                     LogUtils.logDebug(AboutCellActivity.class.getSimpleName(), "是vivo或oppo");

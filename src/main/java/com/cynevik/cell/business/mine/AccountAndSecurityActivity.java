@@ -27,20 +27,20 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a0.b.e.c_2;
-import app.lib.core.annotation.PageTrack;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.lib.core.pay.alipay.AuthResult;
-import app.network.api.UserApi;
+import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
-import app.lib.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,7 +78,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
                         LogUtils.logDebug("支付宝授权",resultInfo);
                         Map map = new HashMap();
                         map.put("authorizationCode",payResult.getAuthCode());
-                        apiClient.logEvent(map, new BaseNetCallBack<Void>() {
+                        loadingHelper.logEvent(map, new BaseNetCallBack<Void>() {
                             @Override
                             public void onSuccess(Void data) {
                                 ToastUtil.show("绑定成功");
@@ -173,13 +173,13 @@ public class AccountAndSecurityActivity extends BaseActivity {
         cancelAccountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d.a0.b.b_2.b_3(activity).s("是否确认注销账号", "1、注销账号后，将清除该账号的所有数据。\n" +
+                new com.lxj.xpopup.XPopup.Builder(activity).asConfirm("是否确认注销账号", "1、注销账号后，将清除该账号的所有数据。\n" +
                         "2、账号注销后将无法恢复，请谨慎处理。\n" +
-                        "3、账号注销后可重新注册为新账号。", "放弃", "确认注销", new c_2() {
+                        "3、账号注销后可重新注册为新账号。", "放弃", "确认注销", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
 
-                            apiClient.clearSession(new BaseNetCallBack<Void>() {
+                            loadingHelper.clearSession(new BaseNetCallBack<Void>() {
                                 @Override
                                 public void onSuccess(Void data) {
                                     ToastUtil.show("账号注销成功");
@@ -248,7 +248,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
 
 
                     }
-                }, null, false, R.layout.unbind_popup).K();
+                }, null, false, R.layout.unbind_popup).show();
 
             }
         });
@@ -257,7 +257,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
             public void onClick(View v) {
                 // The auth string comes from the server and is passed to AuthTask unchanged; on
                 // failure or empty data nothing is shown to the user.
-                apiClient.getConfigString(new BaseNetCallBack<String>() {
+                loadingHelper.getConfigString(new BaseNetCallBack<String>() {
                     @Override
                     public void onSuccess(String authInfo) {
                         Runnable authRunnable = new Runnable() {
@@ -307,7 +307,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
        initView();
         // Until this request succeeds the labels keep their layout defaults, and the click
         // handlers see realNameStatus as null, which counts as not yet submitted.
-        new UserApi().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
+        new ApiClient().getUserInfo(new BaseNetCallBack<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean userInfo) {
                 openId=userInfo.getOpenId();
@@ -410,7 +410,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
                     bindRequestBean.setSocialType("4");
                     bindRequestBean.setQqOpenId(thirdLoginBean.getOpenid());
                 }
-                apiClient.bindAccount(bindRequestBean, new BaseNetCallBack<Void>() {
+                loadingHelper.bindAccount(bindRequestBean, new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         ToastUtil.show("绑定成功");
@@ -466,16 +466,16 @@ public class AccountAndSecurityActivity extends BaseActivity {
 
         // Same confirm dialog helper as account cancellation; the callback runs only on confirm
         // and then sends the unbind request.
-        new d.a0.b.b_2.b_3(activity).s("确定解绑", prompt, getString(R.string.cancel), "确认", new c_2() {
+        new com.lxj.xpopup.XPopup.Builder(activity).asConfirm("确定解绑", prompt, getString(R.string.cancel), "确认", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 BindRequestBean bindRequestBean= new BindRequestBean();
                 if(platform.equals("wechat")){
                     bindRequestBean.setSocialType("3");
                 }else{
                     bindRequestBean.setSocialType("4");
                 }
-                apiClient.unbindAccount(bindRequestBean,new BaseNetCallBack<Void>() {
+                loadingHelper.unbindAccount(bindRequestBean,new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         ToastUtil.show("解绑成功");
@@ -501,7 +501,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
                     }
                 });
             }
-        }, null, false, R.layout.unbind_popup).K();
+        }, null, false, R.layout.unbind_popup).show();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -523,7 +523,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
      * This subscriber runs on the main thread. Event 171 marks a real-name submission and moves
      * the local state to "1" (under review) without a new server request.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean eventMessageBean) {
         if(eventMessageBean.getCode()==171){
             authView.setText("审核中");

@@ -31,15 +31,15 @@ import com.cynevik.cell.widgets.ClearEditText;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a0.b.b_2;
-import d.a0.b.e.c_2;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import app.cell.core.status.StatusView;
-import app.cell.core.status.StatusLayoutHelper;
-import app.cell.core.permission.PermissionRequester;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.common.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.permission.PermissionRequester;
 import app.common.util.PermissionUtils;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
@@ -94,7 +94,7 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
     public void initData() {
         initView();
         // Load-more is off at start and is turned back on only by a non-recommended search result.
-        refreshLayout.q0(false);
+        refreshLayout.setEnableLoadMore(false);
         initAdapter();
         initListener();
         //通讯录朋友默认查询第一页
@@ -122,14 +122,14 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
                 // Only a cleared or blank box triggers a reload here. Typing text alone starts no
                 // search; that waits for the IME search action.
                 if (StringUtils.isTrimmedEmpty(s.toString())) {
-                    refreshLayout.q0(false);
+                    refreshLayout.setEnableLoadMore(false);
                     searchLayout.setVisibility(View.GONE);
                     lineText.setVisibility(View.GONE);
                     pageNum = 1;
                     recommendMode = true;
                     adapter.setRecommendUser(recommendMode);
                     loadContacts(false);
-                    KeyboardUtils.j(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                 }
             }
         });
@@ -142,15 +142,15 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
                     ToastUtil.showToast("搜索内容不能是空");
                 } else {
                     searchUsers(searchInput.getText().toString(), false);
-                    KeyboardUtils.j(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                 }
                 handle = true;
             }
             return handle;
         });
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 in whichever mode the current keyword selects.
                 pageNum = 1;
                 if (StringUtils.isTrimmedEmpty(keyword)) {
@@ -161,7 +161,7 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum goes up before the request. A failed request does not roll it back.
                 pageNum++;
                 if (StringUtils.isTrimmedEmpty(keyword)) {
@@ -172,23 +172,23 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
             }
         });
         // Item taps open the user's profile, marked as coming from this screen.
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 UseResponseBean.UserCommonVOListBean dataBean = (UseResponseBean.UserCommonVOListBean) adapter.getData().get(position);
                 //跳转个人中心
                 PersonalInfoActivity.launch(activity, "" + dataBean.getId(), "from_add_friend");
             }
         });
         // Child clicks are enabled for tvSearchStatus, the follow button handled below.
-        adapter.r(R.id.tvSearchStatus);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.tvSearchStatus);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 UseResponseBean.UserCommonVOListBean dataBean = (UseResponseBean.UserCommonVOListBean) adapter.getData().get(position);
                 BusinessUtils.followUser(dataBean.getId(), dataBean.getFollowStatus(), new BusinessUtils.FollowCallback() {
                     @Override
-                    public void onFollowStatusChanged(int status) {
+                    public void onFollowChanged(int status) {
                         //状态变化 通知刷新
                         dataBean.setFollowStatus(status);
                         // Passing the status as the payload refreshes only that row, using the
@@ -221,25 +221,25 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
         bean.setSize(pageSize);
         // onEmptyData and onFailure are empty. On those paths the loading state and the refresh or
         // load-more spinners are not cleared.
-        mineApi.getContacts(bean, new BaseNetCallBack<List<UseResponseBean.UserCommonVOListBean>>() {
+        loadingHelper.getUserCommonList(bean, new BaseNetCallBack<List<UseResponseBean.UserCommonVOListBean>>() {
             @Override
             public void onSuccess(List<UseResponseBean.UserCommonVOListBean> data) {
                 hideLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (loadMore) {
                     // An empty load-more page marks the list as having no more data. An empty
                     // first page shows the empty status and leaves old rows in the adapter.
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data);
+                        adapter.addData(data);
                     }
                 } else {
                     if (data == null || data.size() == 0) {
                         showEmptyStatus();
                     } else {
-                        adapter.q1(data);
+                        adapter.setList(data);
                     }
                 }
             }
@@ -268,40 +268,40 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
         bean.setCurrent(pageNum);
         bean.setSize(pageSize);
         bean.setOrderType(1);
-        mineApi.searchUser(bean, new BaseNetCallBack<UseResponseBean>() {
+        loadingHelper.getUserDetail(bean, new BaseNetCallBack<UseResponseBean>() {
             @Override
             public void onSuccess(UseResponseBean data) {
                 //返回的数据是推荐的用户
                 if (data.isRecommendUser()) {
                     //推荐用户时不能上拉加载
-                    refreshLayout.q0(false);
+                    refreshLayout.setEnableLoadMore(false);
                     searchLayout.setVisibility(View.VISIBLE);
                     lineText.setVisibility(View.GONE);
                 } else {
-                    refreshLayout.q0(true);
+                    refreshLayout.setEnableLoadMore(true);
                     // Clears any earlier no-more-data flag so a new real search can page again.
-                    refreshLayout.b(false);
+                    refreshLayout.setNoMoreData(false);
                     searchLayout.setVisibility(View.GONE);
                     lineText.setVisibility(View.VISIBLE);
                 }
                 hideLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 recommendMode = data.isRecommendUser();
                 adapter.setRecommendUser(recommendMode);
                 if (loadMore) {
                     if (data.getUserCommonVOList() == null || data.getUserCommonVOList().size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data.getUserCommonVOList());
+                        adapter.addData(data.getUserCommonVOList());
                     }
                 } else {
                     if (data.getUserCommonVOList() == null || data.getUserCommonVOList().size() == 0) {
                         showEmptyStatus();
                     } else {
                         //重置数组
-                        adapter.q1(null);
-                        adapter.q1(data.getUserCommonVOList());
+                        adapter.setList(null);
+                        adapter.setList(data.getUserCommonVOList());
                     }
                 }
             }
@@ -340,7 +340,7 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
             showPermissionDialog(false, false);
         } else {
             //跳转到通讯录
-            AddressListActivity.launch(activity);
+            AddressListActivity.start(activity);
         }
     }
 
@@ -350,16 +350,16 @@ public class AddFriendActivity extends BaseActivity implements StatusView {
     public void showPermissionDialog(boolean isClickOutSideDismiss, boolean isClickBackDismiss) {
         // Confirming opens the system app settings and sets the flag, so onResume checks the
         // permission again when the user returns.
-        new b_2.b_3(activity)
-                .s("发现通讯录朋友", "进入系统设置，将「通讯录」设置为开启，看看" +
+        new XPopup.Builder(activity)
+                .asConfirm("发现通讯录朋友", "进入系统设置，将「通讯录」设置为开启，看看" +
                         "哪些朋友" + "在使用细胞。", getString(R.string.cancel),
-                        getString(R.string.permission_dialog_right_btn_text), new c_2() {
+                        getString(R.string.permission_dialog_right_btn_text), new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 PermissionChecker.launchAppDetailsSettings(activity);
                                 waitingPermissionReturn = true;
                             }
-                        }, null, false, R.layout.unbind_popup).K();
+                        }, null, false, R.layout.unbind_popup).show();
     }
 
     @Override

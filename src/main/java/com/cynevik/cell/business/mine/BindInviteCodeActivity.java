@@ -17,7 +17,7 @@ import com.cynevik.cell.entity.InviteCodeBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.module.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.common.util.StringUtils;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class BindInviteCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpError httpError) {
-                ToastUtils.show(httpError.description);
+                ToastUtil.show(httpError.description);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class BindInviteCodeActivity extends BaseActivity {
                 loadingHelper.saveSettings(stringStringMap, new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        ToastUtils.show("绑定邀请码成功");
+                        ToastUtil.show("绑定邀请码成功");
                         showBoundState();
                     }
 
@@ -118,7 +118,7 @@ public class BindInviteCodeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpError httpError) {
-                        ToastUtils.show(httpError.description);
+                        ToastUtil.show(httpError.description);
                     }
                 });
             }

@@ -34,7 +34,7 @@ public class BlackListActivity extends BaseListActivity {
         loadingHelper.getFollowings(new BaseNetCallBack<List<FansAndFollowResponseBean>>() {
             @Override
             public void onSuccess(List<FansAndFollowResponseBean> data) {
-                refreshList(refresh, data, adapter);
+                refreshAdapter(refresh, data, adapter);
             }
 
             @Override
@@ -51,11 +51,11 @@ public class BlackListActivity extends BaseListActivity {
 
     @Override
     public void initAdapter() {
-        titleBar2.H("黑名单");
+        titleBar2.setTitle("黑名单");
         adapter = new BlackListAdapter(R.layout.item_black_list);
         recyclerView.setAdapter(adapter);
         // Only clicks on tvStatus are delivered to the child listener.
-        adapter.r(R.id.tvStatus);
+        adapter.addChildClickViewIds(R.id.tvStatus);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int position) {
@@ -68,7 +68,7 @@ public class BlackListActivity extends BaseListActivity {
                         @Override
                         public void onSuccess(Void data) {
                             //删除
-                            adapter.M0(position);
+                            adapter.removeAt(position);
                         }
 
                         @Override

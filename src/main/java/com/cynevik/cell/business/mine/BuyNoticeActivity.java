@@ -33,7 +33,7 @@ public class BuyNoticeActivity extends BaseListActivity {
         loadingHelper.getSystemMessages(listRequestBean, new BaseNetCallBack<List<SystemNotificationResponseBean>>() {
             @Override
             public void onSuccess(List<SystemNotificationResponseBean> data) {
-                refreshList(refresh, data, adapter);
+                refreshAdapter(refresh, data, adapter);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class BuyNoticeActivity extends BaseListActivity {
 
     @Override
     public void initAdapter() {
-        titleBar2.H("交易助手");
+        titleBar2.setTitle("交易助手");
         adapter = new BuyNoticeAdapter(R.layout.item_buy_notice);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -15,7 +15,7 @@ import com.cynevik.cell.network.base.HttpError;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.network.api.ApiClient;
-import app.module.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.common.util.StringUtils;
 
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public class CDKEYFragment extends BottomPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         initView();
         initListener();
     }
@@ -64,7 +64,7 @@ public class CDKEYFragment extends BottomPopupView {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class CDKEYFragment extends BottomPopupView {
                 // Blank or whitespace-only input is rejected before any request; the trimmed text
                 // is what gets sent.
                 if (StringUtils.isTrimmedEmpty(codeInput.getText().toString())) {
-                    ToastUtils.show("兑换码不能为空");
+                    ToastUtil.show("兑换码不能为空");
                     return;
                 }
                 Map<String, String> stringStringMap = new HashMap<>();
@@ -84,8 +84,8 @@ public class CDKEYFragment extends BottomPopupView {
                         // The flag is set before closing so code reacting to dismissal already
                         // sees it as true.
                         redeemed = true;
-                        r();
-                        ToastUtils.show("兑换成功");
+                        smartDismiss();
+                        ToastUtil.show("兑换成功");
                     }
 
                     @Override

@@ -18,10 +18,10 @@ import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.ClearEditText;
 
 import app.business.BusinessUtils;
-import app.module.common.event.EventBusUtil;
-import app.module.common.util.ToastUtils;
+import app.event.EventBusUtil;
+import app.common.util.ToastUtil;
 import app.common.util.StringUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 public class ChangeNameActivity extends BaseActivity {
 
@@ -76,22 +76,22 @@ public class ChangeNameActivity extends BaseActivity {
                 }
             }
         });
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
                 // Whitespace-only names are rejected; the saved nickname is trimmed.
                 if (StringUtils.isEmpty(nameInput.getText().toString().trim())) {
-                    ToastUtils.show("请输入昵称");
+                    ToastUtil.show("请输入昵称");
                     return;
                 }
                 //修改名字

@@ -24,7 +24,7 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.business.BusinessUtils;
-import app.cell.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CommentAndAtActivity extends BaseListActivity {
                     if (responseBean.getIcellidDynamic().getContentType() == 0) {
                         //普通动态
                         if(responseBean.getIcellidDynamic().getDeleted() == 1){
-                            ToastUtils.show("该动态已删除");
+                            ToastUtil.show("该动态已删除");
                         }else {
                             // Dynamic content type 0 opens the image detail page; the comment id
                             // is sent as a string and the mode argument is 1 here, against 2 for
@@ -69,7 +69,7 @@ public class CommentAndAtActivity extends BaseListActivity {
                         // carrying the whole bean as JSON so that page can render it.
                         DynamicListBean bean = responseBean.getIcellidDynamic();
                         if(bean.getDeleted() == 1){
-                            ToastUtils.show("该动态已删除");
+                            ToastUtil.show("该动态已删除");
                         }else {
                             Bundle bundle = new Bundle();
                             // fromType "4" is the same value in both the comment and the reply
@@ -86,14 +86,14 @@ public class CommentAndAtActivity extends BaseListActivity {
                     if (responseBean.getIcellidDynamic().getContentType() == 0) {
                         //普通动态
                         if(responseBean.getIcellidDynamic().getDeleted() == 1){
-                            ToastUtils.show("该动态已删除");
+                            ToastUtil.show("该动态已删除");
                         }else {
                             ImageDetailActivity.startForComment(activity, responseBean.getIcellidDynamic().getId(), responseBean.getIcellidCommentReply().getId() + "", true, 2, "from_message_comment");
                         }
                     } else {
                         DynamicListBean bean = responseBean.getIcellidDynamic();
                         if(bean.getDeleted() == 1){
-                            ToastUtils.show("该动态已删除");
+                            ToastUtil.show("该动态已删除");
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("fromType","4");
@@ -107,7 +107,7 @@ public class CommentAndAtActivity extends BaseListActivity {
         });
         // The avatar view is registered as a child click target so the child-click listener below
         // receives its taps instead of the whole-row listener.
-        mCommentAdapter.r(R.id.ivUserHead);
+        mCommentAdapter.addChildClickViewIds(R.id.ivUserHead);
         mCommentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
@@ -144,15 +144,15 @@ public class CommentAndAtActivity extends BaseListActivity {
             @Override
             public void onSuccess(List<MessageResponseBean> data) {
                 // The base class replaces or appends the rows depending on isRefresh.
-                applyListData(isRefresh, data, mCommentAdapter);
+                refreshAdapter(isRefresh, data, mCommentAdapter);
             }
 
             @Override
             public void onFailure(HttpError httpError) {
                 // Both the refresh and the load-more animations on refreshLayout are ended, so
                 // whichever one is running stops on failure.
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A failed load-more installs a retry on the status layout that reloads without
                 // refresh; a failed refresh only shows the error text as a toast.
                 if (!isRefresh) {
@@ -164,7 +164,7 @@ public class CommentAndAtActivity extends BaseListActivity {
                         }
                     });
                 } else {
-                    ToastUtils.show(httpError.description);
+                    ToastUtil.show(httpError.description);
                 }
             }
 

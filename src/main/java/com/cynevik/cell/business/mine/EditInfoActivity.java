@@ -28,18 +28,18 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import d.h.a.g.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.storage.ActivityStack;
-import app.cell.common.annotation.PageTrack;
-import app.cell.common.event.EventBusUtil;
+import app.annotation.PageTrack;
+import app.event.EventBusUtil;
 import app.business.BusinessUtils;
 import app.common.util.LogUtils;
 import app.common.util.PickerDialogUtils;
 import app.common.util.StringUtils;
-import app.cell.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.image.ImageLoader;
-import app.cell.common.picture.PictureImageEngine;
+import app.image.PictureImageEngine;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,13 +80,13 @@ public class EditInfoActivity extends BaseActivity {
     /**
      * 生日弹框
      */
-    private c_2 pvTime;
+    private TimePickerView pvTime;
 
     /**
      * The picker is cached after the first call, so its initially selected date is read from the
      * user info only once; a birthday changed later does not move the starting selection.
      */
-    private c_2 getTimePicker() {
+    private TimePickerView getTimePicker() {
         if (null != pvTime) {
             return pvTime;
         }
@@ -111,11 +111,11 @@ public class EditInfoActivity extends BaseActivity {
 
 
         //时间选择器
-        pvTime = PickerDialogUtils.createTimePicker(activity, (ViewGroup) findViewById(android.R.id.content), startCalendar, endCalendar, selectedDate, true, true, true,
+        pvTime = PickerDialogUtils.createTimePickerWithFields(activity, (ViewGroup) findViewById(android.R.id.content), startCalendar, endCalendar, selectedDate, true, true, true,
                 false, false,
                 false, new PickerDialogUtils.OnTimeSelectListener() {
                     @Override
-                    public void onTimeSelect(Date date, View v) {
+                    public void onTimeSelected(Date date, View v) {
                         // Same pattern as the stored birthday, so the value sent, the value shown
                         // and the value parsed above all agree.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -182,7 +182,7 @@ public class EditInfoActivity extends BaseActivity {
     private void loadAvatar(String key) {
         String url = BusinessUtils.toImageUrl(key);
         // The avatar is drawn with a 2-unit white border.
-        ImageLoader.loadWithBorder(activity, url, iv, 2, ContextCompat.getColor(activity, R.color.white));
+        ImageLoader.loadColorBorderImage(activity, url, iv, 2, ContextCompat.getColor(activity, R.color.white));
     }
 
 
@@ -217,8 +217,6 @@ public class EditInfoActivity extends BaseActivity {
                         .minVideoSelectNum(0)// 视频最小选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .isReturnEmpty(true)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)//如果图片有旋转角度，则对换宽高
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度，则对换宽高
                         .setRequestedOrientation(-1)//屏幕旋转方向
                         .isOriginalImageControl(false)
                         .cameraFileName(System.currentTimeMillis() + ".jpg")
@@ -282,7 +280,7 @@ public class EditInfoActivity extends BaseActivity {
                                 loadingHelper.updateUserInfo(requestBean, new BaseNetCallBack<Void>() {
                                     @Override
                                     public void onSuccess(Void data) {
-                                        ToastUtils.show(getString(R.string.update_success));
+                                        ToastUtil.show(getString(R.string.update_success));
                                         EventBusUtil.post(new EventMessageBean(111, ""));
                                     }
 
@@ -307,7 +305,7 @@ public class EditInfoActivity extends BaseActivity {
                                 loadingHelper.updateUserInfo(requestBean, new BaseNetCallBack<Void>() {
                                     @Override
                                     public void onSuccess(Void data) {
-                                        ToastUtils.show(getString(R.string.update_success));
+                                        ToastUtil.show(getString(R.string.update_success));
                                         EventBusUtil.post(new EventMessageBean(111, ""));
                                     }
 
@@ -341,8 +339,8 @@ public class EditInfoActivity extends BaseActivity {
         cl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // x() is called on the cached picker returned by getTimePicker.
-                getTimePicker().x();
+                // show() is called on the cached picker returned by getTimePicker.
+                getTimePicker().show();
             }
         });
 
@@ -421,13 +419,13 @@ public class EditInfoActivity extends BaseActivity {
                 // The loading popup is built once and shown again on later uploads; the same
                 // instance is passed to uploadImage.
                 if (null == loadingPopup) {
-                    loadingPopup = (LoadingPopupView) new d.a0.b.b_2.b_3(activity)
-                            .L(true)
-                            .Y(true)
-                            .D(getString(R.string.uploading))
-                            .K();
+                    loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(activity)
+                            .dismissOnBackPressed(true)
+                            .isLightNavigationBar(true)
+                            .asLoading(getString(R.string.uploading))
+                            .show();
                 } else {
-                    loadingPopup.K();
+                    loadingPopup.show();
                 }
 
                 // The millisecond timestamp gives each upload a distinct key, for example

@@ -58,14 +58,14 @@ public class FansActivity extends BaseListActivity {
 
         //判断是我的还是别人的
         if (StringUtils.isTrimmedEmpty(BusinessUtils.getToken())) {
-            titleBar2.setTitleRes(R.string.other_fans);
+            titleBar2.setTitle(R.string.other_fans);
         } else {
             // memberId is the receiver of equals, so a missing "id" extra throws here when a token
             // is present.
             if (memberId.equals(BusinessUtils.getUserInfo().getId())) {
-                titleBar2.setTitleRes(R.string.my_fans);
+                titleBar2.setTitle(R.string.my_fans);
             } else {
-                titleBar2.setTitleRes(R.string.other_fans);
+                titleBar2.setTitle(R.string.other_fans);
             }
         }
 
@@ -80,7 +80,7 @@ public class FansActivity extends BaseListActivity {
         });
 
         //关注
-        adapter.r(R.id.tvStatus);
+        adapter.addChildClickViewIds(R.id.tvStatus);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -102,7 +102,7 @@ public class FansActivity extends BaseListActivity {
         fanRequestBean.setMemberId(memberId);
         // Query type 1 is what this screen sends for the fans list.
         fanRequestBean.setQueryType(1);
-        MineApi.getFansList(fanRequestBean,
+        loadingHelper.getFans(fanRequestBean,
                 new BaseNetCallBack<List<FansAndFollowResponseBean>>() {
 
                     @Override

@@ -55,9 +55,9 @@ public class FeedBackActivity extends BaseListActivity {
         // Only "feedback" chooses the feedback title and list; any other type is handled as a
         // report.
         if (type.equals("feedback")) {
-            titleBar2.setTitleText("意见反馈");
+            titleBar2.setTitle("意见反馈");
         } else {
-            titleBar2.setTitleText("举报");
+            titleBar2.setTitle("举报");
         }
 
         //设置adapter
@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseListActivity {
         View view = getLayoutInflater().inflate(R.layout.item_feedback_head, (ViewGroup) recyclerView.getParent(), false);
         // Adds the inflated view as a header; it is inflated against the list's parent so its
         // layout params fit that container.
-        adapter.B(view);
+        adapter.addHeaderView(view);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class FeedBackActivity extends BaseListActivity {
         // Picks one of three category sources: feedback, channel "4" report, or the default report
         // list.
         if (type.equals("feedback")) {
-            MineApi.getFeedbackTypeList(
+            loadingHelper.getFeedbackList(
                     new BaseNetCallBack<List<FeedBackResponseBean>>() {
 
                         @Override
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseListActivity {
             //判断是哪个界面的举报
             if (channelType.equals("4")) {
                 // Channel "4" reports come from their own category list.
-                MineApi.getChannel4ReportTypeList(
+                loadingHelper.getFeedbackItems(
                         new BaseNetCallBack<List<FeedBackResponseBean>>() {
 
                             @Override
@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseListActivity {
                         });
             } else {
                 //默认情况
-                MineApi.getReportTypeList(
+                loadingHelper.getFeedbackRecords(
                         new BaseNetCallBack<List<FeedBackResponseBean>>() {
 
                             @Override

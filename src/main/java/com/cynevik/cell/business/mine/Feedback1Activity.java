@@ -31,8 +31,8 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import app.business.BusinessUtils;
-import app.cell.core.event.EventBusUtil;
-import app.cell.core.picture.PictureImageEngine;
+import app.event.EventBusUtil;
+import app.image.PictureImageEngine;
 import app.cell.core.picture.PictureStyleConfig;
 import app.common.util.DurationUtils;
 import app.common.util.StringUtils;
@@ -72,9 +72,9 @@ public class Feedback1Activity extends BaseActivity {
         channelType = getString("channel_type");
         id = getString("id");
         if (type.equals("feedback")) {
-            titleBar.setTitleText("意见反馈");
+            titleBar.setTitle("意见反馈");
         } else {
-            titleBar.setTitleText("我要举报");
+            titleBar.setTitle("我要举报");
         }
         // The parsed entry supplies the title text here and, on submit, the reason key for
         // feedback or the reason value for a report.
@@ -185,13 +185,13 @@ public class Feedback1Activity extends BaseActivity {
                     submit("");
                 } else {
                     if (loadingPopup == null) {
-                        loadingPopup = (LoadingPopupView) new d.a0.b.b_2.b_3(activity)
-                                .L(Boolean.TRUE)
-                                .Y(true)
-                                .D(getString(R.string.uploading))
-                                .K();
+                        loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(activity)
+                                .dismissOnBackPressed(Boolean.TRUE)
+                                .isLightNavigationBar(true)
+                                .asLoading(getString(R.string.uploading))
+                                .show();
                     } else {
-                        loadingPopup.K();
+                        loadingPopup.show();
                     }
                     List<String> paths = new ArrayList<>();
                     for (LocalMedia media : selectedMedia) {
@@ -226,7 +226,7 @@ public class Feedback1Activity extends BaseActivity {
             feedbackRequest.setReasonType(feedbackResponse.getKey() + "");
             feedbackRequest.setContext(contentEdit.getText().toString());
             feedbackRequest.setImage(images);
-            apiService.submitFeedback(feedbackRequest, new BaseNetCallBack<Void>() {
+            loadingHelper.submitFeedback(feedbackRequest, new BaseNetCallBack<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     ToastUtil.show("意见反馈成功");
@@ -261,7 +261,7 @@ public class Feedback1Activity extends BaseActivity {
             reportRequest.setReason(feedbackResponse.getValue());
             // Every report from this screen is sent with type "0".
             reportRequest.setType("0");
-            apiService.submitReport(reportRequest, new BaseNetCallBack<Void>() {
+            loadingHelper.reportContent(reportRequest, new BaseNetCallBack<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     ToastUtil.show("举报成功");
@@ -301,8 +301,8 @@ public class Feedback1Activity extends BaseActivity {
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                         .imageEngine(PictureImageEngine.getInstance())
-                        .setPictureUIStyle(BaseActivity.getSelectorUIStyle())
-                        .setPictureStyle(getPictureStyle())//动态自定义相册主题
+                        .setPictureUIStyle(BaseActivity.createPictureSelectorStyle())
+                        .setPictureStyle(createPictureParameterStyle())//动态自定义相册主题
                         .isWeChatStyle(true)
                         .isUseCustomCamera(false)//是否使用自定义相机
                         .setLanguage(0)//设置语言
@@ -320,8 +320,6 @@ public class Feedback1Activity extends BaseActivity {
                         .minVideoSelectNum(0)//视频最小选择数
                         .imageSpanCount(4)// 每行显示个数
                         .isReturnEmpty(true)
-                        .closeAndroidQChangeWH(true)//Android Q版本下是否拒绝获取宽高比并改变宽高
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//Android Q版本以下是否方式获取宽高比并改变宽高
                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//设置屏幕方向
                         .isOriginalImageControl(false)//是否显示原图控制按钮
                         .cameraFileName(System.currentTimeMillis() + ".jpg")

@@ -45,14 +45,14 @@ public class FollowActivity extends BaseActivity {
         // user's id; when logged out, every view is treated as someone else's list.
         if (!StringUtils.isTrimmedEmpty(BusinessUtils.getToken())) {
             if (id.equals(BusinessUtils.getUserInfo().getId())) {
-                titleBar.setTitleRes(R.string.my_follow);
+                titleBar.setTitle(R.string.my_follow);
                 fragments.add(FollowFragment.newInstance(id, "from_mine_follow"));
             } else {
-                titleBar.setTitleRes(R.string.other_follow);
+                titleBar.setTitle(R.string.other_follow);
                 fragments.add(FollowFragment.newInstance(id, "from_other_follow"));
             }
         } else {
-            titleBar.setTitleRes(R.string.other_follow);
+            titleBar.setTitle(R.string.other_follow);
             fragments.add(FollowFragment.newInstance(id, "from_other_follow"));
         }
         // The order in which fragments are added must match the order of titles, since

@@ -17,11 +17,11 @@ import com.cynevik.cell.entity.CouponRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -42,23 +42,23 @@ public class HistoryCouponFragment extends BaseListFragment {
         type = getArguments().getString("position");
         adapter = new HistoryCouponAdapter(R.layout.item_history_coupon);
         recyclerView.setAdapter(adapter);
-        adapter.r(R.id.cl2);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.cl2);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter baseQuickAdapter, @NonNull @d_2 View view, int position) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 if (view.getId() == R.id.cl2) {
-                    ExpandableLayout expandLayout = (ExpandableLayout) adapter.u0(position, R.id.el);
-                    ImageView imageView = (ImageView) adapter.u0(position, R.id.ivHint2);
+                    ExpandableLayout expandLayout = (ExpandableLayout) adapter.getViewByPosition(position, R.id.el);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivHint2);
                     // Two animators are created so that the arrow rotates up when the row expands
                     // and back down when it collapses.
                     ObjectAnimator pointUp = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 180f);
                     ObjectAnimator pointDown = ObjectAnimator.ofFloat(imageView, "rotation", 180f, 0f);
-                    if (expandLayout.g()) {
+                    if (expandLayout.isExpanded()) {
                         pointDown.start();
-                        expandLayout.c();
+                        expandLayout.collapse();
                     } else {
                         pointUp.start();
-                        expandLayout.e();
+                        expandLayout.expand();
                     }
                 }
             }
@@ -76,7 +76,7 @@ public class HistoryCouponFragment extends BaseListFragment {
         } else {
             couponRequest.setUseStatus("3");
         }
-        apiService.getCouponList(couponRequest, new BaseNetCallBack<List<CouponBean>>() {
+        helper.getCoupons(couponRequest, new BaseNetCallBack<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> data) {
                 onDataLoaded(isRefresh, data, adapter);

@@ -21,8 +21,8 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.common.util.ToastUtil;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class LikeAndRewardsActivity extends BaseListActivity {
         mlrb.setCurrent(pageIndex);
         mlrb.setSize(pageSize);
 
-        MineApi.getMessageLikeList(mlrb, new BaseNetCallBack<List<MessageLikeResponseBean>>() {
+        loadingHelper.getLikeMessages(mlrb, new BaseNetCallBack<List<MessageLikeResponseBean>>() {
             @Override
             public void onSuccess(List<MessageLikeResponseBean> xd) {
                 refreshAdapter(refresh, xd, adapter);
@@ -59,14 +59,14 @@ public class LikeAndRewardsActivity extends BaseListActivity {
 
     @Override
     public void initAdapter() {
-        titleBar2.setTitleRes(R.string.likes_and_rewards);
+        titleBar2.setTitle(R.string.likes_and_rewards);
 
         adapter = new MessageLikeAdapter(R.layout.item_message_like);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 final MessageLikeResponseBean mlrb = (MessageLikeResponseBean) adapter.getData().get(position);
                 int contentType = mlrb.getContentType();
                 // 0 opens the image detail page, any other type opens the video player
@@ -75,7 +75,7 @@ public class LikeAndRewardsActivity extends BaseListActivity {
                     if (deleted == 1){
                         ToastUtil.show("该动态已删除");
                     } else {
-                        ImageView iv = (ImageView)adapter.u0(position, R.id.iv);
+                        ImageView iv = (ImageView)adapter.getViewByPosition(position, R.id.iv);
                         ImageDetailActivity.startWithTransition(activity, mlrb.getId() + "", false,
                                 GsonUtil.toJson(mlrb), mlrb.getWidth(), mlrb.getHeight(),
                                 iv, "from_user_like", mlrb.getUserRespVo().getIcellId());
@@ -94,10 +94,10 @@ public class LikeAndRewardsActivity extends BaseListActivity {
             }
         });
 
-        adapter.r(R.id.ivUserHead);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.ivUserHead);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 MessageLikeResponseBean mlrb = (MessageLikeResponseBean) ((MessageLikeAdapter)adapter).getData().get(position);
                 PersonalInfoActivity.launch(activity, mlrb.getPraiseUserRespVo().getId(), "from_user_like");
             }

@@ -31,7 +31,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 
 import app.common.util.TimeUtils;
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -128,9 +128,9 @@ public class MessageActivity extends BaseActivity {
         indexAdapter = new MessageIndexAdapter(R.layout.item_msg_index);
         indexList.setLayoutManager(new LinearLayoutManager(activity));
         indexList.setAdapter(indexAdapter);
-        indexAdapter.h(new g_2() {
+        indexAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MessageIndexResponseBean zhbean = (MessageIndexResponseBean) indexAdapter.getData().get(position);
                 if (zhbean.getType() == 3){//官方助手
                     OfficialAssistantActivity.start(activity);
@@ -225,7 +225,7 @@ public class MessageActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        MineApi.getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
+        loadingHelper.getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
             @Override
             public void onSuccess(MessageHomeBean xd) {
                 if (xd.getMessageNum() == 0){
@@ -259,10 +259,10 @@ public class MessageActivity extends BaseActivity {
             }
         });
 
-        MineApi.getMessageIndexList(new BaseNetCallBack<List<MessageIndexResponseBean>>() {
+        loadingHelper.getMessageIndex(new BaseNetCallBack<List<MessageIndexResponseBean>>() {
             @Override
             public void onSuccess(List<MessageIndexResponseBean> xd) {
-                indexAdapter.u1(xd);
+                indexAdapter.setNewInstance(xd);
             }
 
             @Override

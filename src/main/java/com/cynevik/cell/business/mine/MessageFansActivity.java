@@ -16,12 +16,12 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.business.BusinessUtils;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MessageFansActivity extends BaseListActivity {
 
@@ -39,7 +39,7 @@ public class MessageFansActivity extends BaseListActivity {
         mfrb.setSize(pageSize);
         mfrb.setMemberId(BusinessUtils.getUserInfo().getId());
 
-        MineApi.getMessageFansList(mfrb, new BaseNetCallBack<List<MessageFansBean>>() {
+        loadingHelper.getFansMessages(mfrb, new BaseNetCallBack<List<MessageFansBean>>() {
             @Override
             public void onSuccess(List<MessageFansBean> xd) {
                 refreshAdapter(refresh, xd, adapter);
@@ -58,15 +58,15 @@ public class MessageFansActivity extends BaseListActivity {
 
     @Override
     public void initAdapter() {
-        titleBar2.setTitleText("新增关注");
+        titleBar2.setTitle("新增关注");
 
         adapter = new MessageFansAdapter(R.layout.item_message_fans);
         recyclerView.setAdapter(adapter);
 
-        adapter.r(R.id.tvStatus);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.tvStatus);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter adapter, @NonNull @d_2 View view, int position) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.tvStatus){
                     final MessageFansBean bean = (MessageFansBean) ((MessageFansAdapter)adapter).getData().get(position);
@@ -81,9 +81,9 @@ public class MessageFansActivity extends BaseListActivity {
             }
         });
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PersonalInfoActivity.launch(activity,((MessageFansBean) ((MessageFansAdapter)adapter).getData().get(position)).getUserId(), "from_message_fans");
             }
         });

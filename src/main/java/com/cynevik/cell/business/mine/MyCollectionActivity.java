@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.util.LogUtils;
-import app.common.core.util.ToastUtils;
+import app.common.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -80,7 +80,7 @@ public class MyCollectionActivity extends BaseListActivity {
 
     @Override
     public void initAdapter() {
-        titleBar2.H("我的收藏");
+        titleBar2.setTitle("我的收藏");
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MyCollectionAdapter(R.layout.item_my_collection);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -96,7 +96,7 @@ public class MyCollectionActivity extends BaseListActivity {
                 // A deleted item only blocks opening for videos (show type 2). Deleted items of
                 // other show types still open their detail screens.
                 if(item.getDeleted()==1&&item.getShowType()==2){
-                    ToastUtils.show("该视频已下架");
+                    ToastUtil.show("该视频已下架");
                     return;
                 }
                 if (item.getShowType() == 2) {//视频
@@ -141,8 +141,8 @@ public class MyCollectionActivity extends BaseListActivity {
                                         loadingHelper.collect(collectRequestBean, new BaseNetCallBack<Void>() {
                                             @Override
                                             public void onSuccess(Void data) {
-                                                ToastUtils.show("取消收藏成功");
-                                                adapter.M0(pos);
+                                                ToastUtil.show("取消收藏成功");
+                                                adapter.removeAt(pos);
                                             }
 
                                             @Override

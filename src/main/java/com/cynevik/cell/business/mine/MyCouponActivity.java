@@ -92,11 +92,11 @@ public class MyCouponActivity extends BaseActivity implements StatusView {
                 CDKEYFragment cdkeyFragment = new CDKEYFragment(activity);
                 new XPopup
                         .Builder(activity)
-                        .I(Boolean.TRUE)
+                        .autoOpenSoftInput(Boolean.TRUE)
                         .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void f(BasePopupView popupView) {
-                                super.f(popupView);
+                            public void onDismiss(BasePopupView popupView) {
+                                super.onDismiss(popupView);
                                 // Reloads from page 1 after a successful redemption. page is not
                                 // reset here, so a later load more continues from the old count.
                                 if (cdkeyFragment.redeemed) {
@@ -115,8 +115,8 @@ public class MyCouponActivity extends BaseActivity implements StatusView {
             }
         });
         // Only these two child ids deliver click events to the listener below.
-        adapter.r(R.id.cl2);
-        adapter.r(R.id.tvOperate1);
+        adapter.addChildClickViewIds(R.id.cl2);
+        adapter.addChildClickViewIds(R.id.tvOperate1);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int pos) {
@@ -184,27 +184,27 @@ public class MyCouponActivity extends BaseActivity implements StatusView {
             public void onSuccess(List<CouponBean> data) {
                 // Both refresh and load more indicators are stopped before branching, so neither
                 // keeps spinning after an empty or short page.
-                hideStatus();
-                refreshLayout.L();
-                refreshLayout.g();
+                hideStatusView();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (more) {
                     // An empty load-more page ends paging with no further load more. The items
                     // already shown stay.
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
                     adapter.addData(data);
                 } else {
                     // The list is cleared first so that an empty refresh leaves no stale coupons
                     // behind the empty state.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data == null || data.size() == 0) {
-                        showEmptyData();
-                        refreshLayout.q0(false);
+                        showEmpty();
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
-                    adapter.q1(data);
+                    adapter.setList(data);
                 }
             }
 

@@ -49,7 +49,7 @@ public class MyDrawFragment extends BaseListFragment {
         helper.getMyDraws(requestBean, new BaseNetCallBack<List<MallDetailBean>>() {
             @Override
             public void onSuccess(List<MallDetailBean> data) {
-                refreshAdapter(more, data, adapter);
+                onDataLoaded(more, data, adapter);
             }
 
             // Failures are ignored, so the list keeps its current contents and no error state is

@@ -26,7 +26,7 @@ import app.business.BusinessUtils;
 import app.common.util.AppInstallUtil;
 import app.common.util.LogUtils;
 import app.common.util.ToastUtil;
-import d.k.a.c.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class MyInviteCodeActivity extends BaseListActivity {
     public void loadData(boolean isLoadMore) {
         // Refresh is turned off in initAdapter, so this runs only for the first load and for load
         // more. The request sends no page index or size, so every call asks for the same list.
-        mineApi.getMyInviteCodes(new BaseNetCallBack<List<MyInviteCodeBean>>() {
+        loadingHelper.getMyInviteCodes(new BaseNetCallBack<List<MyInviteCodeBean>>() {
 
             // A failure or an empty result leaves the list as it was and shows nothing to the
             // user.
@@ -75,10 +75,10 @@ public class MyInviteCodeActivity extends BaseListActivity {
         refreshLayout.setEnableRefresh(false);
 
         // taps on the status view go to the child click listener below
-        inviteCodeAdapter.r(R.id.tvStatus);
-        inviteCodeAdapter.d(new e_2() {
+        inviteCodeAdapter.addChildClickViewIds(R.id.tvStatus);
+        inviteCodeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The bean is read from the adapter data at tap time and kept for the async
                 // callbacks below.
                 MyInviteCodeBean bean = inviteCodeAdapter.getData().get(i);
@@ -110,7 +110,7 @@ public class MyInviteCodeActivity extends BaseListActivity {
                         // The share title, subtitle and thumbnail come from server config fetched
                         // on every share. If this request fails or comes back empty, nothing is
                         // shared and no message is shown.
-                        mineApi.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
+                        loadingHelper.getConfigInfo(new BaseNetCallBack<ConfigInfoBean>() {
                             @Override
                             public void onFailure(HttpError error) {
 

@@ -17,13 +17,13 @@ import com.cynevik.cell.entity.SubScribeResponseBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.business.BusinessUtils;
 import app.common.util.StringUtils;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Paged list of the current user's subscriptions. Tapping an item opens IPActivity for that item's
@@ -47,7 +47,7 @@ public class MySubScribeActivity extends BaseListActivity {
         request.setCurrent(pageIndex);
         request.setSize(pageSize);
 
-        mineApi.getSubscriptions(request, new BaseNetCallBack<List<SubScribeResponseBean>>() {
+        loadingHelper.getSubscriptions(request, new BaseNetCallBack<List<SubScribeResponseBean>>() {
             @Override
             public void onFailure(HttpError error) {
                 // A failure only registers a retry listener. Retrying reloads as a fresh load, not
@@ -79,9 +79,9 @@ public class MySubScribeActivity extends BaseListActivity {
         subscribeAdapter = new MySubscribeAdapter(R.layout.item_subscribe);
         recyclerView.setAdapter(subscribeAdapter);
 
-        subscribeAdapter.h(new g_2() {
+        subscribeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @d_2 View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 SubScribeResponseBean info = subscribeAdapter.getData().get(i);
 
                 String id = info.getId();

@@ -16,7 +16,7 @@ import com.cynevik.cell.entity.ListRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class OfficialAssistantActivity extends BaseListActivity {
         request.setCurrent(pageIndex);
         request.setSize(pageSize);
 
-        mineApi.getInfoRecommend(request, new BaseNetCallBack<List<InfoResponseBean>>() {
+        loadingHelper.getInfoRecommend(request, new BaseNetCallBack<List<InfoResponseBean>>() {
             @Override
             public void onFailure(HttpError error) {
 
@@ -66,9 +66,9 @@ public class OfficialAssistantActivity extends BaseListActivity {
         assistantAdapter = new OfficialAssistantAdapter(R.layout.item_offical_assistant);
         recyclerView.setAdapter(assistantAdapter);
 
-        assistantAdapter.h(new g_2() {
+        assistantAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 InfoResponseBean bean = assistantAdapter.getData().get(i);
 
                 // Prepending "" turns the id into a string whatever its type. For example, 42

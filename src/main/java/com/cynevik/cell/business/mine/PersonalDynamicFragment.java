@@ -30,22 +30,22 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 
-import app.common.base.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
-import app.common.base.loadmore.CustomLoadMoreView;
+import app.ui.loadmore.LoadMoreView;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
 import app.network.api.ApiClient;
-import app.common.base.status.StatusView;
+import app.common.core.status.StatusView;
 import app.common.util.ClickThrottle;
 import app.common.util.DateUtils2;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
 
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import d.k.a.c.a.h.k_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -136,9 +136,9 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         adapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic,type);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Repeated fast taps are dropped so one tap opens only one detail screen.
                 if (ClickThrottle.isFastClick()) {
                     return;
@@ -153,7 +153,7 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
 
                     // The view lookup uses position + 1, the same offset praise() uses, so both
                     // resolve the same row's views.
-                    ImageView imageView = (ImageView) PersonalDynamicFragment.this.adapter.u0(position + 1, R.id.iv);//图片的id
+                    ImageView imageView = (ImageView) PersonalDynamicFragment.this.adapter.getViewByPosition(position + 1, R.id.iv);//图片的id
                     ImageDetailActivity.startWithTransition(activity, dynamicListBean.getId(), false, GsonUtil.toJson(dynamicListBean), dynamicListBean.getWidth(), dynamicListBean.getHeight(), imageView,type,dynamicListBean.getUserRespVo().getIcellId());
                 }else{//视频动态
 
@@ -165,28 +165,28 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
             }
         });
 
-        adapter.l0().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page is advanced before the request and is not rolled back on failure.
                 pageIndex++;
                 loadData(true);
             }
         });
-        adapter.l0().H(true);
-        adapter.l0().K(false);
-        adapter.l0().L(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
 
         recyclerView.setAdapter(adapter);
         //添加头部
         View itemView = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
-        adapter.B(itemView);
+        adapter.addHeaderView(itemView);
 
         //添加子view点击
-        adapter.r(R.id.llLike);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.llLike);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 //收藏
                 toLike(position);
             }
@@ -223,33 +223,33 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
         }else{
             personalDynamicRequestBean.setPraise(true);
         }
-        repository.getPersonalDynamics(personalDynamicRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        helper.getPersonalDynamics(personalDynamicRequestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> dynamicListBeans) {
                 LogUtils.logDebug(PersonalDynamicFragment.class.getSimpleName(),dynamicListBeans.toString());
                 if (isRefresh) {//加载更多
                     if (dynamicListBeans.size() == 0) {
                         //底部加载暂无更多
-                        adapter.l0().B();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.w(dynamicListBeans);
-                        adapter.l0().A();
+                        adapter.addData(dynamicListBeans);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }else{
 
                     //数据列表删除旧数据
-                    adapter.q1(null);
+                    adapter.setList(null);
 
                     // With an empty first page the status layout is shown and nothing else is set.
                     if (dynamicListBeans.size() == 0) {
                         showEmpty();
-                        adapter.c1(statusLayout);
+                        adapter.setEmptyView(statusLayout);
                         return;
                     } else {
-                        adapter.q1(dynamicListBeans);
+                        adapter.setList(dynamicListBeans);
                         // A first page of fewer than 10 items is handled as the end of the list.
                         if(adapter.getData().size()<10){
-                            adapter.l0().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
                     showComplete();
                     refresh();
                 });
-                adapter.c1(statusLayout);
+                adapter.setEmptyView(statusLayout);
             }
         });
     }
@@ -294,19 +294,19 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
         }else if(eventMessageBean.getCode()==192){
             //删除位置
             if(type.equals("from_mine_personal_dynamic"))
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
         }else if(eventMessageBean.getCode()==193){
             //删除位置
             if(type.equals("from_mine_personal_like"))
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
         }else if(eventMessageBean.getCode()==194){
             //删除位置
             if(type.equals("from_other_personal_dynamic"))
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
         }else if(eventMessageBean.getCode()==195){
             //删除位置
             if(type.equals("from_other_personal_like"))
-            adapter.M0(clickedPosition);
+            adapter.removeAt(clickedPosition);
         }
     }
 
@@ -356,7 +356,6 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
         StatusView.super.showLayout(icon, text, onRetryListener);
     }
 
-    @Override
     public void initListener() {
 
     }
@@ -417,8 +416,8 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
         DynamicListBean dynamicListBean = (DynamicListBean) personalDynamicFragment.adapter.getData().get(position);
 
         int i = 1;
-        LottieAnimationView ivStar = (LottieAnimationView) personalDynamicFragment.adapter.u0(position + i, R.id.ivStar);
-        TextView tvStarNum = (TextView) personalDynamicFragment.adapter.u0(position + i, R.id.tvStarNum);
+        LottieAnimationView ivStar = (LottieAnimationView) personalDynamicFragment.adapter.getViewByPosition(position + i, R.id.ivStar);
+        TextView tvStarNum = (TextView) personalDynamicFragment.adapter.getViewByPosition(position + i, R.id.tvStarNum);
 
         PraiseRequestBean praiseRequestBean = new PraiseRequestBean();
         praiseRequestBean.setChannelId(dynamicListBean.getId());
@@ -471,7 +470,7 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
                 //更改状态
                 bean.setIsPraise(true);
                 //相应控件逻辑
-                starView.z();
+                starView.playAnimation();
                 collectionNum = bean.getPraiseNum() + 1;
                 bean.setPraiseNum(collectionNum);
                 starNumView.setText(DateUtils2.formatCount(collectionNum+""));
@@ -481,7 +480,7 @@ public class PersonalDynamicFragment extends BaseFragment implements StatusView{
             //如果从我的收藏过来，则取消勾选即可删除
             if(fragment.type.equals("from_mine_personal_like") && !bean.isIsPraise()){
                 // In the user's own like list, unliking removes the row at the captured position.
-                fragment.adapter.M0(position);
+                fragment.adapter.removeAt(position);
             }
         }
 

@@ -52,19 +52,19 @@ import app.login.LoginFilter;
 import app.login.LoginRequired;
 import app.preview.ImagePreviewUtil;
 
-import d.f0.a.b.d.d.g_2;
-import d.r.a.b.a_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b.c_2;
-import k.a.b.f_2;
-import k.a.b.i.t;
-import k.a.c.c.e_2;
-import k.d.a.d_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * describe: app其他人主页
@@ -87,7 +87,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private int[] unselectedIcons = new int[] { R.drawable.no_checked_dynamic, R.drawable.no_checked_like};
     private int[] selectedIcons = new int[] { R.drawable.checked_dynamic, R.drawable.checked_like};
 
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     private int screenWidth = 0;
     private String placeholder = "";
@@ -167,16 +167,16 @@ public class PersonalInfoActivity extends BaseActivity {
         tabLayout.setTabData(tabEntities);
 
         // 添加 TabLayout 点击监听器
-        tabLayout.setOnTabSelectListener(new d.r.a.b.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The tab click switches the pager, and onPageSelected switches the tab back.
                 // Together they keep swipe and tap in sync.
                 viewPager.setCurrentItem(position); // 点击 Tab 时切换页面
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 // 重复选择 Tab 时不做处理
             }
         });
@@ -229,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private void loadUserInfo(boolean refreshBackground){
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", memberId);
-        disposables.add(mineApi.getMemberInfo(map, new BaseNetCallBack<UserInfoBean1>() {
+        disposables.add(loadingHelper.getUserInfo(map, new BaseNetCallBack<UserInfoBean1>() {
             @Override
             public void onSuccess(UserInfoBean1 userInfo1) {
                 userInfo=userInfo1;
@@ -336,13 +336,13 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void initListener() {
-        refreshLayout.q0(false);
-        refreshLayout.U(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull @d_2 d.f0.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh finishes after 1000 ms without reloading any data. The gesture is only
                 // used to drive the header stretch below.
-                refreshLayout.w(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
         });
@@ -380,9 +380,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.G(new d.f0.a.b.d.e.b_2() {
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void e(d.f0.a.b.d.a.d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 //计算header的伸缩大小
                 ViewGroup.LayoutParams layoutParams = headerImage.getLayoutParams();
                 // Pull-to-refresh zoom: the header widens by the drag offset. The left margin of
@@ -462,7 +462,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 listString.add(backImageUrl);
                 // The final flag tells the scanner whether the viewer owns this profile.
                 // BusinessUtils.getUserInfo() is dereferenced without a token check.
-                ImageScanActivity.launcher.start(activity, GsonUtil.toJson(listString), BusinessUtils.getUserInfo().getId().equals(userInfo.getId()), headerImage);
+                ImageScanActivity.Companion.start(activity, GsonUtil.toJson(listString), BusinessUtils.getUserInfo().getId().equals(userInfo.getId()), headerImage);
             }
         });
         //补全滑动手势
@@ -551,19 +551,19 @@ public class PersonalInfoActivity extends BaseActivity {
         authText = (TextView) findViewById(R.id.tvAuth);
     }
 
-    private static /* synthetic */ c_2.b_2 toFeedbackJoinPoint=null;
-    private static /* synthetic */ c_2.b_2 toFollowJoinPoint=null;
-    private static /* synthetic */ c_2.b_2 requestBlockJoinPoint=null;
+    private static /* synthetic */ JoinPoint.StaticPart toFeedbackJoinPoint=null;
+    private static /* synthetic */ JoinPoint.StaticPart toFollowJoinPoint=null;
+    private static /* synthetic */ JoinPoint.StaticPart requestBlockJoinPoint=null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        e_2 factory = new e_2("PersonalInfoActivity.java",PersonalInfoActivity.class);
-        toFeedbackJoinPoint=factory.V("method-execution", factory.S("2", "toFeedback", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 502);
-        toFollowJoinPoint=factory.V("method-execution", factory.S("2", "toFollow", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 507);
-        requestBlockJoinPoint=factory.V("method-execution", factory.S("2", "requestBlock", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 561);
+        Factory factory = new Factory("PersonalInfoActivity.java",PersonalInfoActivity.class);
+        toFeedbackJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("2", "toFeedback", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 502);
+        toFollowJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("2", "toFollow", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 507);
+        requestBlockJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("2", "requestBlock", "com.cynevik.cell.business.mine.PersonalInfoActivity", "", "", "", "void"), 561);
     }
     /**
      * 举报（需登录）
@@ -572,29 +572,29 @@ public class PersonalInfoActivity extends BaseActivity {
     private void toFeedback(){
         // Does not open the report screen directly. Login is checked first, and openReport runs
         // only for a logged-in user.
-        c_2 j= e_2.E(toFeedbackJoinPoint,this,this);
-        checkLoginForFeedback(this,j,LoginFilterAspect.aspectOf(),(k.a.b.e_2)j);
+        JoinPoint j= Factory.makeJP(toFeedbackJoinPoint,this,this);
+        checkLoginForFeedback(this,j,LoginFilterAspect.aspectOf(),(org.aspectj.lang.ProceedingJoinPoint)j);
     }
     @LoginRequired
     private void toFollow(){
-        c_2 j=e_2.E(toFollowJoinPoint,this,this);
-        checkLoginForFollow(this,j,LoginFilterAspect.aspectOf(),(k.a.b.e_2)j);
+        JoinPoint j=Factory.makeJP(toFollowJoinPoint,this,this);
+        checkLoginForFollow(this,j,LoginFilterAspect.aspectOf(),(org.aspectj.lang.ProceedingJoinPoint)j);
     }
     @LoginRequired
     private void requestBlock(){
-        c_2 j=e_2.E(requestBlockJoinPoint,this,this);
-        checkLoginAndRequestBlock(this,j,LoginFilterAspect.aspectOf(),(k.a.b.e_2)j);
+        JoinPoint j=Factory.makeJP(requestBlockJoinPoint,this,this);
+        checkLoginAndRequestBlock(this,j,LoginFilterAspect.aspectOf(),(org.aspectj.lang.ProceedingJoinPoint)j);
     }
-    private static final /* synthetic */void openReport(PersonalInfoActivity activity, c_2 joinPoint){
+    private static final /* synthetic */void openReport(PersonalInfoActivity activity, JoinPoint joinPoint){
         FeedBackActivity.start(activity.activity,"report","3",activity.memberId);
     }
 
-    private static final /* synthetic */void checkLoginForFeedback(PersonalInfoActivity activity, c_2 joinPoint, LoginFilterAspect loginFilterAspect, k.a.b.e_2 proceedingJoinPoint){
+    private static final /* synthetic */void checkLoginForFeedback(PersonalInfoActivity activity, JoinPoint joinPoint, LoginFilterAspect loginFilterAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
         LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter != null) {
-            f_2 signature = proceedingJoinPoint.getSignature();
-            if (signature instanceof k.a.b.i.s) {
-                LoginRequired annotation= ((t) signature).m().getAnnotation(LoginRequired.class);
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof MethodSignature) {
+                LoginRequired annotation= ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
                 if (annotation == null) {
                     return;
                 }
@@ -618,7 +618,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * Acting on your own profile opens the profile editor. For anyone else it toggles follow. It
      * returns without doing anything if the profile has not loaded yet.
      */
-    private static final /* synthetic */ void followUser(PersonalInfoActivity activity, c_2 jp) {
+    private static final /* synthetic */ void followUser(PersonalInfoActivity activity, JoinPoint jp) {
         if (activity.userInfo == null) return;
         String id = activity.userInfo.getId();
         
@@ -641,12 +641,12 @@ public class PersonalInfoActivity extends BaseActivity {
                     });
         }
     }
-    private static final /* synthetic */void checkLoginForFollow(PersonalInfoActivity activity, c_2 joinPoint, LoginFilterAspect loginFilterAspect, k.a.b.e_2 proceedingJoinPoint){
+    private static final /* synthetic */void checkLoginForFollow(PersonalInfoActivity activity, JoinPoint joinPoint, LoginFilterAspect loginFilterAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
         LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter != null) {
-            f_2 signature = proceedingJoinPoint.getSignature();
-            if (signature instanceof k.a.b.i.s) {
-                LoginRequired annotation= ((t) signature).m().getAnnotation(LoginRequired.class);
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof MethodSignature) {
+                LoginRequired annotation= ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
                 if (annotation == null) {
                     return;
                 }
@@ -665,12 +665,12 @@ public class PersonalInfoActivity extends BaseActivity {
             throw new RuntimeException("LoginManger没有初始化");
         }
     }
-    private static final /* synthetic */void checkLoginAndRequestBlock(PersonalInfoActivity activity, c_2 joinPoint, LoginFilterAspect loginFilterAspect, k.a.b.e_2 proceedingJoinPoint){
+    private static final /* synthetic */void checkLoginAndRequestBlock(PersonalInfoActivity activity, JoinPoint joinPoint, LoginFilterAspect loginFilterAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
         LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter != null) {
-            f_2 signature = proceedingJoinPoint.getSignature();
-            if (signature instanceof k.a.b.i.s) {
-                LoginRequired annotation= ((t) signature).m().getAnnotation(LoginRequired.class);
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof MethodSignature) {
+                LoginRequired annotation= ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
                 if (annotation == null) {
                     return;
                 }
@@ -695,10 +695,10 @@ public class PersonalInfoActivity extends BaseActivity {
      * posted, and code 181 is posted as well only when the page was opened from
      * "from_mine_follow".
      */
-    private static final /* synthetic */ void sendBlockRequest(PersonalInfoActivity activity, c_2 joinPoint) {
+    private static final /* synthetic */ void sendBlockRequest(PersonalInfoActivity activity, JoinPoint joinPoint) {
         BlackRequestBean blackRequestBean = new BlackRequestBean();
         blackRequestBean.setBlackerId(activity.memberId);
-        activity.mineApi.addBlack(blackRequestBean, new BaseNetCallBack<Void>() {
+        activity.loadingHelper.blockUser(blackRequestBean, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 ToastUtil.show("已拉黑");

@@ -18,9 +18,9 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.business.BusinessUtils;
-import app.common.base.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.StringUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 public class PersonalSignActivity extends BaseActivity {
 
@@ -89,19 +89,19 @@ public class PersonalSignActivity extends BaseActivity {
         });
 
         // Callback b saves the introduction, and c closes the screen without saving.
-        titleBar.s(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
                 UpdateUserInfoRequestBean updateUserInfoRequestBean = new UpdateUserInfoRequestBean();
                 // Leading and trailing spaces are trimmed before sending. A blank text is sent as
                 // an empty introduction.
                 updateUserInfoRequestBean.setIntroduction(editText.getText().toString().trim());
-                repository.updateUserInfo(updateUserInfoRequestBean, new BaseNetCallBack<Void>() {
+                loadingHelper.updateUserInfo(updateUserInfoRequestBean, new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         //修改显示
@@ -123,7 +123,7 @@ public class PersonalSignActivity extends BaseActivity {
             }
 
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 finish();
             }
         });

@@ -23,8 +23,8 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import app.business.BusinessUtils;
-import app.module.base.picture.PictureImageEngine;
-import app.module.base.event.EventBusUtil;
+import app.image.PictureImageEngine;
+import app.event.EventBusUtil;
 import app.common.util.ToastUtil;
 import app.common.util.DateUtils2;
 import app.image.ImageLoader;
@@ -164,8 +164,6 @@ public class RealNameAuthActivity extends BaseActivity {
                         .minVideoSelectNum(0)
                         .imageSpanCount(4)
                         .isReturnEmpty(true)
-                        .closeAndroidQChangeWH(true)
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                         .setRequestedOrientation(-1)
                         .isOriginalImageControl(false)
                         .cameraFileName(System.currentTimeMillis() + ".jpg")
@@ -229,8 +227,6 @@ public class RealNameAuthActivity extends BaseActivity {
                         .minVideoSelectNum(0)
                         .imageSpanCount(4)
                         .isReturnEmpty(true)
-                        .closeAndroidQChangeWH(true)
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                         .setRequestedOrientation(-1)
                         .isOriginalImageControl(false)
                         .cameraFileName(System.currentTimeMillis() + ".jpg")
@@ -283,12 +279,12 @@ public class RealNameAuthActivity extends BaseActivity {
                 // The loading popup is built once and reused on later taps, so submitting a second
                 // time shows the same instance again instead of creating a new one.
                 if (loadingPopup == null) {
-                    loadingPopup = (LoadingPopupView) new d.a0.b.b_2.b_3(activity)
-                            .L(Boolean.TRUE)
-                            .Y(true)
-                            .D(getString(R.string.uploading)).K();
+                    loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(activity)
+                            .dismissOnBackPressed(Boolean.TRUE)
+                            .isLightNavigationBar(true)
+                            .asLoading(getString(R.string.uploading)).show();
                 } else {
-                    loadingPopup.K();
+                    loadingPopup.show();
                 }
                 BusinessUtils.uploadImages(activity, list, loadingPopup, new BusinessUtils.UploadListCallback() {
                     @Override

@@ -13,7 +13,7 @@ import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.SwitchButton;
 
 import app.business.BusinessUtils;
-import app.module.base.event.EventBusUtil;
+import app.event.EventBusUtil;
 
 public class RecommendManageActivity extends BaseActivity {
 

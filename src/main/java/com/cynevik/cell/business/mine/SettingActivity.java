@@ -22,8 +22,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a0.b.b_2;
-import d.a0.b.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.business.BusinessUtils;
 import app.storage.CacheUtils;
 import app.storage.CachedThreadPool;
@@ -173,11 +173,11 @@ public class SettingActivity extends BaseActivity {
                 // "2": real-name verification passed, "1": still under review
                 String realNameStatus = BusinessUtils.getUserInfo().getRealNameVerification();
                 if (!realNameStatus.equals("2")) {
-                    new b_2.b_3(activity)
-                            .s("温馨提示", "在进行细胞认证前，请先进行实名认证", "取消", "实名认证",
-                                    new c_2() {
+                    new XPopup.Builder(activity)
+                            .asConfirm("温馨提示", "在进行细胞认证前，请先进行实名认证", "取消", "实名认证",
+                                    new OnConfirmListener() {
                                         @Override
-                                        public void a() {
+                                        public void onConfirm() {
                                             if (realNameStatus.equals("1")) {
                                                 ToastUtil.show("实名认证审核中,请耐心等待");
                                             } else {
@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity {
                                             }
                                         }
                                     }, null, false, R.layout.unbind_popup)
-                            .K();
+                            .show();
                 } else {
                     WebActivity.start(activity, "https://web.example/share/#/identify", "细胞认证");
                 }

@@ -15,7 +15,7 @@ import com.cynevik.cell.entity.SystemNotificationResponseBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.business.BusinessUtils;
 
 import java.util.List;
@@ -33,10 +33,10 @@ public class SystemNotificationActivity extends BaseListActivity {
         ListRequestBean bean = new ListRequestBean();
         bean.setCurrent(pageIndex);
         bean.setSize(pageSize);
-        MineApi.getSystemNotificationList(bean, new BaseNetCallBack<List<SystemNotificationResponseBean>>() {
+        loadingHelper.getSystemNotifications(bean, new BaseNetCallBack<List<SystemNotificationResponseBean>>() {
             @Override
             public void onSuccess(List<SystemNotificationResponseBean> data) {
-                refreshData(isRefresh, data, notificationAdapter);
+                refreshAdapter(isRefresh, data, notificationAdapter);
             }
 
             @Override
@@ -56,9 +56,9 @@ public class SystemNotificationActivity extends BaseListActivity {
         titleBar2.setTitle("系统通知");
         notificationAdapter = new SystemNotificationAdapter(R.layout.item_system_notification);
         recyclerView.setAdapter(notificationAdapter);
-        notificationAdapter.h(new g_2() {
+        notificationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SystemNotificationResponseBean bean = notificationAdapter.getData().get(position);
                 if (bean.getJump() == 1) return;
                 BusinessUtils.handleNotification(activity, bean);

@@ -28,14 +28,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import d.a0.b.b_2;
-import d.a0.b.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.business.BusinessUtils;
 import app.common.util.DurationUtils;
 import app.common.util.ToastUtil;
-import app.shared.core.event.EventBusUtil;
-import app.shared.core.picture.PictureImageEngine;
-import app.shared.core.picture.PictureStyleConfig;
+import app.event.EventBusUtil;
+import app.image.PictureImageEngine;
+import app.cell.core.picture.PictureStyleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +143,10 @@ public class ApplicationDrawBackActivity extends BaseActivity {
                 // The loading popup is built once and reused, so a second submit shows the same
                 // instance.
                 if (loadingPopup == null) {
-                    loadingPopup = (LoadingPopupView) new b_2.b_3(ApplicationDrawBackActivity.this.activity).
-                            L(Boolean.TRUE).Y(true).D(getString(R.string.uploading)).K();
+                    loadingPopup = (LoadingPopupView) new XPopup.Builder(ApplicationDrawBackActivity.this.activity).
+                            dismissOnBackPressed(Boolean.TRUE).isLightNavigationBar(true).asLoading(getString(R.string.uploading)).show();
                 } else {
-                    loadingPopup.K();
+                    loadingPopup.show();
                 }
                 List<String> paths = new ArrayList<>();
                 for (LocalMedia media : selectedMedia) {
@@ -176,10 +176,10 @@ public class ApplicationDrawBackActivity extends BaseActivity {
      * only after the user taps "确认" in the dialog.
      */
     private void showRefundConfirm(String pictures) {
-        new b_2.b_3(activity).
-                s("温馨提示", "是否确认退款？", "再想想", "确认", new c_2() {
+        new XPopup.Builder(activity).
+                asConfirm("温馨提示", "是否确认退款？", "再想想", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         ApplyRefundRequestBean requestBean = new ApplyRefundRequestBean();
                         // The comment is trimmed, so input made only of whitespace is sent as an
                         // empty comment.
@@ -212,7 +212,7 @@ public class ApplicationDrawBackActivity extends BaseActivity {
                             }
                         });
                     }
-                }, null, false, R.layout.unbind_popup).K();
+                }, null, false, R.layout.unbind_popup).show();
     }
 
     private void initPictureList() {
@@ -258,7 +258,7 @@ public class ApplicationDrawBackActivity extends BaseActivity {
 
 
         });
-        imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        imageAdapter.setOnItemClickListener(new com.luck.picture.lib.listener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 onPictureClick(view, position);
@@ -330,8 +330,6 @@ public class ApplicationDrawBackActivity extends BaseActivity {
                     .minVideoSelectNum(0)
                     .imageSpanCount(4)
                     .isReturnEmpty(true)
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .setRequestedOrientation(-1)
                     .isOriginalImageControl(false)
                     .cameraFileName(System.currentTimeMillis() + ".jpg")

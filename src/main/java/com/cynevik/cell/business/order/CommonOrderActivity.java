@@ -40,11 +40,11 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
-import d.a0.b.b_2;
-import d.a0.b.e.c_2;
-import d.k.a.c.a.h.g_2;
-import lib.app.base.track.PageTrack;
-import lib.app.base.event.EventBusUtil;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.annotation.PageTrack;
+import app.event.EventBusUtil;
 import app.business.BusinessUtils;
 import app.common.util.ClipboardUtils;
 import app.common.util.DateUtils2;
@@ -56,7 +56,7 @@ import app.common.util.ToastUtil;
 import app.constants.AppConstants;
 import app.image.ImageLoader;
 
-import k.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -126,7 +126,7 @@ public class CommonOrderActivity extends BaseActivity {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(EventMessageBean eventMessageBean) {
         // Event code 173 closes this detail screen.
         if (eventMessageBean.getCode() == 173) {
@@ -155,7 +155,7 @@ public class CommonOrderActivity extends BaseActivity {
                 orderDetailNewResponseBean = response;
                 // The adapter receives the new item list before the views below are filled, so the
                 // goods list and the header always come from the same response.
-                orderGoodsAdapter.q1(response.getOrderItemDtos());
+                orderGoodsAdapter.setList(response.getOrderItemDtos());
                 for (int i = 0; i < response.getOrderItemDtos().size(); i++) {
                     // A freight template id of -1 marks an item whose freight cannot be applied;
                     // one such item is enough to show the freight hint, so the scan stops at the
@@ -174,7 +174,7 @@ public class CommonOrderActivity extends BaseActivity {
                     freightHintText.setVisibility(View.GONE);
                 }
                 storeNameText.setText(response.getShopName());
-                ImageLoader.load(BusinessUtils.getImageUrl(response.getShopLogo()), storeImage);
+                ImageLoader.loadUrlPlain(BusinessUtils.getImageUrl(response.getShopLogo()), storeImage);
                 num2Text.setText("共计 " + response.getItemAmount() + " 体  合计: ");
                 allPriceText.setText(response.getOrderAmount());
                 if (StringUtils.isEmpty(response.getTransFee())) {
@@ -183,7 +183,7 @@ public class CommonOrderActivity extends BaseActivity {
                     freightText.setText(response.getTransFee() + "");
                 }
                 totalPriceText.setText(response.getOriginAmount() + "");
-                couponText.setText(NumberFormatUtils.format(response.getCouponDiscount()) + "");
+                couponText.setText(NumberFormatUtils.formatDecimal2(response.getCouponDiscount()) + "");
                 orderInfoText.setText(response.getTradeNo());
                 if (!StringUtils.isEmpty(response.getCreateTime())) {
                     // Creation and payment times arrive as epoch milliseconds in string form; a
@@ -477,21 +477,21 @@ public class CommonOrderActivity extends BaseActivity {
      */
     private void handleOperation(String text) {
         if (text.equals("确认收货")) {
-            new b_2.b_3(activity).s("温馨提示", "是否确认收货？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "是否确认收货？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     confirmReceipt();
                 }
-            }, null, false, R.layout.unbind_popup).K();
+            }, null, false, R.layout.unbind_popup).show();
         }
 
         if (text.equals("删除订单")) {
-            new b_2.b_3(activity).s("温馨提示", "确认要删除订单吗？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要删除订单吗？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     deleteOrder();
                 }
-            }, null, false, R.layout.unbind_popup).K();
+            }, null, false, R.layout.unbind_popup).show();
         }
 
         if (text.equals("立即支付")) {
@@ -524,20 +524,20 @@ public class CommonOrderActivity extends BaseActivity {
             openLogistics();
         }
         if (text.equals("取消订单")) {
-            new b_2.b_3(activity).s("温馨提示", "确认要取消订单吗？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要取消订单吗？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     cancelOrder();
                 }
-            }, null, false, R.layout.unbind_popup).K();
+            }, null, false, R.layout.unbind_popup).show();
         }
         if (text.equals("删除记录")) {
-            new b_2.b_3(activity).s("温馨提示", "确认要删除记录吗？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要删除记录吗？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     deleteOrder();
                 }
-            }, null, false, R.layout.unbind_popup).K();
+            }, null, false, R.layout.unbind_popup).show();
         }
         if (text.equals("去晒图")) {
             BusinessUtils.openShowPicture(activity, orderDetailNewResponseBean.getTradeNo(), loadingHelper);
@@ -777,9 +777,9 @@ public class CommonOrderActivity extends BaseActivity {
         orderGoodsAdapter = new OrderGoodsAdapter(R.layout.item_section_content1);
         recyclerView.setAdapter(orderGoodsAdapter);
 
-        orderGoodsAdapter.h(new g_2() {//商品
+        orderGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {//商品
             @Override
-            public void a(@NonNull @k.d.a.d_2 BaseQuickAdapter<?, ?> adapter1, @NonNull @k.d.a.d_2 View view, int position) {
+            public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter1, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
                 OrderDetailNewResponseBean.OrderItemDtosBean orderItemDtosBean = (OrderDetailNewResponseBean.OrderItemDtosBean) orderGoodsAdapter.getData().get(position);
                 // Goods with activity code 3 open in the exhibition web page; otherwise the order
                 // type chooses the detail page.

@@ -18,15 +18,15 @@ import com.cynevik.cell.entity.DrawBackReasonBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.network.api.ApiClient;
 import app.common.util.DensityUtils;
 import app.common.util.AppContext;
 
 import java.util.List;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Bottom sheet that loads refund reasons from the server and reports the one the user taps through
@@ -39,8 +39,8 @@ public class DrawBackReasonFragment extends SuperBottomSheetFragment {
     private OnReasonSelectListener selectListener;
 
     @Override
-    @e_2
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup container, @e_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The super result is discarded and the sheet uses its own inflated layout.
         super.onCreateView(inflater, container, savedInstanceState);
         final View view = inflater.inflate(R.layout.bottom_sheet_drawback_reason, container, false);
@@ -50,12 +50,12 @@ public class DrawBackReasonFragment extends SuperBottomSheetFragment {
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         return DensityUtils.dp2px(AppContext.getContext(), 8.0F);
     }
 
     @Override
-    public int v() {
+    public int getPeekHeight() {
         return DensityUtils.dp2px(getActivity(), 391.0F);
     }
 
@@ -76,9 +76,9 @@ public class DrawBackReasonFragment extends SuperBottomSheetFragment {
         });
         // A tapped row passes the reason's code and its msg text to the listener. Without a
         // listener, taps do nothing.
-        reasonAdapter.h(new g_2() {
+        reasonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // The position is used to read from the adapter's current data, which is filled
                 // only after getRefundReasons succeeds.
                 DrawBackReasonBean reasonBean = reasonAdapter.getData().get(position);
@@ -92,7 +92,7 @@ public class DrawBackReasonFragment extends SuperBottomSheetFragment {
         new ApiClient().getRefundReasons(new BaseNetCallBack<List<DrawBackReasonBean>>() {
             @Override
             public void onSuccess(List<DrawBackReasonBean> beans) {
-                reasonAdapter.u1(beans);
+                reasonAdapter.setNewInstance(beans);
             }
 
             @Override

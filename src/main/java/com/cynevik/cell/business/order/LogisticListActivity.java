@@ -19,12 +19,12 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.k.a.c.a.h.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists the shipments of one order. Tapping a shipment's info area opens tracking for that
@@ -44,10 +44,10 @@ public class LogisticListActivity extends BaseActivity {
         recyclerView.setAdapter(logisticsAdapter);
         // Only clicks on the R.id.clInfo child view of a row reach the child-click listener set
         // below.
-        logisticsAdapter.r(R.id.clInfo);
-        logisticsAdapter.d(new e_2() {
+        logisticsAdapter.addChildClickViewIds(R.id.clInfo);
+        logisticsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter adapter, @NonNull @d_2 View view, int position) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 LogisticListResponseBean.ShipVoListBean shipVoListBean = logisticsAdapter.getData().get(position);
                 // The phone passed on comes from the order's delivery address; it is copied into
                 // each shipment in loadData.
@@ -101,7 +101,7 @@ public class LogisticListActivity extends BaseActivity {
                 for (LogisticListResponseBean.ShipVoListBean shipVoListBean : logisticListResponseBean.getShipVoList()) {
                     shipVoListBean.setShipPhone(logisticListResponseBean.getAddressResultVo().getPhone());
                 }
-                logisticsAdapter.q1(logisticListResponseBean.getShipVoList());
+                logisticsAdapter.setList(logisticListResponseBean.getShipVoList());
             }
 
             @Override

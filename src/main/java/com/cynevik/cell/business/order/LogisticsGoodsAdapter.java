@@ -13,7 +13,7 @@ import app.business.BusinessUtils;
 import app.image.ImageLoader;
 import app.common.util.StringUtils;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists the goods in one shipment: image, name, quantity, and an optional grade.
@@ -24,7 +24,7 @@ public class LogisticsGoodsAdapter extends BaseQuickAdapter<LogisticListResponse
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, LogisticListResponseBean.ShipVoListBean.OrderItemDtosBean item) {
+    public void convert(@NotNull BaseViewHolder helper, LogisticListResponseBean.ShipVoListBean.OrderItemDtosBean item) {
         TextView nameView = helper.getView(R.id.tvName);
         TextView numView = helper.getView(R.id.tvNum);
         ImageView iv = helper.getView(R.id.iv);
@@ -38,7 +38,7 @@ public class LogisticsGoodsAdapter extends BaseQuickAdapter<LogisticListResponse
             gradeView.setText(item.getGradeName());
         }
         // Only the first URL from the pic field is loaded, with rounded corners of radius 4.
-        ImageLoader.loadUrlRounded(R(), BusinessUtils.firstImageUrl(item.getPic()), iv, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.firstImageUrl(item.getPic()), iv, 4);
         nameView.setText(item.getGoodsName());
         numView.setText("数量x" + item.getGoodsCount());
     }

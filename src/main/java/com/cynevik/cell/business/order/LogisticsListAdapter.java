@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 订单物流列表
@@ -34,7 +34,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticListResponseB
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, LogisticListResponseBean.ShipVoListBean item) {
+    public void convert(@NotNull BaseViewHolder helper, LogisticListResponseBean.ShipVoListBean item) {
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvDesc = helper.getView(R.id.tvDesc);
         RecyclerView rcView = helper.getView(R.id.rv);
@@ -49,7 +49,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticListResponseB
             clInfo.setVisibility(View.GONE);
         } else {
             tvTitle.setText("包裹 " + currentPosition + " 已发货");
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             String shipChannel = item.getShipChannel();
             String shipSn = item.getShipSn();
             String shipPhone = item.getShipPhone();
@@ -102,6 +102,6 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticListResponseB
         LogisticsGoodsAdapter goodsAdapter = new LogisticsGoodsAdapter(R.layout.item_logistics_goods);
         rcView.setLayoutManager(new LinearLayoutManager(getContext()));
         rcView.setAdapter(goodsAdapter);
-        goodsAdapter.q1(item.getOrderItemDtos());
+        goodsAdapter.setList(item.getOrderItemDtos());
     }
 }

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 
 import app.business.BusinessUtils;
-import app.core.common.annotation.PageTrack;
+import app.annotation.PageTrack;
 
 import java.util.ArrayList;
 
@@ -41,24 +41,24 @@ public class MyOrderActivity extends BaseActivity {
     private void loadOrderCounts() {
         // Badge indices follow the fragment order built in initData: 1 unpaid, 2 awaiting
         // shipment, 3 shipped. A count of zero or less clears that tab's badge.
-        apiClient.getOrderCount(new BaseNetCallBack<OrderNumResponseBean>() {
+        loadingHelper.getOrderCount(new BaseNetCallBack<OrderNumResponseBean>() {
             @Override
             public void onSuccess(OrderNumResponseBean bean) {
                 if (bean.getNotPayCount() > 0) {
                     tabLayout.showMsg(1, bean.getNotPayCount());
                 } else {
-                    tabLayout.k(1);
+                    tabLayout.hideMsg(1);
                 }
                 if (bean.getWaitShipCount() > 0) {
                     tabLayout.showMsg(2, bean.getWaitShipCount());
                 } else {
-                    tabLayout.k(2);
+                    tabLayout.hideMsg(2);
                 }
                 if (bean.getShippedCount() > 0) {
                     tabLayout.showMsg(3, bean.getShippedCount());
 
                 } else {
-                    tabLayout.k(3);
+                    tabLayout.hideMsg(3);
                 }
                 // Margins are set again after each refresh so every badge sits at the same offset,
                 // whatever its count.

@@ -37,16 +37,16 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
-import d.a0.b.e.c_2;
-import d.f0.a.b.d.a.f_2;
-import d.f0.a.b.d.d.h_2;
-import d.k.a.c.a.g.d.b_2;
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import lib.core.app.annotation.PageTrack;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.constants.AppConstants;
-import lib.core.app.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
 
@@ -55,8 +55,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.l_2;
-import k.d.a.d_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +103,7 @@ public class MyOrderFragment extends BaseListFragment {
                 List<RootNode2> list = new ArrayList<>();
                 for (OrderListResponseBean orderListResponseBean : data) {
                     RootNode2 rootNode = new RootNode2();
-                    List<b_2> items = new ArrayList<>();
+                    List<BaseNode> items = new ArrayList<>();
                     // This turns each goods line into a child node. The child copies the
                     // order-level fields (type, status, id, balance flag, countdown) so that a tap
                     // on a single item can route without looking up its parent.
@@ -156,27 +156,27 @@ public class MyOrderFragment extends BaseListFragment {
                     list.add(rootNode);
                 }
 
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     // An empty follow-up page returns before the cursor update below, so lastId
                     // keeps pointing at the last real order.
                     if (list.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
-                    orderAdapter.w(list);
+                    orderAdapter.addData(list);
                 } else {
-                    orderAdapter.q1(null);
+                    orderAdapter.setList(null);
                     // Only on a first-page load with zero orders does this stop early and hide
                     // loading. Both branches first pass null to the adapter, so a failed or empty
                     // reload never leaves old orders on screen.
                     if (data.size() == 0) {
                         hideLoading();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
-                    orderAdapter.q1(list);
+                    orderAdapter.setList(list);
                 }
 
                 // The cursor comes from the last order of the page just received, not from the
@@ -194,7 +194,7 @@ public class MyOrderFragment extends BaseListFragment {
                 // A failed first-page load clears the list and sets a retry that reloads from page
                 // one. A failed load-more only shows the error message.
                 if (!isLoadMore) {
-                    orderAdapter.q1(null);
+                    orderAdapter.setList(null);
                     setStatusListener(new StatusRetryListener() {
                         @Override
                         public void onRetry(StatusLayout statusLayout) {
@@ -224,10 +224,10 @@ public class MyOrderFragment extends BaseListFragment {
         queryType = getArguments().getInt("queryType");
         orderAdapter = new NewOrderAdapter();
         recyclerView.setAdapter(orderAdapter);
-        orderAdapter.h(new g_2() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @d_2 View view, int i) {
-                b_2 node2 = orderAdapter.getData().get(i);
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+                BaseNode node2 = orderAdapter.getData().get(i);
                 if (node2 instanceof RootNode2) {
                     RootNode2 rootNode2 = (RootNode2) node2;
                     // Shop channel 2 opens the exhibition web page, but only when an exhibition id
@@ -265,11 +265,11 @@ public class MyOrderFragment extends BaseListFragment {
             }
         });
         // Only these two footer buttons send click events to the child-click listener below.
-        orderAdapter.r(R.id.tvStatus11, R.id.tvStatus12);
-        orderAdapter.d(new e_2() {
+        orderAdapter.addChildClickViewIds(R.id.tvStatus11, R.id.tvStatus12);
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                b_2 node2 = orderAdapter.getData().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                BaseNode node2 = orderAdapter.getData().get(i);
                 if (node2 instanceof RootFooterNode2) {
                     RootFooterNode2 rootFooterNode2 = (RootFooterNode2) node2;
                     // The footer tapped is remembered as currentOrder. Every action and dialog
@@ -278,7 +278,7 @@ public class MyOrderFragment extends BaseListFragment {
                     currentOrder = rootFooterNode2;
                     switch (view.getId()) {
                         case R.id.tvStatus11:
-                            TextView textView11 = (TextView) orderAdapter.u0(i, R.id.tvStatus11);
+                            TextView textView11 = (TextView) orderAdapter.getViewByPosition(i, R.id.tvStatus11);
                             // The action is picked by the button's visible text, not by its view
                             // id. The adapter decides which label each footer button shows, so the
                             // two slots can carry any action. The Chinese literals in
@@ -286,16 +286,16 @@ public class MyOrderFragment extends BaseListFragment {
                             handleOrderAction(textView11.getText().toString());
                             break;
                         case R.id.tvStatus12:
-                            TextView textView12 = (TextView) orderAdapter.u0(i, R.id.tvStatus12);
+                            TextView textView12 = (TextView) orderAdapter.getViewByPosition(i, R.id.tvStatus12);
                             handleOrderAction(textView12.getText().toString());
                             break;
                     }
                 }
             }
         });
-        refreshLayout.l0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh first posts event 204, then restarts paging from the top by
                 // clearing the cursor.
                 EventBusUtil.post(new EventMessageBean(204, ""));
@@ -304,7 +304,7 @@ public class MyOrderFragment extends BaseListFragment {
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -318,16 +318,16 @@ public class MyOrderFragment extends BaseListFragment {
      */
     private void navigateToOrder(int orderType, int orderStatus, String orderId) {
         if (orderType == 3) {
-            OrderDetailActivity.startOrderDetail(activity, orderId);
+            OrderDetailActivity.start(activity, orderId);
         } else if (orderType == 2 || orderType == 7 || orderType == 8 || orderType == 9) {
             if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
-                RefundDetailCommonActivity.startCommonRefundDetail(activity, orderId);
+                RefundDetailCommonActivity.start(activity, orderId);
             } else {
-                CommonOrderActivity.startCommonOrder(activity, orderId);
+                CommonOrderActivity.start8(activity, orderId);
             }
         } else if (orderType == 5) {
             if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
-                RefundDetailActivity.startRefundDetail(activity, orderId);
+                RefundDetailActivity.start10(activity, orderId);
             } else {
                 PreSellOrderActivity.launch(activity, orderId);
             }
@@ -340,22 +340,22 @@ public class MyOrderFragment extends BaseListFragment {
      */
     private void handleOrderAction(String status) {
         if (status.equals("删除记录")) {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "确认要删除记录吗？", "取消", "确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "确认要删除记录吗？", "取消", "确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             deleteOrder();
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
         }
         if (status.equals("取消订单")) {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "确认要取消订单吗？", "取消", "确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "确认要取消订单吗？", "取消", "确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             cancelOrder();
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
         }
         if (status.equals("提醒发货")) {
             ToastUtil.show("已提醒发货");
@@ -370,13 +370,13 @@ public class MyOrderFragment extends BaseListFragment {
             }
         }
         if (status.equals("删除订单")) {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "确认要删除订单吗？", "取消", "确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "确认要删除订单吗？", "取消", "确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             deleteOrder();
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
         }
         if (status.equals("联系客服")) {
             contactService();
@@ -411,7 +411,7 @@ public class MyOrderFragment extends BaseListFragment {
             // 900 becomes 900000.
             payTypeRequireBean.setPaymentCountdownTImeL(currentOrder.getPaymentCountdownTImeL() * 1000L);
 
-            PayTypeActivity.startPay(activity, type, b.getOrderId(), GsonUtil.toJson(payTypeRequireBean));
+            PayTypeActivity.start11(activity, type, b.getOrderId(), GsonUtil.toJson(payTypeRequireBean));
 
         }
         if (status.equals("支付定金")) {
@@ -427,21 +427,21 @@ public class MyOrderFragment extends BaseListFragment {
             //申请退款
         }
         if (status.equals("确认收货")) {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "是否确认收货？", "取消", "确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "是否确认收货？", "取消", "确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             confirmReceipt();
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
             //确认收货
         }
 
         if (status.equals("撤销申请")) {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "确认要撤销退款申请吗？", "取消", "确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "确认要撤销退款申请吗？", "取消", "确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             GoodsCancelRefund goodsCancelRefund = new GoodsCancelRefund();
                             // The revoke request carries the order type as a string together with
                             // the trade number, and it posts 157 on success so the list reloads.
@@ -464,7 +464,7 @@ public class MyOrderFragment extends BaseListFragment {
                                 }
                             });
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
         }
 
         if (status.equals("去晒图")) {
@@ -475,7 +475,7 @@ public class MyOrderFragment extends BaseListFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(EventMessageBean messageBean) {
         // Only events 157 (sent after cancel, confirm, delete or revoke) and 173 (sent after a
         // refund request) reload the list. Pages not yet set up are skipped because initialized
@@ -641,10 +641,10 @@ public class MyOrderFragment extends BaseListFragment {
                 || currentOrder.getOrderType() == 9) {
             ApplicationDrawBackActivity.launch(activity, currentOrder.getOrderType() + "", currentOrder.getTradeNo());
         } else {
-            new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "是否确认退款？", "再想想","确认", new c_2() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "是否确认退款？", "再想想","确认", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             RefundRequestBean b = new RefundRequestBean();
                             b.setOrderType("3");
                             b.setReasonCode("0");
@@ -667,7 +667,7 @@ public class MyOrderFragment extends BaseListFragment {
                                 }
                             });
                         }
-                    }, null, false, R.layout.unbind_popup).K();
+                    }, null, false, R.layout.unbind_popup).show();
         }
 
     }

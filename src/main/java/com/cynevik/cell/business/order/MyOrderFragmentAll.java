@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cynevik.cell.R;
 import com.cynevik.cell.StatusLayout;
-import com.cynevik.cell.action.StatusView;
-import com.cynevik.cell.annotation.PageTrack;
+import app.common.core.status.StatusView;
+import app.annotation.PageTrack;
 import com.cynevik.cell.base.BaseFragment;
 import com.cynevik.cell.base.WFWebActivity;
-import com.cynevik.cell.bus.EventBusUtil;
+import app.event.EventBusUtil;
 import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.mall.StoreDetailActivity;
 import com.cynevik.cell.business.order.adapter.NewOrderAdapter;
@@ -392,7 +392,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
             // multiplication is done as a long. For example, 900 becomes 900000.
             payTypeRequireBean.setPaymentCountdownTImeL(selectedNode.getPaymentCountdownTImeL()*1000L);
 
-            PayTypeActivity.startPayType(activity,payId,sub.getOrderId(),GsonUtil.toJson(payTypeRequireBean));
+            PayTypeActivity.start11(activity,payId,sub.getOrderId(),GsonUtil.toJson(payTypeRequireBean));
 
 
         }
@@ -434,7 +434,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
                             GoodsCancelRefund bean = new GoodsCancelRefund();
                             bean.setOrderType("" + selectedNode.getOrderType());
                             bean.setTradeNo(selectedNode.getTradeNo());
-                            api.cancelRefund(bean, new BaseNetCallBack<Void>() {
+                            helper.cancelRefund(bean, new BaseNetCallBack<Void>() {
                                 @Override
                                 public void onSuccess(Void data) {
                                     ToastUtil.show("撤销申请成功");
@@ -461,7 +461,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
             ).show();
         }
         if (action.equals("去晒图")) {
-            BusinessUtils.fetchRelatedGoods(activity, selectedNode.getTradeNo(), api);
+            BusinessUtils.fetchRelatedGoods(activity, selectedNode.getTradeNo(), helper);
         }
         if (action.equals("去盒柜")) {
             CellRewardWebActivity.start(activity, AppConstants.cakeUrl + BusinessUtils.getUserInfo().getId());
@@ -474,16 +474,16 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
      */
     private void handleOrderClick(int orderType, int orderStatus, String orderId) {
         if (orderType == 3) {
-            OrderDetailActivity.startOrderDetail(activity, orderId);
+            OrderDetailActivity.start(activity, orderId);
         } else if (orderType == 2 || orderType == 7 || orderType == 8 || orderType == 9) {
             if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
                 RefundDetailCommonActivity.start(activity, orderId);
             } else {
-                CommonOrderActivity.startOrderDetail(activity, orderId);
+                CommonOrderActivity.start8(activity, orderId);
             }
         } else if (orderType == 5) {
             if (orderStatus == 6 || orderStatus == 7 || orderStatus == 8 || orderStatus == 9) {
-                RefundDetailActivity.startRefundDetail(activity, orderId);
+                RefundDetailActivity.start10(activity, orderId);
             } else {
                 PreSellOrderActivity.launch(activity, orderId);
             }
@@ -559,7 +559,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
         Map<String, String> param = new HashMap();
         // The order id is sent as a string. Appending "" turns a null id into the text "null".
         param.put("orderId", selectedNode.getOrderId() + "");
-        api.updateProfile(param, new BaseNetCallBack<Void>() {
+        helper.updateProfile(param, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ToastUtil.show("删除成功");
@@ -582,7 +582,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
     private void confirmReceipt() {
         Map<String, Object> param = new HashMap();
         param.put("tradeNo", selectedNode.getTradeNo());
-        api.getShareLink(param, new BaseNetCallBack<String>() {
+        helper.getShareLink(param, new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 EventBusUtil.post(new EventMessageBean(157, ""));
@@ -619,7 +619,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
                             bean.setOrderType("3");
                             bean.setReasonCode("0");
                             bean.setTradeNo(selectedNode.getTradeNo());
-                            api.submitRefund(bean, new BaseNetCallBack<Void>() {
+                            helper.submitRefund(bean, new BaseNetCallBack<Void>() {
                                 @Override
                                 public void onSuccess(Void data) {
                                     ToastUtil.show("退款申请已提交，等待受理");
@@ -652,7 +652,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
     private void cancelOrder() {
         Map<String, String> param = new HashMap();
         param.put("orderId", selectedNode.getOrderId());
-        api.getVerifyCode(param, new BaseNetCallBack<String>() {
+        helper.getVerifyCode(param, new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 EventBusUtil.post(new EventMessageBean(157, ""));
@@ -689,7 +689,7 @@ public class MyOrderFragmentAll extends BaseFragment implements StatusView {
             param.setQueryType("3");
         }
 
-        api.getOrderList(param, new BaseNetCallBack<List<OrderListResponseBean>>() {
+        helper.getOrderList(param, new BaseNetCallBack<List<OrderListResponseBean>>() {
             @Override
             public void onSuccess(List<OrderListResponseBean> data) {
                 showContent();

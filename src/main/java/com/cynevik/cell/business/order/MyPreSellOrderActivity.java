@@ -18,7 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.business.BusinessUtils;
-import app.core.common.annotation.PageTrack;
+import app.annotation.PageTrack;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class MyPreSellOrderActivity extends BaseActivity {
      * 加载订单数量
      */
     private void loadOrderCounts() {
-        apiClient.getOrderCount(new BaseNetCallBack<OrderNumResponseBean>() {
+        loadingHelper.getOrderCount(new BaseNetCallBack<OrderNumResponseBean>() {
             @Override
             public void onSuccess(OrderNumResponseBean bean) {
                 // Presale badges: index 2 is balance unpaid and index 3 awaits shipment, following
@@ -46,12 +46,12 @@ public class MyPreSellOrderActivity extends BaseActivity {
                 if (bean.getPreSaleNotPayCount() > 0) {
                     tabLayout.showMsg(2, bean.getPreSaleNotPayCount());
                 } else {
-                    tabLayout.k(2);
+                    tabLayout.hideMsg(2);
                 }
                 if (bean.getPreSaleWaitShipCount() > 0) {
                     tabLayout.showMsg(3, bean.getPreSaleWaitShipCount());
                 } else {
-                    tabLayout.k(3);
+                    tabLayout.hideMsg(3);
                 }
             }
 
@@ -114,7 +114,7 @@ public class MyPreSellOrderActivity extends BaseActivity {
         type = getString("type");
         initView();
         ImmersionBar.with(activity)
-                .titleBar(baseTitleBar)
+                .titleBar(titleBar)
                 .statusBarDarkFont(true, 0.20f)
                 .init();
         // Six titles match the six fragments one-to-one, by position.

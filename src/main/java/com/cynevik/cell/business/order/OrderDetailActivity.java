@@ -37,7 +37,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import app.business.BusinessUtils;
-import app.core.common.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.ClipboardUtils;
 import app.common.util.DateUtils2;
 import app.common.util.DurationUtils;
@@ -45,8 +45,8 @@ import app.common.util.StringUtils;
 import app.common.util.TimeUtils;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
-import d.a0.b.b_2;
-import d.a0.b.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (orderDetail.getShopChannel()==2){
                     WFWebActivity.start(activity, "exhId=" + orderDetail.getExhibitionId() + "&to=goodsEquip&id=" + orderDetail.getGoodsId());
                 } else {
-                    SellDetailActivity.start(activity, orderDetail.getGoodsId());
+                    SellDetailActivity.start4(activity, orderDetail.getGoodsId());
                 }
             }
         });
@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity {
         // any request is sent.
         addressOrderDTO.setAddressId(Integer.parseInt(addressBean.getId()));
 
-        api.updateAddress(addressOrderDTO, new BaseNetCallBack<String>() {
+        loadingHelper.updateAddress(addressOrderDTO, new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 // The screen shows the new address only after the server accepts the change. On
@@ -246,20 +246,20 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void handleBottomAction(String title) {
         if (title.equals("确认收货")) {
-            new b_2.b_3(activity).s("温馨提示", "是否确认收货？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "是否确认收货？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     confirmReceipt();
                 }
-            },null,false,R.layout.unbind_popup).K();
+            },null,false,R.layout.unbind_popup).show();
         }
         if (title.equals("删除订单")) {
-            new b_2.b_3(activity).s("温馨提示", "确认要删除订单吗？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要删除订单吗？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     deleteOrder();
                 }
-            },null,false,R.layout.unbind_popup).K();
+            },null,false,R.layout.unbind_popup).show();
         }
         if (title.equals("去付款")) {
             SaveOrderDataBean saveShopOrderData = new SaveOrderDataBean();
@@ -275,26 +275,26 @@ public class OrderDetailActivity extends BaseActivity {
             navigatorBean.setPaymentCountdownTImeL(orderDetail.getPaymentCountdownTImeL() * 1000L);
             BusinessUtils.savePaymentInfo("mall_detail", GsonUtil.toJson(saveShopOrderData));
 
-            PayTypeActivity.start(activity, "mall_detail", saveShopOrderData.getOrderId(), GsonUtil.toJson(navigatorBean));
+            PayTypeActivity.start11(activity, "mall_detail", saveShopOrderData.getOrderId(), GsonUtil.toJson(navigatorBean));
         }
         if (title.equals("申请退款")) {
-            new b_2.b_3(activity).s("温馨提示", "是否确认退款？", "再想想", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "是否确认退款？", "再想想", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     requestRefund();
                 }
-            },null,false,R.layout.unbind_popup).K();
+            },null,false,R.layout.unbind_popup).show();
         }
         if (title.equals("查看物流")) {
             openLogistics();
         }
         if (title.equals("取消订单")) {
-            new b_2.b_3(activity).s("温馨提示", "确认要取消订单吗？", "取消", "确认", new c_2() {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要取消订单吗？", "取消", "确认", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     cancelOrder();
                 }
-            },null,false,R.layout.unbind_popup).K();
+            },null,false,R.layout.unbind_popup).show();
         }
         if (title.equals("提醒发货")) {
             ToastUtil.show("已提醒发货");
@@ -303,7 +303,7 @@ public class OrderDetailActivity extends BaseActivity {
             toKefu();
         }
         if (title.equals("去晒图")) {
-            BusinessUtils.fetchRelatedGoods(activity, orderDetail.getTradeNo(), api);
+            BusinessUtils.fetchRelatedGoods(activity, orderDetail.getTradeNo(), loadingHelper);
         }
     }
 
@@ -336,7 +336,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @k.d.a.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result that carries data is handled. A cancelled picker leaves the
         // order address unchanged.
@@ -373,7 +373,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("orderId",orderId);
 
-        api.getOrderDetail(requestBody,new BaseNetCallBack<OrderDetailResponseBean>() {
+        loadingHelper.getOrderDetail(requestBody,new BaseNetCallBack<OrderDetailResponseBean>() {
             @Override
             public void onSuccess(OrderDetailResponseBean data) {
                 orderDetail = data;
@@ -643,7 +643,7 @@ public class OrderDetailActivity extends BaseActivity {
         requestBody.setReasonCode("0");
         requestBody.setTradeNo(tradeNo);
 
-        api.requestRefund(requestBody, new BaseNetCallBack<Void>() {
+        loadingHelper.submitRefund(requestBody, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ToastUtil.show("退款申请已提交，等待受理");
@@ -670,7 +670,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, String> itemMap = new HashMap<>();
         itemMap.put("orderId", orderId);
 
-        api.cancelOrder(itemMap,new BaseNetCallBack<String>() {
+        loadingHelper.getVerifyCode(itemMap,new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 // The order lists are notified, then this screen reloads to show the cancelled
@@ -695,7 +695,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("tradeNo", tradeNo);
 
-        api.confirmReceipt(map,new BaseNetCallBack<String>() {
+        loadingHelper.getShareLink(map,new BaseNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
 
@@ -720,7 +720,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map map = new HashMap<>();
         map.put("orderId", orderId+"");
 
-        api.deleteOrder(map, new BaseNetCallBack<Void>() {
+        loadingHelper.updateProfile(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ToastUtil.show("删除成功");

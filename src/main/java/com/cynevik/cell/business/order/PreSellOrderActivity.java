@@ -46,10 +46,10 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
-import app.core.common.ui.ActivityContract;
-import app.core.common.ui.StatusLayoutHelper;
-import app.core.common.track.PageTrack;
-import app.core.common.event.EventBusUtil;
+import app.common.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.annotation.PageTrack;
+import app.event.EventBusUtil;
 import app.business.BusinessUtils;
 import app.common.util.ClipboardUtils;
 import app.common.util.DateUtils2;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * status, address, prices and logistics, and offers actions that change with the order status.
  */
 @PageTrack
-public class PreSellOrderActivity extends BaseActivity implements ActivityContract {
+public class PreSellOrderActivity extends BaseActivity implements StatusView {
 
     private String orderId;
     private StatusLayout statusLayout;

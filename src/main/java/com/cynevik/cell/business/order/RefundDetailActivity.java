@@ -27,7 +27,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import app.business.BusinessUtils;
-import app.core.common.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.ClipboardUtils;
 import app.common.util.DateUtils2;
 import app.common.util.DurationUtils;
@@ -192,7 +192,7 @@ public class RefundDetailActivity extends BaseActivity {
         map.put("orderId", orderId);
         // onSuccess fills the whole page. Failure and empty data leave the layout's placeholder
         // content, and orderDetail stays null.
-        apiClient.getOrderDetail(map, new BaseNetCallBack<OrderDetailResponseBean>() {
+        loadingHelper.getOrderDetail(map, new BaseNetCallBack<OrderDetailResponseBean>() {
             @Override
             public void onSuccess(OrderDetailResponseBean data) {
                 orderDetail = data;
@@ -365,7 +365,7 @@ public class RefundDetailActivity extends BaseActivity {
                                     GoodsCancelRefund goodsCancelRefund = new GoodsCancelRefund();
                                     goodsCancelRefund.setOrderType(orderDetail.getOrderType() + "");
                                     goodsCancelRefund.setTradeNo(orderDetail.getTradeNo());
-                                    apiClient.cancelRefund(goodsCancelRefund, new BaseNetCallBack<Void>() {
+                                    loadingHelper.cancelRefund(goodsCancelRefund, new BaseNetCallBack<Void>() {
                                         @Override
                                         public void onSuccess(Void data) {
                                             // The page is finished before the event is posted. A
@@ -417,7 +417,7 @@ public class RefundDetailActivity extends BaseActivity {
     private void deleteOrder() {
         Map map = new HashMap();
         map.put("orderId", orderId + "");
-        apiClient.updateProfile(map, new BaseNetCallBack<Void>() {
+        loadingHelper.updateProfile(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ToastUtil.show("删除成功");

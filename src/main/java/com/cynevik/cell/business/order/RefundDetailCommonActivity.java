@@ -37,7 +37,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import app.business.BusinessUtils;
 import app.constants.AppConstants;
-import app.main.lib.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.ClipboardUtils;
 import app.common.util.DateUtils2;
 import app.common.util.DurationUtils;
@@ -187,9 +187,9 @@ public class RefundDetailCommonActivity extends BaseActivity {
      * rather than being left out.
      */
     private void deleteRecord() {
-        Map<String, Object> t = new HashMap<>();
+        Map<String, String> t = new HashMap<>();
         t.put("orderId", "" + orderId);
-        loadingHelper.deleteOrder(t, new BaseNetCallBack<Void>() {
+        loadingHelper.updateProfile(t, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ToastUtil.show("删除成功");

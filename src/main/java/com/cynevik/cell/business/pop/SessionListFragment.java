@@ -27,7 +27,7 @@ import com.qiyukf.unicorn.api.pop.Session;
 
 import app.business.BusinessUtils;
 import chat.session.SessionListAdapter;
-import app.core.base.status.StatusView;
+import app.common.core.status.StatusView;
 
 import java.util.ArrayList;
 import java.util.Collections;

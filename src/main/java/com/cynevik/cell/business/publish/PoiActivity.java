@@ -28,14 +28,14 @@ import com.cynevik.cell.business.publish.adapter.InputTipsAdapter;
 import com.cynevik.cell.entity.MyPoiBean;
 import com.cynevik.cell.network.base.GsonUtil;
 
-import app.common.core.location.ErrorCodeHandler;
-import app.common.core.location.LocationCallback;
-import app.common.core.location.LocationClient;
-import app.common.core.location.LocationRequest;
+import app.location.AMapErrorHandler;
+import app.location.LocationResultListener;
+import app.location.LocationHelper;
+import app.location.LocationListenerAdapter;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
-import d.c0.a.j_2;
-import d.k.a.c.a.h.g_2;
+import com.orhanobut.logger.Logger;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class PoiActivity extends BaseActivity {
     private int pageSize = 20;
     private int pageNum = 0;
     private String cityName = "";
-    private LocationClient locationClient;
+    private LocationHelper locationClient;
     private LatLonPoint location;
     private String address = "";
     private String latitudeText = "";
@@ -73,10 +73,10 @@ public class PoiActivity extends BaseActivity {
      * runs, and the first nearby search runs only after a successful fix.
      */
     private void locate() {
-        locationClient = LocationClient.getInstance(this);
-        LocationRequest locationRequest = new LocationRequest(new LocationCallback() {
+        locationClient = LocationHelper.getInstance(this);
+        LocationListenerAdapter locationRequest = new LocationListenerAdapter(new LocationResultListener() {
             @Override
-            public void onLocated(boolean isLocationSuccess, AMapLocation aMapLocation) {
+            public void onResult(boolean isLocationSuccess, AMapLocation aMapLocation) {
                 if (isLocationSuccess) {
                     address = aMapLocation.getAddress();
                     latitudeText = aMapLocation.getLatitude() + "";
@@ -90,12 +90,12 @@ public class PoiActivity extends BaseActivity {
                     // an empty keyword around the location.
                     searchPoi(aMapLocation.getAddress(), cityName);
                 } else {
-                    j_2.e("定位失败");
+                    Logger.e("定位失败");
                 }
             }
         });
-        locationClient.requestLocation(locationRequest);
-        locationClient.start();
+        locationClient.setListener(locationRequest);
+        locationClient.restartLocation();
     }
 
     private void initAdapter() {
@@ -104,7 +104,7 @@ public class PoiActivity extends BaseActivity {
         tipsAdapter = new InputTipsAdapter(R.layout.item_tool_input_tip, poiList);
         View headView = getLayoutInflater().inflate(R.layout.item_head, null);
         headText = headView.findViewById(R.id.tvHead);
-        tipsAdapter.B(headView);
+        tipsAdapter.addHeaderView(headView);
         tipsRecycler.setLayoutManager(linearLayoutManager);
         tipsRecycler.setAdapter(tipsAdapter);
     }
@@ -116,7 +116,7 @@ public class PoiActivity extends BaseActivity {
     private void refreshList(List<MyPoiBean> list) {
         poiList.clear();
         poiList.addAll(list);
-        tipsAdapter.q1(poiList);
+        tipsAdapter.setList(poiList);
     }
 
     @Override
@@ -141,9 +141,9 @@ public class PoiActivity extends BaseActivity {
     }
 
     private void initListener() {
-        tipsAdapter.h(new g_2() {
+        tipsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyPoiBean myPoiBean = tipsAdapter.getData().get(position);
 
                 Intent intent = new Intent();
@@ -189,7 +189,7 @@ public class PoiActivity extends BaseActivity {
                         @Override
                         public void onGetInputtips(List<Tip> list, int i) {
                             // 1000 is the success code checked here; any other code goes to
-                            // ErrorCodeHandler.
+                            // AMapErrorHandler.
                             if (i == 1000) {
                                 List<MyPoiBean> myPoiBeanList = new ArrayList<>();
                                 for (Tip tip : list
@@ -220,11 +220,11 @@ public class PoiActivity extends BaseActivity {
                                 } else {
                                     emptyLayout.setVisibility(View.GONE);
                                     tipsRecycler.setVisibility(View.VISIBLE);
-                                    tipsAdapter.q1(poiList);
+                                    tipsAdapter.setList(poiList);
                                 }
 
                             } else {
-                                ErrorCodeHandler.handleError(i);
+                                AMapErrorHandler.throwOnErrorCode(i);
                             }
                         }
                     });
@@ -305,7 +305,7 @@ public class PoiActivity extends BaseActivity {
                         ToastUtil.show("对不起，没有搜索到相关数据！");
                     }
                 } else {
-                    ErrorCodeHandler.handleError(i);
+                    AMapErrorHandler.throwOnErrorCode(i);
                 }
             }
 

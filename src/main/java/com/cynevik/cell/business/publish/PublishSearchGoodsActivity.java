@@ -27,20 +27,21 @@ import com.cynevik.cell.widgets.ClearEditText;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.f_2;
-import d.k.a.c.a.h.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.core.status.StatusView;
 import app.common.core.status.StatusLayoutHelper;
 import app.business.BusinessUtils;
 import app.common.util.ToastUtil;
-import app.common.util.KeyboardUtils2;
+import app.common.util.KeyboardUtil;
 import app.common.util.StringUtils;
-import d.v.a.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import app.network.api.ApiClient;
 
 /**
  * Searches goods by keyword with paged pull-to-refresh. A tapped item is saved as a one-element
@@ -70,34 +71,34 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
         bean.setKeyword(keyword);
         // goodsIds comes from the launching intent and is sent with every page request.
         bean.setGoodsIdS(goodsIds);
-        SearchApi.searchGoods(bean, new BaseNetCallBack<List<PublishSearchGoodsResponseBean>>() {
+        new ApiClient().searchPublishGoods(bean, new BaseNetCallBack<List<PublishSearchGoodsResponseBean>>() {
             @Override
             public void onSuccess(List<PublishSearchGoodsResponseBean> data) {
                 hideLoading();
                 // Both refresh and load-more indicators are stopped whichever action triggered the
                 // request.
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     if (data == null || data.size() == 0){
                         // An empty load-more page marks that there is no more data. page has
                         // already been incremented and is left as it is.
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }
-                    goodsAdapter.w(data);
+                    goodsAdapter.addData(data);
                 } else {
                     // The list is cleared before the empty check, so an empty search also removes
                     // old results.
-                    goodsAdapter.q1(null);
+                    goodsAdapter.setList(null);
                     if (data == null || data.size() == 0){
                         showEmpty(R.drawable.related_goods_icon1, R.string.related_goods_no_data, null);
                         // Turns off loading more on the empty-result path. Nothing shown here
                         // turns it back on.
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
-                    goodsAdapter.q1(data);
+                    goodsAdapter.setList(data);
                 }
             }
 
@@ -127,15 +128,15 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
     }
 
     private void initListener() {
-        refreshLayout.l0(new d.f0.a.b.d.d.h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @d_2 f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestGoods(false);
             }
 
             @Override
-            public void l(@NonNull @d_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // page is incremented before the request, so each load-more asks for the next
                 // page.
                 page++;
@@ -143,19 +144,19 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
             }
         });
 
-        titleBar12.s(new b_2() {
+        titleBar12.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onRightClick(View view) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onLeftClick(View view) {
                 finish();
             }
         });
@@ -170,7 +171,7 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
                     if (StringUtils.isTrimmedEmpty(search)) {
                         ToastUtil.show("搜索内容不能是空");
                     } else {
-                        KeyboardUtils2.hideKeyboard(activity, searchInput);
+                        KeyboardUtil.hideKeyboard(activity, searchInput);
                         page = 1;
                         keyword = search;
                         requestGoods(false);
@@ -187,9 +188,9 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
         goodsAdapter = new RelatedGoodsAdapter(R.layout.item_related_goods);
         goodsRecycler.setAdapter(goodsAdapter);
 
-        goodsAdapter.h(new g_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 PublishSearchGoodsResponseBean publishSearchGoodsResponseBean = goodsAdapter.getData().get(position);
                 List<PublishDynamicRelatedGoodsBean> list = new ArrayList<>();
                 PublishDynamicRelatedGoodsBean publishDynamicRelatedGoodsBean = new PublishDynamicRelatedGoodsBean();
@@ -262,7 +263,6 @@ public class PublishSearchGoodsActivity extends BaseActivity implements StatusVi
         return this.statusLayout;
     }
 
-    @Override
     public void setStatusBackground(int colorResId) {
         StatusLayoutHelper.setStatusBackground(this, colorResId);
     }

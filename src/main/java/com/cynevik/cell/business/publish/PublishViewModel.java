@@ -8,7 +8,7 @@ import com.cynevik.cell.entity.TopicBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.common.core.network.api.TopicApi;
+import app.network.api.ApiClient;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Holds topic data across configuration changes and exposes it as LiveData for observers.
  */
 public class PublishViewModel extends ViewModel {
-    public TopicApi topicApi = new TopicApi();
+    public ApiClient topicApi = new ApiClient();
     public MutableLiveData<List<TopicBean>> topicList = new MutableLiveData<>();
     public MutableLiveData<BaseBean> result = new MutableLiveData<>();
 

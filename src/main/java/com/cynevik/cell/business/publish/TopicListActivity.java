@@ -25,7 +25,7 @@ import com.cynevik.cell.widgets.ClearEditText;
 
 import app.common.util.ClickThrottle;
 import app.common.util.StringUtils;
-import app.shared.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public class TopicListActivity extends BaseListActivity {
     private ClearEditText searchInput;
 
     /**
-     * Always starts from page 1 and replaces the list instead of appending, since setListData gets
+     * Always starts from page 1 and replaces the list instead of appending, since refreshAdapter gets
      * false for load-more.
      */
     private void search(String name) {
@@ -53,10 +53,10 @@ public class TopicListActivity extends BaseListActivity {
         bean.setCurrent(pageIndex);
         bean.setSize(pageSize);
         bean.setKeyword(name);
-        api.searchTopics(bean, new BaseNetCallBack<List<TopicResponseBean>>() {
+        loadingHelper.searchTopics(bean, new BaseNetCallBack<List<TopicResponseBean>>() {
             @Override
             public void onSuccess(List<TopicResponseBean> bean) {
-                setListData(false, bean, adapter);
+                refreshAdapter(false, bean, adapter);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class TopicListActivity extends BaseListActivity {
 
 
     /**
-     * Asks for the page at pageIndex with no keyword; isLoadMore is passed on so setListData knows
+     * Asks for the page at pageIndex with no keyword; isLoadMore is passed on so refreshAdapter knows
      * whether to append or replace.
      */
     @Override
@@ -91,10 +91,10 @@ public class TopicListActivity extends BaseListActivity {
         TopicRequestBean bean = new TopicRequestBean();
         bean.setCurrent(pageIndex);
         bean.setSize(pageSize);
-        api.fetchTopics(bean, new BaseNetCallBack<List<TopicResponseBean>>() {
+        loadingHelper.getTopics(bean, new BaseNetCallBack<List<TopicResponseBean>>() {
             @Override
             public void onSuccess(List<TopicResponseBean> s) {
-                setListData(isLoadMore, s, adapter);
+                refreshAdapter(isLoadMore, s, adapter);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class TopicListActivity extends BaseListActivity {
                     // A blank keyword is rejected with a toast, and the key event is still
                     // consumed.
                     if (StringUtils.isEmpty(searchInput.getText().toString())) {
-                        ToastUtils.show("搜索内容不能是空");
+                        ToastUtil.show("搜索内容不能是空");
                         return true;
                     }
                     search(searchInput.getText().toString());

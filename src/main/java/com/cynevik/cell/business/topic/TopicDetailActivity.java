@@ -40,7 +40,7 @@ import app.common.util.AppInstallUtil;
 import app.common.util.DensityUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
-import app.core.common.util.ToastUtils;
+import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -144,13 +144,13 @@ public class TopicDetailActivity extends BasePublishActivity {
                                     case WEIXIN:
                                     case WEIXIN_CIRCLE:
                                         if (!AppInstallUtil.isWeixinInstalled(activity)) {
-                                            ToastUtils.show("您还没有安装微信客户端哦");
+                                            ToastUtil.show("您还没有安装微信客户端哦");
                                             return;
                                         }
                                         break;
                                     case QQ:
                                         if (!AppInstallUtil.isQqInstalled(activity)) {
-                                            ToastUtils.show("您还没有安装QQ客户端哦");
+                                            ToastUtil.show("您还没有安装QQ客户端哦");
                                             return;
                                         }
                                         break;
@@ -377,7 +377,7 @@ public class TopicDetailActivity extends BasePublishActivity {
 
             @Override
             public void onFailure(HttpError httpError) {
-                ToastUtils.show(httpError.description);
+                ToastUtil.show(httpError.description);
                 if (httpError.businessCode.equals("-1")
                         || httpError.businessCode.equals("-407")) {
                     finish();

@@ -25,9 +25,9 @@ import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 
-import d.k.a.c.a.h.e_2;
-import d.k.a.c.a.h.g_2;
-import app.shared.core.annotation.PageTrack;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.login.LoginRequired;
 
@@ -36,6 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import app.network.api.ApiClient;
 
 /**
  * 话题详情-推荐的热门/最新的fragment
@@ -76,10 +77,10 @@ public class TopicListFragment extends BaseListFragment {
         requestBean.setTopicId(topicId);
         // Page and size come from the base list fragment; the topic type is passed through
         // unchanged so the server returns the matching hot or newest order.
-        DynamicApi.getTopicDynamics(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
+        new ApiClient().getTopicDynamics(requestBean, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
-                applyListData(isRefresh, data, adapter);
+                onDataLoaded(isRefresh, data, adapter);
             }
 
             @Override
@@ -109,7 +110,7 @@ public class TopicListFragment extends BaseListFragment {
         // built; loadData relies on them being set before the first request.
         topicId = getArguments().getInt("id");
         topicType = getArguments().getInt("type");
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Two columns with a spacing decoration of 4 passed to the staggered grid helper.
         recyclerView.addItemDecoration(new StaggeredGridLayoutSpacesItemDecoration(activity, 4));
@@ -119,9 +120,9 @@ public class TopicListFragment extends BaseListFragment {
         } else {
             adapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic, "from_topic_detail_new");
         }
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Kept so the event handler can refresh the item the user opened once the detail
                 // screen posts back.
                 clickedPosition = position;
@@ -129,7 +130,7 @@ public class TopicListFragment extends BaseListFragment {
                 if (dynamicListBean.getContentType() == 0) {//0图片 1视频
                     // A header view is added below, so adapter positions are shifted by one: data
                     // item 0 sits at adapter position 1.
-                    ImageView imageView = (ImageView) TopicListFragment.this.adapter.u0(position + 1, R.id.iv);
+                    ImageView imageView = (ImageView) TopicListFragment.this.adapter.getViewByPosition(position + 1, R.id.iv);
                     //0热门 1最新
                     if (topicType == 0) {
                         ImageDetailActivity.startWithTransition(activity, dynamicListBean.getId(), false, GsonUtil.toJson(dynamicListBean), dynamicListBean.getWidth(), dynamicListBean.getHeight(),
@@ -155,14 +156,14 @@ public class TopicListFragment extends BaseListFragment {
         // Inflated with the parent but not attached, so the adapter owns the header; this header
         // is why views are looked up at position + 1.
         View view = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
-        adapter.B(view);
+        adapter.addHeaderView(view);
 
         // Only the like area is registered for child clicks; the handler below therefore always
         // means a like toggle.
-        adapter.r(R.id.llLike);
-        adapter.d(new e_2() {
+        adapter.addChildClickViewIds(R.id.llLike);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 toLike(position);
 
             }
@@ -176,11 +177,11 @@ public class TopicListFragment extends BaseListFragment {
         // holding both fragments updates just the one whose item was opened.
         if (eventMessageBean.getCode() == 197) {
             if (topicType == 0) {
-                adapter.refreshItem(clickedPosition);
+                adapter.notifyItemChanged(clickedPosition);
             }
         } else if (eventMessageBean.getCode() == 198) {
             if (topicType == 1) {
-                adapter.refreshItem(clickedPosition);
+                adapter.notifyItemChanged(clickedPosition);
             }
         }
 
@@ -195,8 +196,8 @@ public class TopicListFragment extends BaseListFragment {
     private void toLike(int position) {
 
         DynamicListBean dynamicListBean = adapter.getData().get(position);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) adapter.u0(position + 1, R.id.ivStar);
-        TextView textView = (TextView) adapter.u0(position + 1, R.id.tvStarNum);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) adapter.getViewByPosition(position + 1, R.id.ivStar);
+        TextView textView = (TextView) adapter.getViewByPosition(position + 1, R.id.tvStarNum);
         BusinessUtils.togglePraise(lottieAnimationView, textView, dynamicListBean);
 
     }

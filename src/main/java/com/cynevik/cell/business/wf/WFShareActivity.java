@@ -24,8 +24,8 @@ import com.umeng.socialize.media.UMWeb;
 import app.common.util.AppInstallUtil;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
-import app.shared.core.util.ViewCaptureUtil;
-import app.shared.core.util.ImageSaveUtil;
+import app.common.util.ScreenshotUtils;
+import app.common.util.ImageSaveUtil;
 import app.common.util.LogUtils;
 
 public class WFShareActivity extends BaseActivity {
@@ -126,7 +126,7 @@ public class WFShareActivity extends BaseActivity {
 
                 // Saves what the image view currently shows, encoded as JPEG at quality 80, then
                 // closes the screen.
-                Bitmap bitmap = ViewCaptureUtil.captureView(shareImageView);
+                Bitmap bitmap = ScreenshotUtils.captureView(shareImageView);
                 ImageSaveUtil.saveBitmap(activity, bitmap, Bitmap.CompressFormat.JPEG, 80, true);
                 ToastUtil.showToast("保存到相册成功");
                 finish();
@@ -151,7 +151,7 @@ public class WFShareActivity extends BaseActivity {
      * the captured bitmap is not attached to it.
      */
     private void shareWebPage(SHARE_MEDIA platfrom) {
-        Bitmap bitmap = ViewCaptureUtil.captureView(shareImageView);
+        Bitmap bitmap = ScreenshotUtils.captureView(shareImageView);
         UMWeb web = new UMWeb(shareData.getShareUrl());
         web.setTitle(shareData.getTitle());
         web.setDescription(shareData.getDesc());

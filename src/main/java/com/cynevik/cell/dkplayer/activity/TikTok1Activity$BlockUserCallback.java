@@ -4,7 +4,7 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.common.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.ToastUtil;
 
 /**

@@ -33,7 +33,7 @@ import com.cynevik.cell.login.LoginFilterAspect;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.network.base.HttpError;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -44,16 +44,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.common.core.annotation.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
-import app.common.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
 import app.network.api.ApiClient;
-import app.common.core.player.cache.ProxyCacheManager;
-import media.cache.VideoCacheManager;
-import app.common.core.player.pager.PageListener;
+import app.common.util.VideoCache;
+import com.cynevik.cell.dkplayer.widget.OnPagerListener;
 import app.common.util.AppContext;
 import app.common.util.AppInstallUtil;
 import app.common.util.LogUtils;
@@ -94,7 +93,7 @@ public class TikTok1Activity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private ProxyCacheManager proxyCacheManager;
+    private VideoCache proxyCacheManager;
 
     private RecyclerView recyclerView;
 
@@ -143,7 +142,7 @@ public class TikTok1Activity extends BaseActivity {
         initView();
 
         // 初始化缓存代理
-        proxyCacheManager = ProxyCacheManager.getProxy(this);
+        proxyCacheManager = VideoCache.getProxy(this);
 
         // 初始化数据
         initialDynamic = GsonUtil.fromJson(jsonData, DynamicListBean.class);
@@ -154,7 +153,7 @@ public class TikTok1Activity extends BaseActivity {
         params.put("dynamicId", initialDynamic.getId());
 
         // 获取动态信息
-        searchApi.getDynamicDetail(params, new BaseNetCallBack<DynamicListBean>() {
+        loadingHelper.getDynamicDetail(params, new BaseNetCallBack<DynamicListBean>() {
             @Override
             public void onSuccess(DynamicListBean data) {
                 // The server copy replaces the parsed bundle copy, so the list and the adapter are
@@ -220,7 +219,7 @@ public class TikTok1Activity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         //监听ViewPager切换
-        layoutManager.setPageListener(new PageListener() {
+        layoutManager.setPageListener(new OnPagerListener() {
 
             @Override
             public void onPageSelected(int position, boolean isBottom) {
@@ -242,7 +241,7 @@ public class TikTok1Activity extends BaseActivity {
             public void onPageRelease(boolean isNext, int position) {
 
                 // Stops the player only when the page leaving view is the one that was playing.
-                if (currentPosition == position) videoView.x();
+                if (currentPosition == position) videoView.release();
 
                 // Prefetch trigger: with 20 items, leaving a page while positioned on index 17
                 // asks for the next page. It fires once per such release, so a repeat can bump
@@ -253,7 +252,7 @@ public class TikTok1Activity extends BaseActivity {
             }
 
             @Override
-            public void onPageIdle() {
+            public void onInit() {
 
                 currentDynamic = dynamicList.get(currentPosition);
 
@@ -353,7 +352,7 @@ public class TikTok1Activity extends BaseActivity {
     }
 
     private ApiClient getPlaybackRecordApi() {
-        return searchApi;
+        return loadingHelper;
     }
 
     private Tiktok1Adapter getAdapter() {
@@ -455,7 +454,7 @@ public class TikTok1Activity extends BaseActivity {
         };
 
     private ApiClient getShareApi() {
-        return searchApi;
+        return loadingHelper;
     }
 
     private BaseActivity getShareActivity() {
@@ -475,11 +474,11 @@ public class TikTok1Activity extends BaseActivity {
     }
 
     private ApiClient getDeleteApi() {
-        return searchApi;
+        return loadingHelper;
     }
 
     private ApiClient getTopApi() {
-        return searchApi;
+        return loadingHelper;
     }
 
     // 自己的动态更多
@@ -562,7 +561,7 @@ public class TikTok1Activity extends BaseActivity {
                                         });
                                     }
                                 }, null, false, R.layout.unbind_popup)
-                                .K();
+                                .show();
                         break;
                 }
 
@@ -604,7 +603,7 @@ public class TikTok1Activity extends BaseActivity {
         moreBottomSheetOthersFragment.setArguments(bundle);
         moreBottomSheetOthersFragment.show(getSupportFragmentManager(), MoreBottomSheetOthersFragment.class.getSimpleName());
 
-        moreBottomSheetOthersFragment.setBottomOptionListener(callType -> handleMoreMenuSelection(moreBottomSheetOthersFragment, callType));
+        moreBottomSheetOthersFragment.setListener(callType -> handleMoreMenuSelection(moreBottomSheetOthersFragment, callType));
     }
 
 
@@ -729,7 +728,7 @@ public class TikTok1Activity extends BaseActivity {
         // index 0.
         videoRequest.setNotContainDynaId(initialDynamic.getId());
 
-        searchApi.getVideoList(videoRequest, new BaseNetCallBack<List<DynamicListBean>>() {
+        loadingHelper.getVideoList(videoRequest, new BaseNetCallBack<List<DynamicListBean>>() {
             @Override
             public void onSuccess(List<DynamicListBean> data) {
                 // Appends on load-more do not notify the adapter. Only the first page calls
@@ -763,7 +762,7 @@ public class TikTok1Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back is consumed when the player handles it, for example to leave full screen.
-        if (videoView == null || !videoView.v()) {
+        if (videoView == null || !videoView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -772,10 +771,10 @@ public class TikTok1Activity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The player is stopped before the proxy cache is released.
-        if (videoView != null) videoView.x();
+        if (videoView != null) videoView.release();
 
         proxyCacheManager.release();
-        VideoCacheManager.hasCache(this);
+        VideoCache.hasCache(this);
     }
 
     @Override
@@ -787,7 +786,7 @@ public class TikTok1Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (videoView != null) videoView.z();
+        if (videoView != null) videoView.resume();
     }
 
 
@@ -798,7 +797,7 @@ public class TikTok1Activity extends BaseActivity {
         reportRequestBean.setType("1");
         reportRequestBean.setContext("");
         // Reports the current dynamic with channel type "1". The callback then closes this screen.
-        tikTok1Activity.searchApi.reportContent(reportRequestBean,new TikTok1Activity$BlockUserCallback(tikTok1Activity));
+        tikTok1Activity.loadingHelper.reportContent(reportRequestBean,new TikTok1Activity$BlockUserCallback(tikTok1Activity));
     }
 
     private static final void checkLoginAndReport(TikTok1Activity tikTok1Activity, JoinPoint joinPoint, LoginFilterAspect loginFilterAspect, ProceedingJoinPoint proceedingJoinPoint) {
@@ -808,7 +807,7 @@ public class TikTok1Activity extends BaseActivity {
         if (instance != null) {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof CodeSignature) {
-                LoginRequired loginRequired = ((MethodSignature) signature).m().getAnnotation(LoginRequired.class);
+                LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
                 if (loginRequired == null) {
                     return;
                 }
@@ -831,7 +830,7 @@ public class TikTok1Activity extends BaseActivity {
         if (instance != null) {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof CodeSignature) {
-                LoginRequired loginRequired = ((MethodSignature) signature).m().getAnnotation(LoginRequired.class);
+                LoginRequired loginRequired = ((MethodSignature) signature).getMethod().getAnnotation(LoginRequired.class);
                 if (loginRequired == null) {
                     return;
                 }
@@ -866,16 +865,16 @@ public class TikTok1Activity extends BaseActivity {
         Tiktok1Adapter.ViewHolder viewHolder = (Tiktok1Adapter.ViewHolder) itemView.getTag();
         // The player must be stopped and detached from its old parent before addView. Otherwise
         // adding an already-parented view throws.
-        videoView.x();
+        videoView.release();
         AppContext.release(videoView);
 
         DynamicListBean dynamic = dynamicList.get(position);
         String url = dynamic.getVideoUrl();
 
         // Playback goes through the local caching proxy rather than the raw URL.
-        String proxyUrl = ProxyCacheManager.getProxy(this).getProxyUrl(BusinessUtils.toImageUrl(url));
+        String proxyUrl = VideoCache.getProxy(this).getProxyUrl(BusinessUtils.toImageUrl(url));
 
-        d.q.b.f.b_2.c("startPlay: position: " + position + "  url: " + proxyUrl);
+        xyz.doikki.videoplayer.util.L.i("startPlay: position: " + position + "  url: " + proxyUrl);
         videoView.setUrl(proxyUrl);
 
         controller.addControlComponent(viewHolder.tiktokView,true);
@@ -889,7 +888,7 @@ public class TikTok1Activity extends BaseActivity {
         // dynamic when state 2 is reached.
         videoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
-            public void a(int playState) {
+            public void onPlayStateChanged(int playState) {
                 if (playState == 2){
                     Map<String, String> params = new HashMap<>();
                     params.put("dynamicId", dynamic.getId());
@@ -913,7 +912,7 @@ public class TikTok1Activity extends BaseActivity {
             }
 
             @Override
-            public void b(int playerState) {
+            public void onPlayerStateChanged(int playerState) {
 
             }
         });

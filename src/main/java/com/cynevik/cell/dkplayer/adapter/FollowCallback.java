@@ -7,8 +7,8 @@ import com.cynevik.cell.entity.DynamicListBean;
 import com.cynevik.cell.event.EventMessageBean;
 
 import app.business.BusinessUtils;
-import app.common.lib.event.EventBusUtil;
-import app.common.lib.util.ToastUtils;
+import app.event.EventBusUtil;
+import app.common.util.ToastUtil;
 
 public class FollowCallback implements BusinessUtils.FollowListener {
 
@@ -24,7 +24,7 @@ public class FollowCallback implements BusinessUtils.FollowListener {
     @Override
     public void onFollowChanged(int followStatus) {
         // This shows a success toast for every status change, including an unfollow.
-        ToastUtils.show("关注成功");
+        ToastUtil.show("关注成功");
         bean.setFollowStatus(followStatus);
         // Status 3 shows the follow icon again; every other status hides the button, as it does at
         // bind time.

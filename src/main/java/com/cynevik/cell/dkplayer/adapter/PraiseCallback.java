@@ -7,7 +7,7 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
 import app.business.BusinessUtils;
-import app.common.lib.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.DateUtils2;
 
 public class PraiseCallback implements BaseNetCallBack<String> {

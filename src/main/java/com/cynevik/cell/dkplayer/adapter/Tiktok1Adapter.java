@@ -24,11 +24,11 @@ import com.cynevik.cell.entity.RefreshType;
 import com.cynevik.cell.entity.UserInfoBean;
 import com.cynevik.cell.entity.UserRespVoBean;
 import com.cynevik.cell.widgets.ExpandableTextView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import app.business.BusinessUtils;
 import app.login.LoginRequired;
-import app.common.lib.media.cache.VideoCache;
+import app.common.util.VideoCache;
 import app.network.api.ApiClient;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;

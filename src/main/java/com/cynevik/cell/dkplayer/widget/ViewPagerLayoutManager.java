@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.view.pager.layout.listener.OnPagerListener;
+import com.cynevik.cell.dkplayer.widget.OnPagerListener;
 
 /**
  * Layout manager for one-item-per-screen paging: a PagerSnapHelper snaps each fling to a single

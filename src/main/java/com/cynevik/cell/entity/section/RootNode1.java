@@ -2,27 +2,27 @@ package com.cynevik.cell.entity.section;
 
 import com.cynevik.cell.entity.CouponBean;
 
-import ui.recycler.adapter.base.entity.tree.node.FooterNodeProvider;
-import ui.recycler.adapter.base.entity.tree.node.GroupNode;
-import ui.recycler.adapter.base.entity.tree.node.TreeNode;
+import com.chad.library.adapter.base.entity.node.NodeFooterImp;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.annotations.nullness.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 /**
  * Group node for one shop's section of a cart-like list; its children are the item nodes and it
  * supplies a footer built from its own coupon and total fields.
  */
-public class RootNode1 extends GroupNode implements FooterNodeProvider {
+public class RootNode1 extends BaseExpandNode implements NodeFooterImp {
 
     private String couponId, actualTotal, shopName, shopId, shopLogo;
     private int shopPosition, totalCount;
     private double transFee;
 
     private List<CouponBean> coupon4GoodsVOList;
-    private List<TreeNode> goodsCartItemDto;
+    private List<BaseNode> goodsCartItemDto;
     private CouponBean orderCoupon4GoodsVO;
 
     public String getActualTotal() {
@@ -30,8 +30,8 @@ public class RootNode1 extends GroupNode implements FooterNodeProvider {
     }
 
     @Override
-    @NullableAnnotation
-    public List<TreeNode> getChildNode() {
+    @Nullable
+    public List<BaseNode> getChildNode() {
         return goodsCartItemDto;
     }
 
@@ -48,8 +48,8 @@ public class RootNode1 extends GroupNode implements FooterNodeProvider {
     }
 
     @Override
-    @NullableAnnotation
-    public TreeNode getFooterNode() {
+    @Nullable
+    public BaseNode getFooterNode() {
         return new RootFooterNode1(transFee, couponId, orderCoupon4GoodsVO, coupon4GoodsVOList, shopPosition, actualTotal, totalCount);
     }
 
@@ -96,7 +96,7 @@ public class RootNode1 extends GroupNode implements FooterNodeProvider {
         this.couponId = couponId;
     }
 
-    public void setGoodsCartItemDto(List<TreeNode> goodsCartItemDto) {
+    public void setGoodsCartItemDto(List<BaseNode> goodsCartItemDto) {
         this.goodsCartItemDto = goodsCartItemDto;
     }
 

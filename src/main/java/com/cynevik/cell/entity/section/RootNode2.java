@@ -1,23 +1,23 @@
 package com.cynevik.cell.entity.section;
 
-import ui.recycler.adapter.base.entity.tree.node.FooterNodeProvider;
-import ui.recycler.adapter.base.entity.tree.node.GroupNode;
-import ui.recycler.adapter.base.entity.tree.node.TreeNode;
+import com.chad.library.adapter.base.entity.node.NodeFooterImp;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import lib.annotations.nullness.NullableAnnotation;
+import androidx.annotation.Nullable;
 
 /**
  * Group node for one order; its children are the order's item nodes and its footer carries the
  * order status, payment and shipping fields.
  */
-public class RootNode2 extends GroupNode implements FooterNodeProvider {
+public class RootNode2 extends BaseExpandNode implements NodeFooterImp {
     private int canAfterSaleStatus, itemAmount, orderStatus, orderType, shipCount, shopChannel;
     private long paymentCountdownTImeL;
     private String exhibitionId, orderAmount, shipChannel, shipPhone, shipSn, shopId, tradeNo;
 
-    private List<TreeNode> orderItemDtos;
+    private List<BaseNode> orderItemDtos;
     private String orderId, pic, goodsName, shopName, shopLogo;
     private boolean isPayBalance;
 
@@ -26,8 +26,8 @@ public class RootNode2 extends GroupNode implements FooterNodeProvider {
     }
 
     @Override
-    @NullableAnnotation
-    public List<TreeNode> getChildNode() {
+    @Nullable
+    public List<BaseNode> getChildNode() {
         return orderItemDtos;
     }
 
@@ -36,8 +36,8 @@ public class RootNode2 extends GroupNode implements FooterNodeProvider {
     }
 
     @Override
-    @NullableAnnotation
-    public TreeNode getFooterNode() {
+    @Nullable
+    public BaseNode getFooterNode() {
         RootFooterNode2 node = new RootFooterNode2(orderStatus);
         node.setGoodsName(goodsName);
         node.setPic(pic);
@@ -161,7 +161,7 @@ public class RootNode2 extends GroupNode implements FooterNodeProvider {
         this.orderId = orderId;
     }
 
-    public void setOrderItemDtos(List<TreeNode> orderItemDtos) {
+    public void setOrderItemDtos(List<BaseNode> orderItemDtos) {
         this.orderItemDtos = orderItemDtos;
     }
 

@@ -7,13 +7,13 @@ import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.login.PhoneLoginActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
-import d.c0.a.j_2;
+import com.orhanobut.logger.Logger;
 import app.business.BusinessUtils;
 import app.storage.ActivityStack;
 import app.common.util.ToastUtil;
 import app.common.util.AppContext;
 
-import e.a.y0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -25,7 +25,7 @@ import retrofit2.HttpException;
  * Maps transport errors and server business codes onto onSuccess and onFailure; subclasses only
  * implement those two.
  */
-public abstract class BaseNetObserver<T> extends d_2<T> {
+public abstract class BaseNetObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {
@@ -35,7 +35,7 @@ public abstract class BaseNetObserver<T> extends d_2<T> {
     @Override
     public void onError(Throwable e) {
         // Logs the raw throwable before it is reduced to a user-facing message.
-        j_2.e(e.toString());
+        Logger.e(e.toString());
         HttpError httpError = new HttpError();
         if (e instanceof NetworkErrorException) {
             httpError.type = HttpError.NETWORK_ERROR;

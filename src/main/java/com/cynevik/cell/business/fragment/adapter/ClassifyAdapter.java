@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 import com.cynevik.cell.entity.ClassifyBean;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Picker rows for classify entries; the checked entry gets the highlighted background and blue
@@ -22,7 +22,7 @@ public class ClassifyAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHold
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, ClassifyBean item) {
+    public void convert(@NotNull BaseViewHolder helper, ClassifyBean item) {
         TextView tvClassify = helper.getView(R.id.tvClassify);
         tvClassify.setText(item.getTitle());
         // Both branches set background and colour so a recycled row never keeps the previous

@@ -12,20 +12,20 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import k.d.a.d_2;
-import k.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows each banner entry as a single image in a list row.
  */
 public class MallTopAdapter extends BaseQuickAdapter<BannerResponseBean, BaseViewHolder> {
 
-    public MallTopAdapter(int layoutResId, @e_2 List<BannerResponseBean> data) {
+    public MallTopAdapter(int layoutResId, @Nullable List<BannerResponseBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, BannerResponseBean item) {
+    public void convert(@NotNull BaseViewHolder helper, BannerResponseBean item) {
         ImageView iv = helper.getView(R.id.iv);
         // The stored image path is turned into a full URL first and loaded without any
         // transformation.

@@ -12,18 +12,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 import com.cynevik.cell.entity.CommentBean;
 
-import d.k.a.c.a.j.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import k.d.a.NotNull;
-import k.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows are chosen by the type each CommentBean reports: parent comments, replies beneath them and
  * a load-more footer share one flat list.
  */
-public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseViewHolder> implements e_2 {
+public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseViewHolder> implements LoadMoreModule {
 
     // Item types: 1 = parent comment, 2 = reply, 3 = footer
     public CommentAdapter(@Nullable List<CommentBean> data) {

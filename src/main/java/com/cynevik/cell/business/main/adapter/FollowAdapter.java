@@ -23,8 +23,8 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.entity.DynamicListBean;
 import com.cynevik.cell.entity.RefreshType;
 import com.cynevik.cell.entity.UserRespVoBean;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import app.business.BusinessUtils;
 import app.sku.listener.OnIndexChangedListener;
@@ -36,7 +36,7 @@ import app.common.util.DateUtils2;
 import app.common.util.DurationUtils;
 import app.image.ImageLoader;
 
-import core.log.util.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -338,7 +338,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                         linkedHashMap.put(voteBean.getOptions(), voteBean.getNum());
                     }
                 }
-                holder.getVoteView().a(linkedHashMap, true, index);
+                holder.getVoteView().initVote(linkedHashMap, true, index);
             } else if (refreshType.getType() == 3) {//更新点赞量
                 DynamicListBean bean = items.get(position - 1);
                 //更新点赞
@@ -515,7 +515,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                 playerContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Logger.info(adapterPosition + "");
+                        Logger.i(adapterPosition + "");
                         // adapterPosition is reassigned on every full bind, so this reports the
                         // row most recently bound into this holder. It is the raw adapter position
                         // and still counts the header.
@@ -741,7 +741,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.GONE);
             holder.getSixPictureLayout().setVisibility(View.GONE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getOnePicture(), 1080, 1080);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getOnePicture(), 1080, 1080);
             //监听
             holder.getOnePicture().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -764,8 +764,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.GONE);
             holder.getSixPictureLayout().setVisibility(View.GONE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getTwoPicture1(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(1), holder.getTwoPicture2(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getTwoPicture1(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(1), holder.getTwoPicture2(), 540, 540);
             holder.getTwoPicture1().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -791,9 +791,9 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.GONE);
             holder.getSixPictureLayout().setVisibility(View.GONE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getThreePicture1(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(1), holder.getThreePicture2(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(2), holder.getThreePicture3(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getThreePicture1(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(1), holder.getThreePicture2(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(2), holder.getThreePicture3(), 360, 360);
             holder.getThreePicture1().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -825,10 +825,10 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.GONE);
             holder.getSixPictureLayout().setVisibility(View.GONE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getFourPicture1(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(1), holder.getFourPicture2(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(2), holder.getFourPicture3(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(3), holder.getFourPicture4(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getFourPicture1(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(1), holder.getFourPicture2(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(2), holder.getFourPicture3(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(3), holder.getFourPicture4(), 540, 540);
             holder.getFourPicture1().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -866,11 +866,11 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.VISIBLE);
             holder.getSixPictureLayout().setVisibility(View.GONE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getFivePicture1(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(1), holder.getFivePicture2(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(2), holder.getFivePicture3(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(3), holder.getFivePicture4(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(4), holder.getFivePicture5(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getFivePicture1(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(1), holder.getFivePicture2(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(2), holder.getFivePicture3(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(3), holder.getFivePicture4(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(4), holder.getFivePicture5(), 360, 360);
             holder.getFivePicture1().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -914,12 +914,12 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             holder.getFivePictureLayout().setVisibility(View.GONE);
             holder.getSixPictureLayout().setVisibility(View.VISIBLE);
             //加载
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(0), holder.getSixPicture1(), 540, 540);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(1), holder.getSixPicture2(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(2), holder.getSixPicture3(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(3), holder.getSixPicture4(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(4), holder.getSixPicture5(), 360, 360);
-            ImageLoader.productLoadSizeImage("https://img1.photos.example/" + imagesList.get(5), holder.getSixPicture6(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(0), holder.getSixPicture1(), 540, 540);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(1), holder.getSixPicture2(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(2), holder.getSixPicture3(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(3), holder.getSixPicture4(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(4), holder.getSixPicture5(), 360, 360);
+            ImageLoader.loadUrlSized("https://img1.photos.example/" + imagesList.get(5), holder.getSixPicture6(), 360, 360);
             holder.getSixPicture1().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

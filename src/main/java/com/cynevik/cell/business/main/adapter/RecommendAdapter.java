@@ -24,9 +24,9 @@ import com.cynevik.cell.entity.DynamicListBean;
 import com.cynevik.cell.entity.UserRespVoBean;
 import com.cynevik.cell.network.base.GsonUtil;
 import com.cynevik.cell.widgets.ExpandableTextView;
-import com.dueeeke.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
-import core.debug.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.business.BusinessUtils;
 import app.sku.listener.OnIndexChangedListener;
 import app.sku.listener.OnItemClickListener2;
@@ -36,7 +36,7 @@ import app.common.util.DurationUtils;
 
 import java.util.List;
 
-import kit.lang.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Feed adapter for posts, each either an image group or a video, with an optional header view
@@ -70,7 +70,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     }
 
     @Override
-    public @NonNull @Nullable2 RecommendViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public @NonNull @Nullable RecommendViewHolder onCreateViewHolder(@NonNull @Nullable ViewGroup parent, int viewType) {
         // Header and footer holders wrap the one stored view. The same view must never be bound
         // twice at once, so each type only ever has one holder in use.
         if (headerView != null && viewType == TYPE_HEADER) {
@@ -84,7 +84,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2  RecommendViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @Nullable  RecommendViewHolder holder, int position) {
         // This is the raw adapter position, header included. The player-container click in the
         // holder reports this value, not the data index.
         holder.position = position;
@@ -462,7 +462,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                 playerContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Logger.log(position+"");
+                        Logger.d(position+"");
                         //视频点击事件
                         onItemChildClickListener.onPositionChanged(1, position);
                     }

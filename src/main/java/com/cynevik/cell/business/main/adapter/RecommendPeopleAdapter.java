@@ -17,7 +17,7 @@ import app.common.util.DensityUtils;
 import app.image.ImageLoader;
 import app.common.util.StringUtils;
 
-import kit.lang.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Horizontal list of recommended users. Each row shows an avatar with a border, a name, a
@@ -31,7 +31,7 @@ public class RecommendPeopleAdapter extends BaseQuickAdapter<UseResponseBean.Use
     }
 
     @Override
-    public void convert(@Nullable2 BaseViewHolder helper, UseResponseBean.UserCommonVOListBean item) {
+    public void convert(@Nullable BaseViewHolder helper, UseResponseBean.UserCommonVOListBean item) {
         Context context = helper.itemView.getContext();
 
         ImageView ivIcon = helper.getView(R.id.iv);

@@ -21,9 +21,9 @@ import section.provider.ShopStatusHeadProvider;
 public class CartAdapter extends BaseNodeAdapter {
     public CartAdapter() {
         super();
-        P1(new ShopStatusHeadProvider());
-        Q1(new SelectableItemProvider());
-        O1(new FooterProvider());
+        addFullSpanNodeProvider(new ShopStatusHeadProvider());
+        addNodeProvider(new SelectableItemProvider());
+        addFooterNodeProvider(new FooterProvider());
 
     }
 

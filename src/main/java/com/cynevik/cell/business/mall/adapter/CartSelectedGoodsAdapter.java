@@ -28,7 +28,7 @@ public class CartSelectedGoodsAdapter extends BaseQuickAdapter<CartCouponBean.Go
         ImageView iv = helper.getView(R.id.iv);
         TextView tvNum = helper.getView(R.id.tvNum);
 
-        ImageLoader.loadRounded(getContext(), BusinessUtils.toImageUrl(item.getPic()), iv, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.toImageUrl(item.getPic()), iv, 4);
         // Quantity reads as "x" followed by the amount, so an amount of 3 shows "x3".
         tvNum.setText("x" + item.getItemAmount());
     }

@@ -20,9 +20,9 @@ import section.provider.ShopHeadProvider;
 public class ConfirmOrderAdapter extends BaseNodeAdapter {
     public ConfirmOrderAdapter() {
         super();
-        P1(new ShopHeadProvider());
-        Q1(new OrderItemProvider());
-        O1(new CouponFooterProvider());
+        addFullSpanNodeProvider(new ShopHeadProvider());
+        addNodeProvider(new OrderItemProvider());
+        addFooterNodeProvider(new CouponFooterProvider());
 
     }
 

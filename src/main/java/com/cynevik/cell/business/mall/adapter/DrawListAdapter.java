@@ -32,7 +32,7 @@ public class DrawListAdapter extends BaseQuickAdapter<DrawListResponseBean, Base
         TextView tvCode = helper.getView(R.id.tvCode);
 
         // 头像
-        ImageLoader.load(BusinessUtils.toAvatarUrl(item.getHeadPortrait()), iv);
+        ImageLoader.loadUrlPlain(BusinessUtils.toAvatarUrl(item.getHeadPortrait()), iv);
         // 姓名
         tvName.setText(item.getNickname());
         // 抽签编号

@@ -16,7 +16,7 @@ import app.common.util.DateUtils2;
 import app.common.util.TimeUtils;
 import app.image.ImageLoader;
 
-import d.a.a.h_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ForeShowAdapter extends BaseQuickAdapter<MallDetailBean, BaseViewHo
             // Type 1 uses the gou2 raw resource and redraws the limit status from the current data
             // at this position.
             if (refreshType.getType() == 1) {
-                h_2.s(getContext(), R.raw.gou2);
+                LottieCompositionFactory.fromRawRes(getContext(), R.raw.gou2);
                 BusinessUtils.showLimitStatus(getData().get(position).getLimitStatus(), tvStatus, "from_draw_list");
             }
         }
@@ -82,7 +82,7 @@ public class ForeShowAdapter extends BaseQuickAdapter<MallDetailBean, BaseViewHo
             tvLine2.setVisibility(View.GONE);
         }
 
-        ImageLoader.loadRounded(helper.itemView.getContext(), BusinessUtils.toImageUrl(item.getIntroduceBean().getImages()), iv, 6);
+        ImageLoader.loadUrlRounded(helper.itemView.getContext(), BusinessUtils.toImageUrl(item.getIntroduceBean().getImages()), iv, 6);
 
         // Exact equality with the start of today or tomorrow picks the label, so timeL must be a
         // day-start timestamp; any other value falls back to yyyy/MM/dd.

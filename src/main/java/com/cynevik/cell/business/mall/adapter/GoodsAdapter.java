@@ -41,7 +41,7 @@ public class GoodsAdapter extends BaseQuickAdapter<MallGoodsBean, BaseViewHolder
         LinearLayout llHandPrice = helper.getView(R.id.llHandPrice);
         TextView tvHandPrice = helper.getView(R.id.tvHandPrice);
 
-        ImageLoader.loadRoundedCorners(getContext(), BusinessUtils.toImageUrl(item.getUrl()), iv, RoundedCornersTransformation.CornerType.TOP, 4);
+        ImageLoader.loadRoundedCornersImage(getContext(), BusinessUtils.toImageUrl(item.getUrl()), iv, RoundedCornersTransformation.CornerType.TOP, 4);
 
         if (item.isNewProduct()) {
             tvNewProduce.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class MallClassifyAdapter extends BaseQuickAdapter<MallClassify1Bean, Bas
     @Override
     public void convert(@NotNull BaseViewHolder helper, MallClassify1Bean item) {
         ImageView imageView = helper.getView(R.id.iv);
-        ImageLoader.loadRounded(getContext(), item.getUrl(), imageView, 4);
+        ImageLoader.loadUrlRounded(getContext(), item.getUrl(), imageView, 4);
         helper.setText(R.id.tvTitle, item.getTitle());
 
     }

@@ -13,11 +13,11 @@ import com.cynevik.cell.entity.MallHomeGoodsBean;
 
 import app.core.lib.helper.GoodsUtil;
 import app.core.lib.util.PriceUtil;
-import app.core.lib.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Home mall list that mixes two row kinds: type 1 is an ordinary goods row and type 2 is a cell
@@ -30,7 +30,7 @@ public class MallHomeGoodsAdapter extends BaseMultiItemQuickAdapter<MallHomeGood
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, MallHomeGoodsBean item) {
+    public void convert(@NotNull BaseViewHolder helper, MallHomeGoodsBean item) {
         // Any view type other than 1 or 2 leaves the row unbound.
         switch (helper.getItemViewType()) {
             case 1:
@@ -63,7 +63,7 @@ public class MallHomeGoodsAdapter extends BaseMultiItemQuickAdapter<MallHomeGood
         LinearLayout llHandPrice = helper.getView(R.id.llHandPrice);
         TextView tvHandPrice = helper.getView(R.id.tvHandPrice);
         // The image gets rounded top corners of radius 4 only, so the bottom edge stays square.
-        ImageLoader.loadRounded(getContext(), GoodsUtil.resolveUrl(item.getUrl()), ivGoods, RoundedCornersTransformation.CornerType.TOP, 4);
+        ImageLoader.loadRoundedCornersImage(getContext(), GoodsUtil.resolveUrl(item.getUrl()), ivGoods, RoundedCornersTransformation.CornerType.TOP, 4);
         // Both branches hide the self-support icon, so isSelfSupport has no visible effect here.
         if (item.isSelfSupport()) {
             ivSelfSupport.setVisibility(View.GONE);
@@ -92,11 +92,11 @@ public class MallHomeGoodsAdapter extends BaseMultiItemQuickAdapter<MallHomeGood
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
-        ImageLoader.loadRounded(getContext(), GoodsUtil.resolveUrl(item.getCoverImage()), ivCover, RoundedCornersTransformation.CornerType.TOP, 4);
+        ImageLoader.loadRoundedCornersImage(getContext(), GoodsUtil.resolveUrl(item.getCoverImage()), ivCover, RoundedCornersTransformation.CornerType.TOP, 4);
         if (item.getType() == 1) {
-            ImageLoader.loadImage("https://img1.media.example/reward/app/main_reward.png", ivType);
+            ImageLoader.loadUrlPlain("https://img1.media.example/reward/app/main_reward.png", ivType);
         } else {
-            ImageLoader.loadImage("https://img1.media.example/reward/app/a_reward.png", ivType);
+            ImageLoader.loadUrlPlain("https://img1.media.example/reward/app/a_reward.png", ivType);
         }
         tvTitle.setText(item.getName());
         tvPrice.setText(PriceUtil.formatPrice(item.getAppMoney()));

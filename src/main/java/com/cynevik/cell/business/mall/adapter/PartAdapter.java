@@ -41,7 +41,7 @@ public class PartAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, String s) {
         Context context = getContext();
         ImageView iv = helper.getView(R.id.iv);
-        ImageLoader.load(BusinessUtils.toAvatarUrl(s), iv);
+        ImageLoader.loadUrlPlain(BusinessUtils.toAvatarUrl(s), iv);
         ConstraintLayout cl = helper.getView(R.id.cl);
         // 最后一项不重叠，其余项向左偏移叠放
         if (helper.getAdapterPosition() == getItemCount() - 1) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynevik.cell.R;
 import com.cynevik.cell.entity.SearchAppIndexVosBean;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search "find" list: a row shows its title, plus the fixed search icon unless iconType is 0.
@@ -20,7 +20,7 @@ public class SearchFindAdapter extends BaseQuickAdapter<SearchAppIndexVosBean, B
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, SearchAppIndexVosBean item) {
+    public void convert(@NotNull BaseViewHolder helper, SearchAppIndexVosBean item) {
         ImageView ivIcon = helper.getView(R.id.iv);
         TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(item.getTitle());

@@ -16,14 +16,14 @@ import com.cynevik.cell.entity.SearchBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.lib.helper.GoodsUtil;
-import app.core.lib.network.api.BannerApi;
+import app.network.api.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each recommend group gets its own vertical sub-list of entries under a label.
@@ -34,7 +34,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<SearchBean.SearchRe
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, SearchBean.SearchRecommendBean item) {
+    public void convert(@NotNull BaseViewHolder helper, SearchBean.SearchRecommendBean item) {
         TextView tvLabel = helper.getView(R.id.tvLabel);
         RecyclerView rvNavigation = helper.getView(R.id.rvNavigation);
         tvLabel.setText(item.getTitle());
@@ -44,11 +44,11 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<SearchBean.SearchRe
         rvNavigation.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter<SearchAppIndexVosBean, BaseViewHolder> recommendSubAdapter = new SearchRecommendSubAdapter(R.layout.item_navigation2);
         rvNavigation.setAdapter(recommendSubAdapter);
-        recommendSubAdapter.q1(item.getAppIndexVos());
+        recommendSubAdapter.setList(item.getAppIndexVos());
 
-        recommendSubAdapter.h(new g_2() {
+        recommendSubAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // The position indexes item's own list, which is the same list handed to the
                 // sub-adapter.
                 SearchAppIndexVosBean bean = item.getAppIndexVos().get(position);
@@ -58,7 +58,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<SearchBean.SearchRe
                 Map<String, String> map = new HashMap<>();
                 map.put("bannerId", bean.getId());
                 map.put("type", "3");
-                new BannerApi().sendBannerClick(map, new BaseNetCallBack<Void>() {
+                new ApiClient().clearHistory(map, new BaseNetCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
 

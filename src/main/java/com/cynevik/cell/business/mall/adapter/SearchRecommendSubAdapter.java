@@ -11,10 +11,10 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.entity.SearchAppIndexVosBean;
 
 import app.core.lib.helper.GoodsUtil;
-import app.core.lib.util.StringUtil;
-import app.core.lib.util.image.ImageLoader;
+import app.common.util.StringUtils;
+import app.image.ImageLoader;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Entry row inside a recommend group: a cover with rounded corners of radius 4, a title, and an
@@ -26,17 +26,17 @@ public class SearchRecommendSubAdapter extends BaseQuickAdapter<SearchAppIndexVo
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, SearchAppIndexVosBean item) {
+    public void convert(@NotNull BaseViewHolder helper, SearchAppIndexVosBean item) {
         ImageView ivCover = helper.getView(R.id.iv);
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvPrice = helper.getView(R.id.tvPrice);
         LinearLayout llPrice = helper.getView(R.id.llPrice);
 
-        ImageLoader.loadRounded(helper.itemView.getContext(), GoodsUtil.resolveImageUrl(item.getImageUrl()), ivCover, 4);
+        ImageLoader.loadUrlRounded(helper.itemView.getContext(), GoodsUtil.resolveImageUrl(item.getImageUrl()), ivCover, 4);
         tvTitle.setText(item.getTitle());
 
         // The subtitle is used as the price text; when it is empty the whole price row is hidden.
-        if (StringUtil.isEmpty(item.getSubTitle())) {
+        if (StringUtils.isEmpty(item.getSubTitle())) {
             llPrice.setVisibility(View.GONE);
         } else {
             llPrice.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import com.cynevik.cell.R;
 
-import core.common.app.util.AppContext;
+import app.common.util.AppContext;
 import core.common.app.util.NumberUtil;
-import core.common.app.util.StringUtil;
+import app.common.util.StringUtils;
 
 /**
  * Quantity stepper: minus and plus buttons around a text view that shows the count. The count
@@ -103,7 +103,7 @@ public class AmountColorCell extends LinearLayout implements View.OnClickListene
         // A null or empty string resets the count to 1. Otherwise the count is whatever
         // NumberUtil.parseInt returns, and the raw string is shown as typed rather than the parsed
         // number.
-        if (StringUtil.isEmpty(et)) amountNum = 1;
+        if (StringUtils.isEmpty(et)) amountNum = 1;
         else amountNum = NumberUtil.parseInt(et);
 
         tvInput.setText(et);

@@ -18,7 +18,7 @@ import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.a0.b.g.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 
@@ -59,8 +59,8 @@ public class CouponPopup extends BottomPopupView {
      * Bottom popup listing coupons; each row can expand its details or claim the coupon.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv);
         closeImage = findViewById(R.id.ivClose);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -68,9 +68,9 @@ public class CouponPopup extends BottomPopupView {
         recyclerView.setAdapter(couponAdapter);
         // Data is supplied before the child click ids are registered; clicks only on cl2 and
         // tvOperate1 reach the listener below.
-        couponAdapter.q1(couponList);
-        couponAdapter.r(R.id.cl2);
-        couponAdapter.r(R.id.tvOperate1);
+        couponAdapter.setList(couponList);
+        couponAdapter.addChildClickViewIds(R.id.cl2);
+        couponAdapter.addChildClickViewIds(R.id.tvOperate1);
         couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
@@ -78,18 +78,18 @@ public class CouponPopup extends BottomPopupView {
                 if (id == R.id.cl2) {
                     // Uses the adapter position directly because this adapter has no header or
                     // footer added.
-                    ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.u0(position, R.id.el);
-                    ImageView ivHint = (ImageView) couponAdapter.u0(position, R.id.ivHint2);
+                    ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.getViewByPosition(position, R.id.el);
+                    ImageView ivHint = (ImageView) couponAdapter.getViewByPosition(position, R.id.ivHint2);
                     // Two animators: the arrow turns 0→180 when opening and back 180→0 when
                     // closing, matching the expanded state checked below.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(ivHint, "rotation", 0, 180);
                     ObjectAnimator animator1 = ObjectAnimator.ofFloat(ivHint, "rotation", 180, 0);
-                    if (expandableLayout.g()) {
+                    if (expandableLayout.isExpanded()) {
                         animator1.start();
-                        expandableLayout.c();
+                        expandableLayout.collapse();
                     } else {
                         animator.start();
-                        expandableLayout.e();
+                        expandableLayout.expand();
                     }
                 } else if (id == R.id.tvOperate1) {  //领取
                     List<CouponBean> coupons = couponAdapter.getData();
@@ -120,7 +120,7 @@ public class CouponPopup extends BottomPopupView {
                     } else {//立即使用
                         CouponBean couponBean = coupons.get(position);
 
-                        CouponPopup.this.q();
+                        CouponPopup.this.dismiss();
                     }
                 }
             }
@@ -128,17 +128,17 @@ public class CouponPopup extends BottomPopupView {
         closeImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                smartDismiss();
             }
         });
     }
 
     /**
-     * Popup is 70% of the value from f_2.w; for 2000 that gives (int)1400.0 = 1400.
+     * Popup is 70% of the value from XPopupUtils.getScreenHeight; for 2000 that gives (int)1400.0 = 1400.
      */
     @Override
     public int getPopupHeight() {
-        return (int) (f_2.w(getContext()) * 0.7F);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7F);
     }
 
     private void getGoodsCoupon() {

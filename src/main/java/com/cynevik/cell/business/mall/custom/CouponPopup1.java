@@ -21,7 +21,7 @@ import com.cynevik.cell.business.mine.adapter.Coupon1Adapter;
 import com.cynevik.cell.entity.CouponBean;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.a0.b.g.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.network.api.ApiClient;
 
 import java.util.List;
@@ -63,8 +63,8 @@ public class CouponPopup1 extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv);
         confirmText = findViewById(R.id.tvConfirm);
         closeImage = findViewById(R.id.ivClose);
@@ -75,25 +75,25 @@ public class CouponPopup1 extends BottomPopupView {
         View footView = LayoutInflater.from(context).inflate(R.layout.item_not_use_coupon, (ViewGroup) recyclerView.getParent(), false);
         checkImage = footView.findViewById(R.id.iv);
         noUseLayout = footView.findViewById(R.id.cl);
-        couponAdapter.B(footView);
+        couponAdapter.addHeaderView(footView);
         recyclerView.setAdapter(couponAdapter);
-        couponAdapter.r(R.id.cl2);
+        couponAdapter.addChildClickViewIds(R.id.cl2);
         couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 // position + 1 is passed when looking up row views, so row lookups are offset by
                 // one from the click position.
-                ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.u0(position + 1, R.id.el);
-                ImageView ivHint = (ImageView) couponAdapter.u0(position + 1, R.id.ivHint2);
+                ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.getViewByPosition(position + 1, R.id.el);
+                ImageView ivHint = (ImageView) couponAdapter.getViewByPosition(position + 1, R.id.ivHint2);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(ivHint, "rotation", 0, 180);
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(ivHint, "rotation", 180, 0);
 
-                if (expandableLayout.g()) {
+                if (expandableLayout.isExpanded()) {
                     animator1.start();
-                    expandableLayout.c();
+                    expandableLayout.collapse();
                 } else {
                     animator.start();
-                    expandableLayout.e();
+                    expandableLayout.expand();
                 }
             }
         });
@@ -133,14 +133,14 @@ public class CouponPopup1 extends BottomPopupView {
                 // Both buttons dismiss; only confirmed tells the caller whether to apply the
                 // choice.
                 confirmed = true;
-                r();
+                smartDismiss();
             }
         });
         closeImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmed = false;
-                r();
+                smartDismiss();
             }
         });
 
@@ -164,11 +164,11 @@ public class CouponPopup1 extends BottomPopupView {
 
         // Check flags are set before the data is handed to the adapter, so the first draw already
         // shows the selection.
-        couponAdapter.q1(couponList);
+        couponAdapter.setList(couponList);
     }
 
     @Override
     public int getPopupHeight() {
-        return (int) (f_2.w(getContext()) * 0.7F);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7F);
     }
 }

@@ -22,7 +22,7 @@ import com.cynevik.cell.entity.CouponBean;
 import com.cynevik.cell.entity.CouponParamListBean;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.a0.b.g.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.network.api.ApiClient;
 import app.common.util.ToastUtil;
 
@@ -73,8 +73,8 @@ public class CouponPopup2 extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv);
         confirmText = findViewById(R.id.tvConfirm);
         closeImage = findViewById(R.id.ivClose);
@@ -83,23 +83,23 @@ public class CouponPopup2 extends BottomPopupView {
         View footView = LayoutInflater.from(context).inflate(R.layout.item_not_use_coupon, (ViewGroup) recyclerView.getParent(), false);
         checkImage = footView.findViewById(R.id.iv);
         noUseLayout = footView.findViewById(R.id.cl);
-        couponAdapter.B(footView);
+        couponAdapter.addHeaderView(footView);
         recyclerView.setAdapter(couponAdapter);
-        couponAdapter.r(R.id.cl2);
+        couponAdapter.addChildClickViewIds(R.id.cl2);
         couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
-                ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.u0(position + 1, R.id.el);
-                ImageView ivHint = (ImageView) couponAdapter.u0(position + 1, R.id.ivHint2);
+                ExpandableLayout expandableLayout = (ExpandableLayout) couponAdapter.getViewByPosition(position + 1, R.id.el);
+                ImageView ivHint = (ImageView) couponAdapter.getViewByPosition(position + 1, R.id.ivHint2);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(ivHint, "rotation", 0, 180);
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(ivHint, "rotation", 180, 0);
 
-                if (expandableLayout.g()) {
+                if (expandableLayout.isExpanded()) {
                     animator1.start();
-                    expandableLayout.c();
+                    expandableLayout.collapse();
                 } else {
                     animator.start();
-                    expandableLayout.e();
+                    expandableLayout.expand();
                 }
             }
         });
@@ -146,7 +146,7 @@ public class CouponPopup2 extends BottomPopupView {
                 // When blocked, the popup stays open and confirmed keeps its earlier value.
                 if (canSwitch) {
                     confirmed = true;
-                    r();
+                    smartDismiss();
                 }
             }
         });
@@ -154,7 +154,7 @@ public class CouponPopup2 extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 confirmed = false;
-                r();
+                smartDismiss();
             }
         });
 
@@ -175,11 +175,11 @@ public class CouponPopup2 extends BottomPopupView {
 
         // Flags must be settled before the list reaches the adapter so the initial render is
         // correct.
-        couponAdapter.q1(couponList);
+        couponAdapter.setList(couponList);
     }
 
     @Override
     public int getPopupHeight() {
-        return (int) (f_2.w(getContext()) * 0.7F);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7F);
     }
 }

@@ -41,8 +41,8 @@ public class CustomAttachPopup1 extends AttachPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         ConstraintLayout messageLayout = findViewById(R.id.clMessage);
         TextView shareText = findViewById(R.id.tvShare);
         TextView storeInfoText = findViewById(R.id.tvStoreInfo);
@@ -66,34 +66,34 @@ public class CustomAttachPopup1 extends AttachPopupView {
                 // clickListener must be set before showing; each entry reports its code and then
                 // dismisses the menu.
                 clickListener.onMenuClick(1);
-                q();
+                dismiss();
             }
         });
         shareText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onMenuClick(2);
-                q();
+                dismiss();
             }
         });
         storeInfoText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onMenuClick(3);
-                q();
+                dismiss();
             }
         });
         mallHomeText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onMenuClick(4);
-                q();
+                dismiss();
             }
         });
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void beforeShow() {
+        super.beforeShow();
     }
 }

@@ -47,8 +47,8 @@ public class CustomAttachPopup2 extends AttachPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         ConstraintLayout clMessage = findViewById(R.id.clMessage);
         ConstraintLayout clShare = findViewById(R.id.clShare);
         ConstraintLayout clReport = findViewById(R.id.clReport);
@@ -65,12 +65,12 @@ public class CustomAttachPopup2 extends AttachPopupView {
 
         // setClickListener must be called before any row is tapped, because the handlers call the
         // listener without a null check. Each handler reports its position first and then calls
-        // q().
+        // dismiss().
         clMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onItemSelected(1);
-                q();
+                dismiss();
             }
         });
 
@@ -78,7 +78,7 @@ public class CustomAttachPopup2 extends AttachPopupView {
             @Override
             public void onClick(View v) {
                 clickListener.onItemSelected(2);
-                q();
+                dismiss();
             }
         });
 
@@ -86,14 +86,14 @@ public class CustomAttachPopup2 extends AttachPopupView {
             @Override
             public void onClick(View v) {
                 clickListener.onItemSelected(3);
-                q();
+                dismiss();
             }
         });
 
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void beforeShow() {
+        super.beforeShow();
     }
 }

@@ -25,7 +25,7 @@ import com.cynevik.cell.network.base.HttpError;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.text.PriceInputFilter;
 import app.network.api.ApiClient;
 import app.common.util.StringUtils;
@@ -33,7 +33,7 @@ import app.common.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 右边弹出
@@ -68,11 +68,11 @@ public class RightDrawerPopupView extends DrawerPopupView {
 
     /**
      * Input state when the popup is built, and the output after confirm(). It must be non-null
-     * before E() runs, since its getters are read there without a check.
+     * before onCreate() runs, since its getters are read there without a check.
      */
     public ScreenAttributeBean screenAttribute;
 
-    public RightDrawerPopupView(@NonNull @d_2 Context context, ScreenAttributeBean screenAttribute) {
+    public RightDrawerPopupView(@NonNull @NotNull Context context, ScreenAttributeBean screenAttribute) {
         super(context);
         this.screenAttribute = screenAttribute;
     }
@@ -117,14 +117,14 @@ public class RightDrawerPopupView extends DrawerPopupView {
         // this JSON rebuilds the grid with its checks and skips the network request.
         screenAttribute.setSpec(GsonUtil.toJson(specList));
 
-        // Runs from k() every time, so the listener gets a result whether or not the confirm
+        // Runs from doAfterDismiss() every time, so the listener gets a result whether or not the confirm
         // button was the trigger.
         clickListener.onConfirm(2, screenAttribute);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         if (!StringUtils.isTrimmedEmpty(screenAttribute.getMinPrice())) {
             minPriceEdit.setText(screenAttribute.getMinPrice());
@@ -160,7 +160,7 @@ public class RightDrawerPopupView extends DrawerPopupView {
                 }
             }
         }
-        spotAdapter.q1(spotList);
+        spotAdapter.setList(spotList);
         // A saved spec list is used as it is, so its checked flags come back. Otherwise the list
         // is loaded from the server with type "1".
         if (!StringUtils.isTrimmedEmpty(screenAttribute.getSpec())) {
@@ -171,7 +171,7 @@ public class RightDrawerPopupView extends DrawerPopupView {
         } else {
             ScreenRequestBean screenRequestBean = new ScreenRequestBean();
             screenRequestBean.setType("1");
-            new ApiClient().getGoodsScreenList(screenRequestBean, new BaseNetCallBack<List<GoodsScreen1Bean>>() {
+            new ApiClient().getGoodsScreens(screenRequestBean, new BaseNetCallBack<List<GoodsScreen1Bean>>() {
                 @Override
                 public void onSuccess(List<GoodsScreen1Bean> list) {
                     // The list is flattened for the grid. Each group adds one header row (key,
@@ -207,18 +207,18 @@ public class RightDrawerPopupView extends DrawerPopupView {
         }
 
 
-        spotAdapter.h(new g_2() {
+        spotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 GoodsScreenBean bean = spotAdapter.getData().get(position);
                 bean.setChecked(!bean.getChecked());
                 spotAdapter.notifyItemChanged(position);
             }
         });
 
-        specAdapter.h(new g_2() {
+        specAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Header rows are only labels and cannot be toggled.
                 ScreenSpecBean bean = specList.get(position);
                 if (!bean.isHeader()) {
@@ -247,22 +247,22 @@ public class RightDrawerPopupView extends DrawerPopupView {
             }
         });
 
-        // Confirm only calls q(). The result is delivered through k() and confirm().
+        // Confirm only calls dismiss(). The result is delivered through doAfterDismiss() and confirm().
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
     }
 
 
     /**
-     * super.k() runs first, and confirm() then reads the fields and sends the result.
+     * super.doAfterDismiss() runs first, and confirm() then reads the fields and sends the result.
      */
     @Override
-    public void k() {
-        super.k();
+    public void doAfterDismiss() {
+        super.doAfterDismiss();
         confirm();
     }
 }

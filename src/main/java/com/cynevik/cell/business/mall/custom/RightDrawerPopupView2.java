@@ -25,7 +25,7 @@ import com.cynevik.cell.network.base.HttpError;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import d.k.a.c.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.text.PriceInputFilter;
 import app.network.api.ApiClient;
 import app.common.util.StringUtils;
@@ -33,7 +33,7 @@ import app.common.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 右边弹出 需要传递参数 然后获取到对应的 品类
@@ -116,13 +116,13 @@ public class RightDrawerPopupView2 extends DrawerPopupView {
         // restores the same grid without a request.
         screenAttribute.setSpec(GsonUtil.toJson(specList));
 
-        // Runs from k() every time, with the first argument always 2.
+        // Runs from doAfterDismiss() every time, with the first argument always 2.
         clickListener.onConfirm(2, screenAttribute);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         if (!StringUtils.isTrimmedEmpty(screenAttribute.getMinPrice())) {
             minPriceEdit.setText(screenAttribute.getMinPrice());
@@ -154,7 +154,7 @@ public class RightDrawerPopupView2 extends DrawerPopupView {
                 }
             }
         }
-        spotAdapter.q1(spotList);
+        spotAdapter.setList(spotList);
         // Spec rows come from the saved JSON when present. Only when nothing is saved is the
         // category list requested for the given type.
         if (!StringUtils.isTrimmedEmpty(screenAttribute.getSpec())) {
@@ -171,7 +171,7 @@ public class RightDrawerPopupView2 extends DrawerPopupView {
                 screenRequestBean.setIpId(screenId);
             }
             screenRequestBean.setType(screenType);
-            new ApiClient().getGoodsScreenList(screenRequestBean, new BaseNetCallBack<List<GoodsScreen1Bean>>() {
+            new ApiClient().getGoodsScreens(screenRequestBean, new BaseNetCallBack<List<GoodsScreen1Bean>>() {
                 @Override
                 public void onSuccess(List<GoodsScreen1Bean> list) {
                     // Each group becomes one header row followed by its child rows. For example,
@@ -206,18 +206,18 @@ public class RightDrawerPopupView2 extends DrawerPopupView {
         }
 
 
-        spotAdapter.h(new g_2() {
+        spotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 GoodsScreenBean bean = spotAdapter.getData().get(position);
                 bean.setChecked(!bean.getChecked());
                 spotAdapter.notifyItemChanged(position);
             }
         });
 
-        specAdapter.h(new g_2() {
+        specAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Header rows cannot be toggled.
                 ScreenSpecBean bean = specList.get(position);
                 if (!bean.isHeader()) {
@@ -248,18 +248,18 @@ public class RightDrawerPopupView2 extends DrawerPopupView {
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
     }
 
 
     /**
-     * super.k() runs first, and then the current selection is sent through confirm().
+     * super.doAfterDismiss() runs first, and then the current selection is sent through confirm().
      */
     @Override
-    public void k() {
-        super.k();
+    public void doAfterDismiss() {
+        super.doAfterDismiss();
         confirm();
     }
 }

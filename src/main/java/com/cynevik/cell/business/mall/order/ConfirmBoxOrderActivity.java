@@ -54,18 +54,18 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.main.core.track.PageTrack;
+import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.business.WxApiHolder;
-import app.main.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.common.util.AppInstallUtil;
 import app.common.util.ClickThrottle;
 import app.common.util.DurationUtils;
 import app.common.util.NumberFormatUtils;
 import app.common.util.StringUtils;
-import app.main.core.util.ToastUtils;
+import app.common.util.ToastUtil;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,12 +240,12 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                 }
                 // Replaces the whole list, so the coupon-selection state shown comes only from
                 // this latest response.
-                adapter.q1(typeList);
+                adapter.setList(typeList);
             }
 
             @Override
             public void onFailure(HttpError httpError) {
-                ToastUtils.show(httpError.description);
+                ToastUtil.show(httpError.description);
                 // A failed price load disables paying, so an order is never created with a stale
                 // or missing price.
                 payText.setBackgroundResource(R.drawable.shape20dp9992);
@@ -291,7 +291,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
             // When WeChat is missing, the order already exists on the server but no pay request is
             // sent; the user stays on this screen.
             if (!AppInstallUtil.isWeChatInstalled(activity)) {
-                ToastUtils.show(getString(R.string.no_install_wechat));
+                ToastUtil.show(getString(R.string.no_install_wechat));
                 return;
             }
             requestCallPayBean.setPayTypeEnum(getString(R.string.paye_type_wechat_key));
@@ -303,7 +303,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpError httpError) {
-                    ToastUtils.show(httpError.description);
+                    ToastUtil.show(httpError.description);
                 }
 
                 @Override
@@ -313,7 +313,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
             });
         } else {//支付宝
             if (!AppInstallUtil.isAlipayInstalled()) {
-                ToastUtils.show(getString(R.string.you_have_not_installed_the_alipay_clent_yet));
+                ToastUtil.show(getString(R.string.you_have_not_installed_the_alipay_clent_yet));
                 return;
             }
             requestCallPayBean.setPayTypeEnum(getString(R.string.paye_type_alipay_key));
@@ -325,7 +325,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpError httpError) {
-                    ToastUtils.show(httpError.description);
+                    ToastUtil.show(httpError.description);
                 }
 
                 @Override
@@ -397,15 +397,15 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         requestPayResult();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtils.show("正在处理中");
+                        ToastUtil.show("正在处理中");
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        ToastUtils.show("订单支付失败");
+                        ToastUtil.show("订单支付失败");
                     } else if (TextUtils.equals(resultStatus, "5000")) {
-                        ToastUtils.show("重复请求");
+                        ToastUtil.show("重复请求");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // On cancel, the order list is opened and this screen is closed, so the
                         // unpaid order is found there rather than paid from here again.
-                        ToastUtils.show("取消支付");
+                        ToastUtil.show("取消支付");
                         EventBusUtil.post(new EventMessageBean(158, ""));
                         EventBusUtil.post(new EventMessageBean(157, ""));
                         if (type.equals("goods_pre_sell_deposit")) {
@@ -417,7 +417,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                         }
                         finish();
                     } else if (TextUtils.equals(resultStatus, "6002")) {
-                        ToastUtils.show("网络连接出错");
+                        ToastUtil.show("网络连接出错");
                         if (type.equals("goods_pre_sell_deposit")) {
                             MyPreSellOrderActivity.start(activity, "from_pre_sell_deposit_cancel_pay");
                         } else if (type.equals("goods_pre_sell_balance")) {
@@ -505,17 +505,17 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                     return;
                 }
                 if (!agreementSwitch.isChecked()) {
-                    ToastUtils.show("请阅读并同意《商品购买协议》");
+                    ToastUtil.show("请阅读并同意《商品购买协议》");
                     return;
                 }
                 //地址信息未填，不允许下单，提示用户添加地址
                 if (address == null) {
-                    ToastUtils.show(getString(R.string.please_add_shipping_address));
+                    ToastUtil.show(getString(R.string.please_add_shipping_address));
                     return;
                 }
                 // An address object with an empty id is treated the same as no address.
                 if (StringUtils.isEmpty(address.getId())) {
-                    ToastUtils.show(getString(R.string.please_add_shipping_address));
+                    ToastUtil.show(getString(R.string.please_add_shipping_address));
                     return;
                 }
 
@@ -562,7 +562,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(HttpError httpError) {
-                        ToastUtils.show(httpError.description);
+                        ToastUtil.show(httpError.description);
                     }
 
                     @Override
@@ -589,11 +589,11 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
         priceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new d.a0.b.b_2.b_3(getContext())
-                        .F(view)
-                        .Z(true)
-                        .t(new CustomPartShadowPopupView2(getContext(), priceInfo, needFreightCheck))
-                        .K();
+                new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .atView(view)
+                        .isLightStatusBar(true)
+                        .asCustom(new CustomPartShadowPopupView2(getContext(), priceInfo, needFreightCheck))
+                        .show();
             }
         });
 
@@ -661,7 +661,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
 
 
         // Registers the coupon row as a clickable child before the click listener is set.
-        adapter.r(R.id.clCoupon);//先添加
+        adapter.addChildClickViewIds(R.id.clCoupon);//先添加
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -676,14 +676,14 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                         return;
                     }
                     CouponPopup2 couponPopup = new CouponPopup2(activity, node.getOrderCoupon4GoodsVO(), node.getCoupon4GoodsVOList(), couponParamList, node.getShopPosition());
-                    new d.a0.b.b_2.b_3(activity)
-                            .N(true)
-                            .c0(true)
-                            .X(true)
-                            .r0(new i_2() {
+                    new com.lxj.xpopup.XPopup.Builder(activity)
+                            .enableDrag(true)
+                            .isViewMode(true)
+                            .isDestroyOnDismiss(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void f(BasePopupView popupView) {
-                                    super.f(popupView);
+                                public void onDismiss(BasePopupView popupView) {
+                                    super.onDismiss(popupView);
                                     // Only a confirmed popup changes the selection; closing it
                                     // otherwise leaves the coupon and the price as they were.
                                     if (couponPopup.confirmed) {
@@ -703,8 +703,8 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                                     }
                                 }
                             })
-                            .t(couponPopup)
-                            .K();
+                            .asCustom(couponPopup)
+                            .show();
                 }
             }
         });

@@ -35,7 +35,7 @@ import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
 import app.image.ImageLoader;
 import app.network.api.ApiClient;
-import d.a0.b.e.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -107,26 +107,26 @@ public class ConfirmOrderActivity extends BaseActivity {
         titleView.setText(mallDetail.getSubtitle());
         subTitleView.setText(mallDetail.getTitle());
         // The back action asks for confirmation, and only the confirm button closes the page.
-        titleBar9.s(new d.v.a.b_2() {
-            public void c(View v) {
-                new d.a0.b.b_2.b_3(activity)
-                    .s("温馨提示", "确认要放弃购买吗？",
-                        "再看看", "确认离开", new c_2() {
+        titleBar9.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
+            public void onLeftClick(View v) {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asConfirm("温馨提示", "确认要放弃购买吗？",
+                        "再看看", "确认离开", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null, false, R.layout.unbind_popup)
-                    .K();
+                    .show();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -282,19 +282,19 @@ public class ConfirmOrderActivity extends BaseActivity {
         });
 
         // This plain finish handler is overridden by the later call to s in initData.
-        titleBar9.s(new d.v.a.b_2() {
+        titleBar9.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void c(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
 
             }
         });
@@ -343,10 +343,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // businessCode "-2" shows a modal with only an acknowledge button. Any other
                 // failure just shows a toast. A null businessCode would throw here.
                 if (httpError.businessCode.equals("-2")) {
-                    new d.a0.b.b_2.b_3(activity)
-                        .s("", httpError.description, null, getString(R.string.understood), null,
+                    new com.lxj.xpopup.XPopup.Builder(activity)
+                        .asConfirm("", httpError.description, null, getString(R.string.understood), null,
                             null, true, R.layout.unbind_popup)
-                        .K();
+                        .show();
                 } else {
                     ToastUtil.show(httpError.description);
                 }
@@ -364,17 +364,17 @@ public class ConfirmOrderActivity extends BaseActivity {
      * underneath.
      */
     private void showOlderOrderDialog(CreateOrderResponseBean response) {
-        new d.a0.b.b_2.b_3(activity)
-            .s("温馨提示",
+        new com.lxj.xpopup.XPopup.Builder(activity)
+            .asConfirm("温馨提示",
                 "您有未支付的订单，是否查看？", "取消",
-                "查看", new c_2() {
+                "查看", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         //去查看订单列表
                         MyOrderActivity.start(activity, "from_draw_confirm_order");
                     }
                 }, null, false, R.layout.unbind_popup)
-            .K();
+            .show();
     }
 
 

@@ -63,8 +63,8 @@ import com.wuhenzhizao.sku.bean.Sku;
 
 import app.business.BusinessUtils;
 import app.business.WxApiHolder;
-import app.core.common.event.EventBusUtil;
-import app.core.common.track.PageTrack;
+import app.event.EventBusUtil;
+import app.annotation.PageTrack;
 import app.common.util.AppInstallUtil;
 import app.common.util.ClickThrottle;
 import app.common.util.DurationUtils;
@@ -248,7 +248,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
             calculatePriceRequestBean.setGoodsId(goodsInfo.getId());
             calculatePriceRequestBean.setItemAmount(quantity);
             calculatePriceRequestBean.setShopId(goodsInfo.getMerchantInfo().getShopId() + "");
-            calculatePriceRequestBean.setSkuId(sku.c());
+            calculatePriceRequestBean.setSkuId(sku.getId());
             // Pre-sale goods are priced as order type "5" and other goods as "2".
             if (goodsInfo.isIsPreSale()) {
                 calculatePriceRequestBean.setOrderType("5");
@@ -257,7 +257,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
             }
         }
 
-        searchApi.calculatePrice(calculatePriceRequestBean, new BaseNetCallBack<CalculatePriceResponseBean>() {
+        loadingHelper.calculatePrice(calculatePriceRequestBean, new BaseNetCallBack<CalculatePriceResponseBean>() {
             @Override
             public void onSuccess(CalculatePriceResponseBean calculatePriceResponseBean) {
                 // A successful price refresh enables the pay button; onFailure disables it, so the
@@ -359,7 +359,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
                     entity.setGoodsCartItemDto(itemEntityList);
                     list.add(entity);
                 }
-                orderAdapter.q1(list);
+                orderAdapter.setList(list);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
             }
 
             requestCallPayBean.setPayTypeEnum(getString(R.string.paye_type_wechat_key));
-            searchApi.requestWeChatPay(requestCallPayBean, new BaseNetCallBack<WeChatResponseBean>() {
+            loadingHelper.requestWeChatPay(requestCallPayBean, new BaseNetCallBack<WeChatResponseBean>() {
                 @Override
                 public void onSuccess(WeChatResponseBean weChatResponseBean) {
                     sendWechatPay(weChatResponseBean);
@@ -415,7 +415,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
         } else {
             if (AppInstallUtil.isAlipayInstalled()) {
                 requestCallPayBean.setPayTypeEnum(getString(R.string.paye_type_alipay_key));
-                searchApi.requestPayment(requestCallPayBean, new BaseNetCallBack<String>() {
+                loadingHelper.requestPayment(requestCallPayBean, new BaseNetCallBack<String>() {
                     @Override
                     public void onSuccess(String aliPayOrderInfo) {
                         payWithAlipay(aliPayOrderInfo);
@@ -453,7 +453,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
         }
 
 
-        searchApi.checkPayResult(requestCheckingPayResultBean, new BaseNetCallBack<String>() {
+        loadingHelper.checkPayResult(requestCheckingPayResultBean, new BaseNetCallBack<String>() {
             @Override
             public void onEmptyData() {
 
@@ -481,7 +481,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
      * none.
      */
     private void loadDefaultAddress() {
-        searchApi.getAddressBook(new BaseNetCallBack<AddressListBean>() {
+        loadingHelper.getAddressBook(new BaseNetCallBack<AddressListBean>() {
             @Override
             public void onSuccess(AddressListBean addressListBean) {
                 selectedAddress = addressListBean;
@@ -521,9 +521,9 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
      */
     private int getMaxUsableCount() {
         if (goodsInfo.getMaxCondition() == 0) {
-            return sku.h();
+            return sku.getStockQuantity();
         } else {
-            return Math.min(goodsInfo.getMaxCondition(), sku.h());
+            return Math.min(goodsInfo.getMaxCondition(), sku.getStockQuantity());
         }
     }
 
@@ -611,7 +611,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
                 requestBean.setAddressId(selectedAddress.getId());
                 requestBean.setCouponParamList(couponParamList);
                 requestBean.setShopCartItemDtoList(items);
-                searchApi.createOrderV2(requestBean, new BaseNetCallBack<CreateOrderResponseBean>() {
+                loadingHelper.createOrderV2(requestBean, new BaseNetCallBack<CreateOrderResponseBean>() {
                     @Override
                     public void onSuccess(CreateOrderResponseBean createOrderResponseBean) {
                         //保存待支付订单
@@ -665,10 +665,10 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(getContext())
-                        .F(v)
-                        .Z(true)
+                        .atView(v)
+                        .isLightStatusBar(true)
                         .asCustom(new CustomPartShadowPopupView2(getContext(), priceResponse, hasInvalidFreightTemplate))
-                        .K();
+                        .show();
             }
         });
         wechatLayout.setOnClickListener(new View.OnClickListener() {
@@ -732,7 +732,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
         orderAdapter = new ConfirmOrderAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(orderAdapter);
-        orderAdapter.r(R.id.clCoupon);
+        orderAdapter.addChildClickViewIds(R.id.clCoupon);
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -749,13 +749,13 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
                             couponParamList,
                             node.getShopPosition());
                     new XPopup.Builder(activity)
-                            .N(true)
-                            .c0(true)
-                            .X(true)
+                            .enableDrag(true)
+                            .isViewMode(true)
+                            .isDestroyOnDismiss(true)
                             .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void f(BasePopupView popupView) {
-                                    super.f(popupView);
+                                public void onDismiss(BasePopupView popupView) {
+                                    super.onDismiss(popupView);
                                     // A popup dismissed without confirming leaves the coupons
                                     // unchanged. Otherwise the shop's entry at its shopPosition
                                     // and the single couponId are both updated, then prices are
@@ -774,7 +774,7 @@ public class ConfirmOrderCommonActivity extends BaseActivity {
                                 }
                             })
                             .asCustom(couponPopup)
-                            .K();
+                            .show();
                 }
             }
         });

@@ -54,7 +54,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.wuhenzhizao.sku.bean.Sku;
 import com.wuhenzhizao.sku.bean.SkuAttribute;
 
-import d.a0.b.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.annotation.PageTrack;
 import app.business.BusinessUtils;
 import app.business.WxApiHolder;
@@ -65,7 +65,7 @@ import app.image.ImageLoader;
 import app.common.util.DurationUtils;
 import app.common.util.NumberFormatUtils;
 import app.common.util.ClickThrottle;
-import app.core.EventBusUtil;
+import app.event.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
         BusinessUtils.loadAvatar(getContext(), BusinessUtils.toImageUrl(goodsInfo.getMerchantInfo().getShopLogo()), storeIcon);
         storeNameView.setText(goodsInfo.getMerchantInfo().getShopName());
 
-        ImageLoader.loadUrlRounded(activity, BusinessUtils.toImageUrl(sku.d()), goodsIcon, 4);
+        ImageLoader.loadUrlRounded(activity, BusinessUtils.toImageUrl(sku.getMainImage()), goodsIcon, 4);
         SpannableStringBuilder builder = new SpannableStringBuilder(
                 "[ " + goodsInfo.getTitle()
         );
@@ -170,8 +170,8 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
         goodsNameView.setText(builder);
 
         List<String> values = new ArrayList<>();
-        for (SkuAttribute attribute :sku.b()) {
-            values.add(attribute.c());
+        for (SkuAttribute attribute :sku.getAttributes()) {
+            values.add(attribute.getValue());
         }
         skuView.setText(DurationUtils.join(values, ""));
 
@@ -202,9 +202,9 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
      */
     private int getMaxBuyNum() {
         if (goodsInfo.getMaxCondition() == 0) {
-            return sku.h();
+            return sku.getStockQuantity();
         } else {
-            return Math.min(goodsInfo.getMaxCondition(), sku.h());
+            return Math.min(goodsInfo.getMaxCondition(), sku.getStockQuantity());
         }
     }
 
@@ -340,14 +340,14 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
                 }
 
                 CouponPopup1 couponPopup = new CouponPopup1(activity, obj.getOrderCoupon4GoodsVO(), obj.getCoupon4GoodsVOList());
-                new d.a0.b.b_2.b_3(activity)
-                        .N(true)
-                        .c0(true)
-                        .X(true)
-                        .r0(new i_2() {
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .enableDrag(true)
+                        .isViewMode(true)
+                        .isDestroyOnDismiss(true)
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void f(BasePopupView pop) {
-                                super.f(pop);
+                            public void onDismiss(BasePopupView pop) {
+                                super.onDismiss(pop);
                                 // This dismiss callback runs however the popup closes. It acts
                                 // only when the user confirmed a choice, so a plain dismiss keeps
                                 // the current coupon.
@@ -367,8 +367,8 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
                                 }
                             }
                         })
-                        .t(couponPopup)
-                        .K();
+                        .asCustom(couponPopup)
+                        .show();
             }
         });
 
@@ -615,7 +615,7 @@ public class ConfirmOrderPreSellActivity extends BaseActivity {
         requestBean.setGoodsId(goodsInfo.getId());
         requestBean.setItemAmount(buyNum);
         requestBean.setShopId(goodsInfo.getMerchantInfo().getShopId() + "");
-        requestBean.setSkuId(sku.c());
+        requestBean.setSkuId(sku.getId());
         requestBean.setCouponId(couponId);
         // A pre-sale item is priced as order type "5" and any other item as "2". The pay button,
         // by contrast, always creates a type 5 order.

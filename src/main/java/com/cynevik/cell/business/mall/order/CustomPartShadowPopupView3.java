@@ -13,7 +13,7 @@ import com.cynevik.cell.entity.CalculatePriceResponseBean;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import app.common.util.NumberFormatUtils;
-import d.a0.b.g.f_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Description: 自定义阴影弹窗
@@ -44,8 +44,8 @@ public class CustomPartShadowPopupView3 extends PartShadowPopupView {
      * from the shadow popup with freight.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.ivClose);
         totalPriceView = findViewById(R.id.tvTotalPrice);
         totalPriceHintView = findViewById(R.id.tvTotalPriceHint);
@@ -61,27 +61,27 @@ public class CustomPartShadowPopupView3 extends PartShadowPopupView {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q();
+                dismiss();
             }
         });
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
         Log.e(TAG, "CustomPartShadowPopupView3 onDismiss");
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         Log.e(TAG, "CustomPartShadowPopupView3 onShow");
     }
 
     @Override
     public int getPopupHeight() {
-        // The popup height is 40% of the value returned by f_2.w, truncated to an int.
-        return (int) (f_2.w(getContext()) * .4f);
+        // The popup height is 40% of the value returned by XPopupUtils.getScreenHeight, truncated to an int.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .4f);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FollowAdapter extends BaseQuickAdapter<FansAndFollowResponseBean, B
         TextView tv = helper.getView(R.id.tv);
         TextView tvStatus = helper.getView(R.id.tvStatus);
         //头像
-        ImageLoader.loadCircleImage(BusinessUtils.getImageUrl(item.getHeadPortrait()), iv);
+        ImageLoader.loadUrlCircle(BusinessUtils.getImageUrl(item.getHeadPortrait()), iv);
         helper.setText(R.id.tvName, item.getNickname());
         // Certification name wins over introduction; the line is hidden only when both are empty.
         if (!StringUtils.isEmpty(item.getCertificationName())) {

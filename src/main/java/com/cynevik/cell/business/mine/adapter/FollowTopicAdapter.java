@@ -63,7 +63,7 @@ public class FollowTopicAdapter extends BaseQuickAdapter<FollowTopicResponseBean
         TextView tvStatus = helper.getView(R.id.tvStatus);
         ImageView iv = helper.getView(R.id.iv);
         // The cover is drawn with a corner radius of 4.
-        ImageLoader.loadRoundImage(getContext(), BusinessUtils.getImageUrl(item.getBackImg()), iv, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.getImageUrl(item.getBackImg()), iv, 4);
         if (item.getFollowStatus() == 1) {
             tvStatus.setText("已关注");
             tvStatus.setBackgroundResource(R.drawable.shape20dp999);

@@ -11,7 +11,7 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.entity.CouponBean;
 
 import app.business.BusinessUtils;
-import app.core.common.util.DateUtils;
+import app.common.util.DateUtils2;
 import app.common.util.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -40,7 +40,7 @@ public class HistoryCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
         tvPrice2.setText(item.getMinOrderAmount() + "");
         BusinessUtils.showCouponPrice(item.getCouponType(), tvHint1, tvHint2, tvPrice1, item.getDiscount(), item.getCouponAmount());
         // Both dates use the format yyyy.MM.dd joined by "-", for example "2020.01.01-2020.02.01".
-        tvTime.setText(DateUtils.formatDate(item.getUseStartTime(), "yyyy.MM.dd") + "-" + DateUtils.formatDate(item.getUseEndTime(), "yyyy.MM.dd"));
+        tvTime.setText(DateUtils2.formatDate(item.getUseStartTime(), "yyyy.MM.dd") + "-" + DateUtils2.formatDate(item.getUseEndTime(), "yyyy.MM.dd"));
         // Only states 2 and 3 set an icon; any other state keeps whatever image the recycled view
         // already held.
         if(item.getUseStatus()==2){

@@ -43,23 +43,23 @@ public class MessageCommentAdapter extends BaseQuickAdapter<MessageResponseBean,
         // Content type 0 uses the first image and type 1 uses the video cover. For any other type
         // the thumbnail is not reloaded and may keep a recycled image.
         if (icellidDynamic.getContentType() == 0) {
-            ImageLoader.loadRoundImage(helper.itemView.getContext(), BusinessUtils.getFirstImageUrl(icellidDynamic.getImages()), iv, 4);
+            ImageLoader.loadUrlRounded(helper.itemView.getContext(), BusinessUtils.getFirstImageUrl(icellidDynamic.getImages()), iv, 4);
         } else if (icellidDynamic.getContentType() == 1) {
-            ImageLoader.loadRoundImage(helper.itemView.getContext(), BusinessUtils.getImageUrl(icellidDynamic.getVideoimageUrl()), iv, 4);
+            ImageLoader.loadUrlRounded(helper.itemView.getContext(), BusinessUtils.getImageUrl(icellidDynamic.getVideoimageUrl()), iv, 4);
         }
         // Type 8 reads the comment object and type 9 the reply object; any other type leaves name,
         // avatar and content as the recycled view had them.
         switch (item.getContentType()) {
             case 8:
                 MessageResponseBean.IcellidCommentBean icellidComment = item.getIcellidComment();
-                ImageLoader.loadCircleImage(BusinessUtils.getImageUrl(icellidComment.getHeadPortrait()), ivUserHead);
+                ImageLoader.loadUrlCircle(BusinessUtils.getImageUrl(icellidComment.getHeadPortrait()), ivUserHead);
                 tvName.setText(icellidComment.getNickname());
                 tvContent.setText(icellidComment.getContext());
                 BusinessUtils.setExpertBadge(icellidComment.getExpert(), icellidComment.getHotshot(), ivAuth);
                 break;
             case 9:
                 MessageResponseBean.IcellidCommentReplyBean icellidCommentReply = item.getIcellidCommentReply();
-                ImageLoader.loadCircleImage(BusinessUtils.getImageUrl(icellidCommentReply.getUserAvatar()), ivUserHead);
+                ImageLoader.loadUrlCircle(BusinessUtils.getImageUrl(icellidCommentReply.getUserAvatar()), ivUserHead);
                 tvName.setText(icellidCommentReply.getUserName());
                 // Replies are prefixed with "回复了你：" to tell them apart from direct comments.
                 tvContent.setText("回复了你：" + icellidCommentReply.getContext());

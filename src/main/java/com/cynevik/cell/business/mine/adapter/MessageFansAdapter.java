@@ -55,7 +55,7 @@ public class MessageFansAdapter extends BaseQuickAdapter<MessageFansBean, BaseVi
         // updateTime must be a numeric string, or parseLong throws.
         tvTime.setText(TimeUtils.formatTime(Long.parseLong(item.getUpdateTime())));
         //头像
-        ImageLoader.loadCircleImage(BusinessUtils.getImageUrl(item.getHeadPortrait()), ivUserHead);
+        ImageLoader.loadUrlCircle(BusinessUtils.getImageUrl(item.getHeadPortrait()), ivUserHead);
         helper.setText(R.id.tvName, item.getNickName());
         BusinessUtils.setFollowButtonDark(item.getFollowStatus(), tvStatus);
         //认证

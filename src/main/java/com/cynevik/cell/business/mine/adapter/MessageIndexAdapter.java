@@ -50,7 +50,7 @@ public class MessageIndexAdapter extends BaseQuickAdapter<MessageIndexResponseBe
             iv.setImageResource(R.drawable.msg_icon2);
         } else if (item.getType() == 3) {
             tvTitle.setText("官方小助手");
-            ImageLoader.loadCircleResource(R.drawable.logo1, iv);
+            ImageLoader.loadResourceCircle(R.drawable.logo1, iv);
         } else if (item.getType() == 4) {
             tvTitle.setText("交易助手");
             iv.setImageResource(R.drawable.msg_icon1);

@@ -15,7 +15,7 @@ import com.cynevik.cell.entity.DynamicListBean;
 import com.cynevik.cell.entity.RefreshType;
 import com.cynevik.cell.entity.UserRespVoBean;
 
-import quick.adapter.module.PayloadModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.business.BusinessUtils;
 import app.image.ImageLoader;
@@ -26,10 +26,10 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Feed card adapter; sourceType picks which badge rules apply. PayloadModule enables partial
+ * Feed card adapter; sourceType picks which badge rules apply. LoadMoreModule enables partial
  * rebinds through the payload convert.
  */
-public class PersonalDynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHolder> implements PayloadModule {
+public class PersonalDynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHolder> implements LoadMoreModule {
     private String sourceType = "";
 
     public PersonalDynamicAdapter(int layoutResId, String sourceType) {

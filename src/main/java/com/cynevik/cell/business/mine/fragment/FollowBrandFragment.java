@@ -59,10 +59,10 @@ public class FollowBrandFragment extends BaseListFragment {
         followBrandRequestBean.setCurrent(page);
         followBrandRequestBean.setSize(pageSize);
         followBrandRequestBean.setMemberId(memberId);
-        helper.getFollowBrandList(followBrandRequestBean, new BaseNetCallBack<List<BrandResponseBean>>() {
+        helper.getFollowedBrands(followBrandRequestBean, new BaseNetCallBack<List<BrandResponseBean>>() {
             @Override
             public void onSuccess(List<BrandResponseBean> data) {
-                applyData(isRefresh, data, brandAdapter);
+                onDataLoaded(isRefresh, data, brandAdapter);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class FollowBrandFragment extends BaseListFragment {
         });
         // tvStatus is registered here so its taps reach the item child listener below instead of
         // the row click.
-        brandAdapter.r(R.id.tvStatus);
+        brandAdapter.addChildClickViewIds(R.id.tvStatus);
         brandAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -124,7 +124,7 @@ public class FollowBrandFragment extends BaseListFragment {
         Map<String, String> map = new HashMap<>();
         map.put("followType", "1");
         map.put("channelId", bean.getId());
-        helper.followChannel(map, new BaseNetCallBack<Void>() {
+        helper.submitParams(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 // The state is flipped locally only after success: 0 becomes 1, any other value

@@ -19,7 +19,7 @@ import com.cynevik.cell.event.EventMessageBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import com.app.core.track.PageTrack;
+import app.annotation.PageTrack;
 import app.login.LoginRequired;
 import app.business.BusinessUtils;
 
@@ -63,10 +63,10 @@ public class FollowFragment extends BaseListFragment {
         fanRequestBean.setMemberId(memberId);
         // Query type 2 asks getFansAndFollowList for the followed users rather than the fans.
         fanRequestBean.setQueryType(2);
-        helper.getFansAndFollowList(fanRequestBean, new BaseNetCallBack<List<FansAndFollowResponseBean>>() {
+        helper.getFans(fanRequestBean, new BaseNetCallBack<List<FansAndFollowResponseBean>>() {
             @Override
             public void onSuccess(List<FansAndFollowResponseBean> data) {
-                applyData(isRefresh, data, followAdapter);
+                onDataLoaded(isRefresh, data, followAdapter);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class FollowFragment extends BaseListFragment {
         followAdapter = new FollowAdapter(R.layout.item_user_follow);
         recyclerView.setAdapter(followAdapter);
         // tvStatus taps go to the item child listener rather than opening the profile.
-        followAdapter.r(R.id.tvStatus);
+        followAdapter.addChildClickViewIds(R.id.tvStatus);
         followAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -133,13 +133,13 @@ public class FollowFragment extends BaseListFragment {
     }
 
     /**
-     * Runs on the main thread. Code 181 passes selectedPosition to M0; if no row was opened, that
+     * Runs on the main thread. Code 181 passes selectedPosition to removeAt; if no row was opened, that
      * position is still 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean eventMessageBean) {
         if (eventMessageBean.getCode() == 181) {
-            followAdapter.M0(selectedPosition);
+            followAdapter.removeAt(selectedPosition);
         }
     }
 }

@@ -57,10 +57,10 @@ public class FollowStoreFragment extends BaseListFragment {
         followShopRequestBean.setCurrent(page);
         followShopRequestBean.setSize(pageSize);
         followShopRequestBean.setMemberId(memberId);
-        helper.getFollowShopList(followShopRequestBean, new BaseNetCallBack<List<FollowStoreBean>>() {
+        helper.getFollowedShops(followShopRequestBean, new BaseNetCallBack<List<FollowStoreBean>>() {
             @Override
             public void onSuccess(List<FollowStoreBean> data) {
-                applyData(isRefresh, data, storeAdapter);
+                onDataLoaded(isRefresh, data, storeAdapter);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class FollowStoreFragment extends BaseListFragment {
             }
         });
         // tvStatus must be registered for the item child listener below to receive its taps.
-        storeAdapter.r(R.id.tvStatus);
+        storeAdapter.addChildClickViewIds(R.id.tvStatus);
         storeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -115,7 +115,7 @@ public class FollowStoreFragment extends BaseListFragment {
         // request.
         Map<String, String> map = new HashMap<>();
         map.put("shopId", bean.getId());
-        helper.followShop(map, new BaseNetCallBack<Void>() {
+        helper.removeDraft(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 // Flipped only after success: 0 becomes 1, any other value becomes 0, and the row

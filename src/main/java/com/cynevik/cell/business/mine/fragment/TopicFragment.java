@@ -87,7 +87,7 @@ public class TopicFragment extends BaseListFragment {
         FollowTopicResponseBean bean = adapter.getData().get(position);
         map.put("topicId", bean.getId()+"");
 
-        helper.followTopic(map, new BaseNetCallBack<Void>() {
+        helper.syncProfile(map, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
                 // Flips 0 to 1 and any other value to 0, so a status of 2 becomes 0, not 1.
@@ -121,10 +121,10 @@ public class TopicFragment extends BaseListFragment {
         bean.setCurrent(page);
         bean.setSize(pageSize);
         bean.setMemberId(memberId);
-        helper.getFollowTopicList(bean, new BaseNetCallBack<List<FollowTopicResponseBean>>() {
+        helper.getFollowedTopics(bean, new BaseNetCallBack<List<FollowTopicResponseBean>>() {
             @Override
             public void onSuccess(List<FollowTopicResponseBean> data) {
-                fillList(refresh, data, adapter);
+                onDataLoaded(refresh, data, adapter);
             }
 
             @Override

@@ -66,55 +66,55 @@ public class SelectSexBottomSheetFragment extends SuperBottomSheetFragment
     }
 
     @Override
-    public boolean o() {
-        return super.o();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean p() {
-        return super.p();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
     @Override
-    public float r() {
+    public float getCornerRadius() {
         // 10dp converted to pixels, e.g. 30px on a density-3 screen.
         return DensityUtils.dp2px(getActivity(), 10.f);
     }
 
     @Override
-    public float s() {
-        return super.s();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int q() {
-        return super.q();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public int C() {
-        return super.C();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public int v() {
+    public int getPeekHeight() {
         // 216dp converted to pixels, e.g. 648px at density 3.
         return DensityUtils.dp2px(getActivity(), 216.f);
     }
 
     @Override
-    public boolean E() {
-        return super.E();
+    public boolean isSheetAlwaysExpanded() {
+        return super.isSheetAlwaysExpanded();
     }
 
     @Override
-    public boolean F() {
-        return super.F();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public boolean G() {
-        return super.G();
+    public boolean isSheetCancelableOnTouchOutside() {
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     private void bindViews(View contentView) {

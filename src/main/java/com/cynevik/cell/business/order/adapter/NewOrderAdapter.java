@@ -6,9 +6,9 @@ import com.cynevik.cell.entity.section.ItemNode2;
 import com.cynevik.cell.entity.section.RootFooterNode2;
 import com.cynevik.cell.entity.section.RootNode2;
 
-import app.cell.core.business.order.node.provider.ItemNodeProvider;
-import app.cell.core.business.order.node.provider.RootFooterNodeProvider;
-import app.cell.core.business.order.node.provider.RootNodeProvider;
+import app.order.section.ItemNodeProvider;
+import app.order.section.RootFooterNodeProvider;
+import app.order.section.RootNodeProvider;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class NewOrderAdapter extends BaseNodeAdapter {
 
         // Provider registration happens once here; item and footer providers are kept in fields so
         // refreshItems can reach the item one.
-        P1(new RootNodeProvider());
+        addFullSpanNodeProvider(new RootNodeProvider());
         itemProvider = new ItemNodeProvider();
-        Q1(itemProvider);
+        addNodeProvider(itemProvider);
         footerProvider = new RootFooterNodeProvider();
-        O1(footerProvider);
+        addFooterNodeProvider(footerProvider);
     }
 
 
@@ -48,6 +48,6 @@ public class NewOrderAdapter extends BaseNodeAdapter {
     }
 
     public void refreshItems() {
-        itemProvider.refresh();
+        itemProvider.cancelTimers();
     }
 }

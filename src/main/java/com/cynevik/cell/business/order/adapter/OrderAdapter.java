@@ -22,7 +22,7 @@ import app.common.util.DateUtils2;
 import app.common.util.DurationUtils;
 import app.common.util.LogUtils;
 import app.common.util.TimeUtils;
-import app.cell.core.event.EventBusUtil;
+import app.event.EventBusUtil;
 import app.image.ImageLoader;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvStatus.setText("去付款");
             tvStatus1.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.white));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         } else if (item.getOrderStatus() == 1) {
             tvRefundStatus.setVisibility(View.GONE);
             tvStatus1.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvStatus.setText("申请退款");
             tvStatus1.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 2) {
             tvRefundStatus.setVisibility(View.GONE);
             tvStatus1.setVisibility(View.VISIBLE);
@@ -102,13 +102,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvStatus.setText("确认收货");
             tvStatus1.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.white));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         } else if (item.getOrderStatus() == 3) {
             tvRefundStatus.setVisibility(View.GONE);
             tvStatus1.setVisibility(View.GONE);
             tvStatus.setText("删除订单");
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 4) {
             tvRefundStatus.setVisibility(View.GONE);
             tvStatus1.setVisibility(View.VISIBLE);
@@ -116,27 +116,27 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvStatus.setText("删除订单");
             tvStatus1.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 5) {
             tvRefundStatus.setVisibility(View.GONE);
             tvStatus1.setVisibility(View.GONE);
             tvStatus.setText("删除订单");
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 6 || item.getOrderStatus()==7) {
             tvRefundStatus.setVisibility(View.VISIBLE);
             tvRefundStatus.setText("退款中");
             tvStatus1.setVisibility(View.GONE);
             tvStatus.setText("联系客服");
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 8) {
             tvRefundStatus.setVisibility(View.VISIBLE);
             tvRefundStatus.setText("退款成功");
             tvStatus1.setVisibility(View.GONE);
             tvStatus.setText("删除订单");
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         }
         else if (item.getOrderStatus() == 9) {
             tvRefundStatus.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvStatus1.setText("查看物流");
             tvStatus.setText("删除订单");
             tvStatus.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         }
         LinearLayout llCountDown = helper.getView(R.id.llCountDown);
         TextView tvMinute = helper.getView(R.id.tvMinute);
@@ -221,7 +221,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
 //订单状态：0.待付款 1待发货 2待收货 3交易关闭 4交易完成 5交易关闭（超时关闭） 6退款中 7退款中 8退款成功 9退款失败 10待支付尾款（预售商品）11退款关闭
         tvStoreName.setText(item.getShopName());
         ImageLoader.loadUrlCircle(BusinessUtils.toImageUrl(item.getShopLogo()),ivStore);
-        ImageLoader.loadUrlRounded(R(), BusinessUtils.firstImageUrl(item.getHeadImg()), ivGoods, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.firstImageUrl(item.getHeadImg()), ivGoods, 4);
         tvGoodsName.setText(item.getTitle());
         String deliverTime = DateUtils2.format(item.getDeliverTimeL(),"yyyy-MM-dd");
         // The shipping line is shown only for orderType 5. Its text is set whatever the type, but
@@ -254,9 +254,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             }
 
             tvStatus11.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus11.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus11.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
             tvStatus12.setBackgroundResource(R.drawable.shape20dpf02f8b);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.white));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         } else if (item.getOrderStatus() == 1) {
 
             tvGoodsStatus.setText("待发货");
@@ -268,7 +268,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
                 tvStatus12.setVisibility(View.VISIBLE);
                 tvStatus12.setText("申请退款");
                 tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-                tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+                tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
             }
         } else if (item.getOrderStatus() == 2) {
             tvGoodsStatus.setText("待收货");
@@ -278,40 +278,40 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
 
             tvStatus11.setBackgroundResource(R.drawable.shape20dp222);
             tvStatus12.setBackgroundResource(R.drawable.shape20dp2222);
-            tvStatus11.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.white));
+            tvStatus11.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         } else if (item.getOrderStatus() == 3) {
             tvGoodsStatus.setText("交易关闭");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除订单");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 4) {
             tvGoodsStatus.setText("交易完成");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除订单");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 5) {
             tvGoodsStatus.setText("交易关闭");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除订单");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 6 || item.getOrderStatus() == 7) {
             //退款中
             tvGoodsStatus.setText("已申请退款");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("撤销申请");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         } else if (item.getOrderStatus() == 8) {
             //退款成功
             tvGoodsStatus.setText("退款成功");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("删除记录");
             tvStatus12.setBackgroundResource(R.drawable.shape20dp222);
-            tvStatus12.setTextColor(ContextCompat.getColor(R(),R.color.col_22252e));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(),R.color.col_22252e));
         }
         else if (item.getOrderStatus() == 9) {
             //退款失败
@@ -326,7 +326,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderResponseBean, BaseViewHo
             tvGoodsStatus.setText("待付尾款");
             tvStatus11.setVisibility(View.GONE);
             tvStatus12.setText("支付尾款");
-            tvStatus12.setTextColor(ContextCompat.getColor(R(), R.color.white));
+            tvStatus12.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             //订单开启用户是否支付尾款,如果为1则为正常颜色，可以支付尾款
             if (item.isPayBalance()) {
                 tvStatus12.setBackgroundResource(R.drawable.shape20dpf02f8b);

@@ -47,7 +47,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderDetailNewResponseBe
             tvGradeName.setVisibility(View.VISIBLE);
             tvGradeName.setText(item.getGradeName());
         }
-        ImageLoader.loadUrlRounded(R(), BusinessUtils.firstImageUrl(item.getPic()), iv, 4);
+        ImageLoader.loadUrlRounded(getContext(), BusinessUtils.firstImageUrl(item.getPic()), iv, 4);
 
         tvName.setText(item.getGoodsName());
         tvPrice.setText(item.getPrice());

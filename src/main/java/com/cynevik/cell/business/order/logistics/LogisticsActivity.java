@@ -18,7 +18,7 @@ import com.cynevik.cell.entity.LogisticsBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
-import app.core.base.status.StatusView;
+import app.common.core.status.StatusView;
 import app.common.util.ClipboardUtils;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
@@ -143,7 +143,7 @@ public class LogisticsActivity extends BaseActivity implements StatusView {
             map.put("expNo", shipSn);
         }
         map.put("expCode", shipChannel);
-        searchApi.getLogistics(map, new BaseNetCallBack<LogisticsBean>() {
+        loadingHelper.getLogistics(map, new BaseNetCallBack<LogisticsBean>() {
             @Override
             public void onSuccess(LogisticsBean logisticsBean) {
                 showComplete();
@@ -167,7 +167,7 @@ public class LogisticsActivity extends BaseActivity implements StatusView {
                 // rather than replaced.
                 contexts.clear();
                 contexts.addAll(context);
-                adapter.t1(contexts);
+                adapter.setNewData(contexts);
                 // Always false here, since an empty response already returned above.
                 if (contexts.size() == 0) {
                     showLayout(R.drawable.status_empty_ic, R.string.not_logistics, null);

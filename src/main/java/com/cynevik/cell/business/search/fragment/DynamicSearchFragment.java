@@ -31,13 +31,13 @@ import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.widgets.StaggeredGridLayoutSpacesItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f0.a.b.d.a.RefreshLayout;
-import d.f0.a.b.d.d.OnRefreshLoadMoreListener;
-import d.k.a.c.a.h.OnItemChildClickListener;
-import d.k.a.c.a.h.OnItemClickListener;
-import app.core.status.StatusView;
-import app.core.status.StatusLayoutHelper;
-import app.core.track.PageTrack;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.common.core.status.StatusView;
+import app.common.core.status.StatusLayoutHelper;
+import app.annotation.PageTrack;
 import app.login.AppGlobals;
 import app.login.LoginFilter;
 import app.login.LoginRequired;
@@ -45,15 +45,14 @@ import app.core.util.PraiseHelper;
 
 import java.util.List;
 
-import k.a.b.JoinPoint;
-import k.a.b.ProceedingJoinPoint;
-import k.a.b.Signature;
-import k.a.b.i.s;
-import k.a.b.i.t;
-import k.a.c.b.Conversions;
-import k.a.c.c.Factory;
-import k.b.a.Subscribe;
-import k.d.a.NotNull;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -109,7 +108,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
     }
 
     private void bindListeners() {
-        adapter.h(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Kept so a later event with code 196 can refresh the item the user opened.
@@ -119,7 +118,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
                     // Data index plus one, matching the row offset of the header view handed to
                     // the adapter in setupRecyclerView; the bean itself is read at the unshifted
                     // position.
-                    ImageView imageView = (ImageView) DynamicSearchFragment.this.adapter.u0(position + 1, R.id.iv);
+                    ImageView imageView = (ImageView) DynamicSearchFragment.this.adapter.getViewByPosition(position + 1, R.id.iv);
                     ImageDetailActivity.startWithTransition(activity, dynamicListBean.getId(), false, GsonUtil.toJson(dynamicListBean), dynamicListBean.getWidth(), dynamicListBean.getHeight(), imageView, "from_dynamic_search", dynamicListBean.getUserRespVo().getIcellId());
                 } else {
                     Bundle bundle = new Bundle();
@@ -131,8 +130,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         });
 
         // Only taps on the like area are delivered to the child click listener below.
-        adapter.r(R.id.llLike);
-        adapter.d(new OnItemChildClickListener() {
+        adapter.addChildClickViewIds(R.id.llLike);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 toLike(position);
@@ -148,8 +147,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
                 sortTab2.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
                 sortTab3.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
                 orderType = 1;
-                refreshLayout.q0(true);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 pageNumber = 1;
                 loadData(false);
             }
@@ -163,8 +162,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
                 sortTab3.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
                 orderType = 2;
                 pageNumber = 1;
-                refreshLayout.q0(true);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 loadData(false);
             }
         });
@@ -177,20 +176,20 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
                 sortTab2.setTextColor(ContextCompat.getColor(activity, R.color.col_999999));
                 orderType = 3;
                 pageNumber = 1;
-                refreshLayout.q0(true);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 loadData(false);
             }
         });
 
 
-        refreshLayout.l0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from the first page and keeps the current order and
                 // keyword.
                 pageNumber = 1;
-                DynamicSearchFragment.this.refreshLayout.q0(true);
+                DynamicSearchFragment.this.refreshLayout.setEnableLoadMore(true);
                 loadData(false);
             }
 
@@ -212,7 +211,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         adapter = new PersonalDynamicAdapter(R.layout.item_personal_dynamic, "from_dynamic_search");
         recyclerView.setAdapter(adapter);
         View header = getLayoutInflater().inflate(R.layout.item_recommend_head, (ViewGroup) recyclerView.getParent(), false);
-        adapter.B(header);
+        adapter.addHeaderView(header);
     }
 
     /**
@@ -231,7 +230,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
     private void toLike(int position) {
         // The body of toLike builds a join point for this call, boxing the position, and routes it
         // through checkLogin instead of toggling the like directly.
-        JoinPoint joinPoint = Factory.F(methodJoinPoint, this, this, Conversions.k(position));
+        JoinPoint joinPoint = Factory.makeJP(methodJoinPoint, this, this, Conversions.intObject(position));
         checkLogin(this, position, joinPoint, LoginFilterAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -252,13 +251,13 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
             // records the keyword and skips the reload.
             if (initialized) {
                 pageNumber = 1;
-                refreshLayout.q0(true);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 loadData(false);
             }
         } else if (eventMessageBean.getCode() == 196) {
             //刷新点击过的条目
-            adapter.M0(clickedPosition);
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 
@@ -274,29 +273,29 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         bean.setOrderType(orderType);
         bean.setKeyword(keyword);
 
-        api.searchDynamic(bean, new BaseNetCallBack<List<DynamicListBean>>() {
+        helper.getDynamicList(bean, new BaseNetCallBack<List<DynamicListBean>>() {
 
             @Override
             public void onSuccess(List<DynamicListBean> data) {
                 showLoading();
-                refreshLayout.L();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Load-more appends; an empty or null page ends paging instead of adding rows.
                 if (isLoadMore) {
                     if (data == null || data.size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data);
+                        adapter.addData(data);
                     }
                 } else {
                     // A fresh load clears the list first so results from the old keyword or order
                     // never remain; an empty result then shows the empty status.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data == null || data.size() == 0) {
                         showEmpty();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(data);
+                        adapter.setList(data);
                     }
                 }
             }
@@ -329,8 +328,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         Factory factory = new Factory("DynamicSearchFragment.java", DynamicSearchFragment.class);
         // The descriptor must match toLike exactly (one int parameter named position, void
         // return); checkLogin reads the @LoginRequired annotation through this signature.
-        methodJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION,
-                factory.S("2", "toLike", "com.cynevik.cell.business.search.fragment.DynamicSearchFragment",
+        methodJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("2", "toLike", "com.cynevik.cell.business.search.fragment.DynamicSearchFragment",
                         "int", "position", "", "void"),
                 246);
     }
@@ -345,7 +344,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         // Views are looked up at position + 1 because of the header row, while the bean comes from
         // the data list at position; both must refer to the same item or the wrong card is
         // toggled.
-        PraiseHelper.togglePraise((LottieAnimationView) fragment.adapter.u0(position + 1, R.id.ivStar), (TextView) fragment.adapter.u0(position + 1, R.id.tvStarNum), fragment.adapter.getData().get(position));
+        PraiseHelper.togglePraise((LottieAnimationView) fragment.adapter.getViewByPosition(position + 1, R.id.ivStar), (TextView) fragment.adapter.getViewByPosition(position + 1, R.id.tvStarNum), fragment.adapter.getData().get(position));
     }
 
     /**
@@ -362,8 +361,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
         LoginFilter loginFilter = AppGlobals.getInstance().getLoginFilter();
         if (loginFilter != null) {
             Signature sig = proceedingJoinPoint.getSignature();
-            if (sig instanceof s) {
-                LoginRequired loginRequired = (LoginRequired) ((t) sig).m().getAnnotation(LoginRequired.class);
+            if (sig instanceof MethodSignature) {
+                LoginRequired loginRequired = (LoginRequired) ((MethodSignature) sig).getMethod().getAnnotation(LoginRequired.class);
                 if (loginRequired == null) {
                     return;
                 }

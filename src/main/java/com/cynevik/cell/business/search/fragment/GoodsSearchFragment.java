@@ -39,9 +39,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.common.annotation.PageTrack;
-import app.core.common.status.StatusLayoutHelper;
-import app.core.common.status.StatusView;
+import app.annotation.PageTrack;
+import app.common.core.status.StatusLayoutHelper;
+import app.common.core.status.StatusView;
 import app.common.util.DurationUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
@@ -177,7 +177,7 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
         headerLayout = headerView.findViewById(R.id.ll);
         // The header holds headerLayout, which is shown only when the response marks recommended
         // goods.
-        adapter.B(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     private void bindListeners() {
@@ -195,7 +195,7 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
         /**
          * item子view点击事件
          */
-        adapter.r(R.id.llStore);
+        adapter.addChildClickViewIds(R.id.llStore);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -329,9 +329,9 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
                 });
                 new XPopup.Builder(getContext())
                         .popupPosition(PopupPosition.Right)
-                        .Z(true)
-                        .t(breakfastDrawerPopupView)
-                        .K();
+                        .isLightStatusBar(true)
+                        .asCustom(breakfastDrawerPopupView)
+                        .show();
             }
         });
         /**
@@ -504,9 +504,9 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
         if (!isLoadMore) {
             // A fresh load re-enables load more and clears the no-more-data state. An empty first
             // page turns load more off again.
-            refreshLayout.q0(true).b(false);
+            refreshLayout.setEnableLoadMore(true).setNoMoreData(false);
         }
-        helper.searchGoods(requestParams, new BaseNetCallBack<MallGoods1Bean>() {
+        helper.getMallGoods(requestParams, new BaseNetCallBack<MallGoods1Bean>() {
 
             @Override
             public void onSuccess(MallGoods1Bean data) {
@@ -518,24 +518,24 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
                 showComplete();
                 // Both refresh and load more are finished on every success, whichever one started
                 // the request.
-                refreshLayout.L().g();
+                refreshLayout.finishRefresh().finishLoadMore();
                 if (isLoadMore) {
                     // An empty load more page marks the list as having no more data. The pageIndex
                     // that was already increased is not rolled back.
                     if (data.getList() == null || data.getList().size() == 0) {
-                        refreshLayout.b(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        adapter.w(data.getList());
+                        adapter.addData(data.getList());
                     }
                 } else {
                     // The list is cleared before the result check, so an empty response leaves no
                     // old items behind the empty view.
-                    adapter.q1(null);
+                    adapter.setList(null);
                     if (data.getList() == null || data.getList().size() == 0) {
                         showEmpty();
-                        refreshLayout.q0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        adapter.q1(data.getList());
+                        adapter.setList(data.getList());
                     }
                 }
             }

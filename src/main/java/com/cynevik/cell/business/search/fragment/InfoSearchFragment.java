@@ -27,11 +27,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.annotation.PageTrack;
-import app.status.StatusView;
+import app.common.core.status.StatusView;
 
 import java.util.List;
 
-import k.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,8 +67,8 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
                 InfoSearchFragment.this.page = 1;
                 // Sorting starts over from page 1, so paging is re-enabled and any earlier
                 // no-more-data flag is cleared before the reload.
-                InfoSearchFragment.this.refreshLayout.q0(true);
-                InfoSearchFragment.this.refreshLayout.b(false);
+                InfoSearchFragment.this.refreshLayout.setEnableLoadMore(true);
+                InfoSearchFragment.this.refreshLayout.setNoMoreData(false);
                 InfoSearchFragment.this.loadData(false);
             }
         });
@@ -81,23 +81,23 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
                 InfoSearchFragment.this.page = 1;
                 // Same reset as the first sort tab: page 1, paging back on, no-more-data flag
                 // cleared, then a fresh load.
-                InfoSearchFragment.this.refreshLayout.q0(true);
-                InfoSearchFragment.this.refreshLayout.b(false);
+                InfoSearchFragment.this.refreshLayout.setEnableLoadMore(true);
+                InfoSearchFragment.this.refreshLayout.setNoMoreData(false);
                 InfoSearchFragment.this.loadData(false);
             }
         });
         this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull @d_2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 and turns paging back on, since an empty
                 // first page may have turned it off.
                 InfoSearchFragment.this.page = 1;
-                InfoSearchFragment.this.refreshLayout.q0(true);
+                InfoSearchFragment.this.refreshLayout.setEnableLoadMore(true);
                 InfoSearchFragment.this.loadData(false);
             }
 
             @Override
-            public void onLoadMore(@NonNull @d_2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so loadData(true) asks for the next
                 // page with the same keyword and order.
                 InfoSearchFragment.this.page++;
@@ -140,7 +140,7 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
         infoRequestBean.setKeyword(this.keyword);
         // Both onEmptyData and onFailure are empty, so on those paths the refresh and load-more
         // indicators are not finished here.
-        this.helper.getInfoList(infoRequestBean, new BaseNetCallBack<List<InfoResponseBean>>() {
+        this.helper.getInfoFeed(infoRequestBean, new BaseNetCallBack<List<InfoResponseBean>>() {
             @Override
             public void onEmptyData() {
             }
@@ -154,36 +154,36 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
                 // Every success first finishes both the refresh and the load-more animations,
                 // whatever the list holds.
                 InfoSearchFragment.this.showLoading();
-                InfoSearchFragment.this.refreshLayout.L();
-                InfoSearchFragment.this.refreshLayout.g();
+                InfoSearchFragment.this.refreshLayout.finishRefresh();
+                InfoSearchFragment.this.refreshLayout.finishLoadMore();
                 // On load-more, an empty or null page marks the end of the data; a non-empty page
                 // is appended and the existing rows stay.
                 if (loadMore) {
                     if (list == null || list.size() == 0) {
-                        InfoSearchFragment.this.refreshLayout.b(true);
+                        InfoSearchFragment.this.refreshLayout.setNoMoreData(true);
                         return;
                     } else {
-                        InfoSearchFragment.this.adapter.w(list);
+                        InfoSearchFragment.this.adapter.addData(list);
                         return;
                     }
                 }
                 // A first-page load clears the old rows first, so a new keyword or sort never
                 // shows rows from the previous search.
-                InfoSearchFragment.this.adapter.q1(null);
+                InfoSearchFragment.this.adapter.setList(null);
                 // An empty first page shows the no-network status view and turns off load-more,
                 // because there is nothing to page past.
                 if (list == null || list.size() == 0) {
                     InfoSearchFragment.this.showNoNetwork();
-                    InfoSearchFragment.this.refreshLayout.q0(false);
+                    InfoSearchFragment.this.refreshLayout.setEnableLoadMore(false);
                     return;
                 }
-                InfoSearchFragment.this.adapter.q1(list);
+                InfoSearchFragment.this.adapter.setList(list);
             }
         });
     }
 
     @Override
-    public StatusLayout provideStatusLayout() {
+    public StatusLayout getStatusLayout() {
         return this.statusLayout;
     }
 
@@ -215,8 +215,8 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
             if (this.initialized) {
                 this.page = 1;
                 // Same reset as a sort change: page 1, paging back on, no-more-data flag cleared.
-                this.refreshLayout.q0(true);
-                this.refreshLayout.b(false);
+                this.refreshLayout.setEnableLoadMore(true);
+                this.refreshLayout.setNoMoreData(false);
                 loadData(false);
             }
         }

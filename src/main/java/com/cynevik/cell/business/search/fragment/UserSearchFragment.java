@@ -73,7 +73,7 @@ public class UserSearchFragment extends BaseListFragment {
         userRequestBean.setCurrent(this.page);
         userRequestBean.setSize(this.pageSize);
         userRequestBean.setOrderType(this.orderType);
-        this.helper.getUserList(userRequestBean, new BaseNetCallBack<UseResponseBean>() {
+        this.helper.getUserDetail(userRequestBean, new BaseNetCallBack<UseResponseBean>() {
             @Override
             public void onEmptyData() {
             }
@@ -89,11 +89,11 @@ public class UserSearchFragment extends BaseListFragment {
                 if (useResponseBean.isRecommendUser()) {
                     UserSearchFragment.this.recommendLayout.setVisibility(0);
                     UserSearchFragment.this.emptyView.setVisibility(8);
-                    UserSearchFragment.this.refreshLayout.q0(false);
+                    UserSearchFragment.this.refreshLayout.setEnableLoadMore(false);
                 } else {
                     UserSearchFragment.this.recommendLayout.setVisibility(8);
                     UserSearchFragment.this.emptyView.setVisibility(0);
-                    UserSearchFragment.this.refreshLayout.q0(true);
+                    UserSearchFragment.this.refreshLayout.setEnableLoadMore(true);
                 }
                 UserSearchFragment.this.recommendUser = useResponseBean.isRecommendUser();
                 // The adapter is told about recommend mode before the rows are passed on, so the
@@ -122,7 +122,7 @@ public class UserSearchFragment extends BaseListFragment {
         this.tabThree = (TextView) headerView.findViewById(R.id.tvSort3);
         this.recommendLayout = (LinearLayout) headerView.findViewById(R.id.ll);
         this.emptyView = (TextView) headerView.findViewById(R.id.tvLine);
-        this.adapter.B(headerView);
+        this.adapter.addHeaderView(headerView);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
@@ -132,7 +132,7 @@ public class UserSearchFragment extends BaseListFragment {
         });
         // Registers tvSearchStatus for child clicks; without this the child listener below never
         // fires for it.
-        this.adapter.r(R.id.tvSearchStatus);
+        this.adapter.addChildClickViewIds(R.id.tvSearchStatus);
         this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {

@@ -39,6 +39,7 @@ import app.common.util.ToastUtil;
 import search.history.SearchHistoryStore;
 
 import java.util.List;
+import app.network.api.ApiClient;
 
 /**
  * 搜索主页
@@ -79,7 +80,7 @@ public class SearchActivity extends BaseActivity {
     private void reloadHistory() {
 
         List<SearchHistoryBean> list = SearchHistoryStore.getHistory("user_search_record");
-        historyAdapter.q1(list);
+        historyAdapter.setList(list);
         //历史搜索为空 隐藏
         if (list.size() == 0) {
             historyLayout.setVisibility(View.GONE);
@@ -98,10 +99,10 @@ public class SearchActivity extends BaseActivity {
         ListRequestBean listRequestBean = new ListRequestBean();
         listRequestBean.setCurrent(1);
         listRequestBean.setSize(10);
-        SearchApi.getHotSearchList(listRequestBean, new BaseNetCallBack<List<HotSearchResponseBean>>() {
+        new ApiClient().getHotSearchWords(listRequestBean, new BaseNetCallBack<List<HotSearchResponseBean>>() {
             @Override
             public void onSuccess(List<HotSearchResponseBean> data) {
-                hotAdapter.q1(data);
+                hotAdapter.setList(data);
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.common.util.KeyboardUtil;
 import app.common.util.StringUtils;
 import app.common.util.ToastUtil;
-import app.common.event.EventBusUtil;
+import app.event.EventBusUtil;
 import search.history.SearchHistoryStore;
 
 import java.util.ArrayList;
