@@ -223,7 +223,7 @@ public class StubServer {
     private void registerRoutes() {
         // login
         get("/icellid-uaa/auth/sms-code", r -> {
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             smsCodes.put(r.get("mobile"), code);
             System.out.println("StubServer: SMS code for " + r.get("mobile") + " is " + code);
             return null;

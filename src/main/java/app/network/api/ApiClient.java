@@ -171,6 +171,7 @@ import com.cynevik.cell.network.base.BaseNetObserver;
 import com.cynevik.cell.network.base.BaseResponse;
 import com.cynevik.cell.network.base.HttpError;
 
+import app.business.BusinessUtils;
 import app.common.util.LogUtils;
 import app.common.util.StringUtils;
 import app.common.util.TimeUtils;
@@ -3444,8 +3445,13 @@ public class ApiClient {
         request(app.network.ApiClient.getInstance().apiService.requestOAuthToken(requestBean), callback);
     }
 
+    /** The signed-in user's info, also kept for BusinessUtils.getUserInfo(). */
     public void getUserInfo(BaseNetCallBack<UserInfoBean> callback) {
-        request(app.network.ApiClient.getInstance().apiService.getMemberInfo(), callback);
+        request(app.network.ApiClient.getInstance().apiService.getMemberInfo().doOnNext(response -> {
+            if (response.getData() != null) {
+                BusinessUtils.saveUserInfo(response.getData());
+            }
+        }), callback);
     }
 
     public void getMemberInterests(Map<String, String> params, BaseNetCallBack<List<InterestBean>> callback) {
