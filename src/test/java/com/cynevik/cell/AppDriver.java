@@ -18,10 +18,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import app.business.BusinessUtils;
+import app.network.api.ApiClient;
 import cell.server.StubServer;
+
+import com.cynevik.cell.entity.LoginInfo;
+import com.cynevik.cell.entity.LoginRequestBean1;
+import com.cynevik.cell.network.base.BaseNetCallBack;
+import com.cynevik.cell.network.base.HttpError;
 
 /** Test helper: runs the app in Robolectric against the stub server, as a device would. */
 public final class AppDriver {
@@ -43,6 +52,43 @@ public final class AppDriver {
             System.setProperty("cell.api.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
         }
         return server;
+    }
+
+    /**
+     * Logs in through the app's own API calls, with the SMS code that the stub server sent, as
+     * the phone login screen does: the token and the user's info are stored.
+     */
+    public static void logIn(String phone) {
+        StubServer stub = server();
+        ApiClient api = new ApiClient();
+        api.sendCode(Collections.singletonMap("mobile", phone), answer(data -> { }));
+        waitFor(() -> stub.getSmsCode(phone) != null);
+        LoginRequestBean1 request = new LoginRequestBean1();
+        request.setMobile(phone);
+        request.setGrant_type("sms");
+        request.setLoginType("1");
+        request.setCode(stub.getSmsCode(phone));
+        api.loginBySms(request, answer((LoginInfo info) -> BusinessUtils.saveToken(info.getToken())));
+        waitFor(BusinessUtils::isLoggedIn);
+        api.getUserInfo(answer(data -> { }));
+        waitFor(() -> BusinessUtils.getUserInfo() != null);
+    }
+
+    private static <T> BaseNetCallBack<T> answer(Consumer<T> onSuccess) {
+        return new BaseNetCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                onSuccess.accept(data);
+            }
+
+            @Override
+            public void onFailure(HttpError error) {
+            }
+
+            @Override
+            public void onEmptyData() {
+            }
+        };
     }
 
     /** Builds and shows an Activity from its Intent, as the system would start it. */
