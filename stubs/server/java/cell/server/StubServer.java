@@ -254,6 +254,9 @@ public class StubServer {
         get(USER + "/msg/center", r -> seed.get("messageHome"));
         get(USER + "/msg/indexList", r -> seed.get("messageIndex"));
         get(USER + "/member/getMemberInfo", r -> user);
+        // a member's home page: the signed-in user, or another member of the seed
+        get(USER + "/member/getMemberIndexById", r -> user.get("id").getAsString().equals(r.get("memberId"))
+                ? user : members.get(r.get("memberId")));
 
         // goods
         post(GOODS + "/shop/goods/info", this::goodsInfo);

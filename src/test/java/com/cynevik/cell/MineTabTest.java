@@ -1,0 +1,51 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cynevik.cell.business.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.business.BusinessUtils;
+
+/** The Mine tab (FragmentFour): the user's profile from the server, or the login page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineTabTest {
+
+    private static Activity main() {
+        AppDriver.server();
+        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+    }
+
+    @Test
+    public void mineShowsTheUsersProfile() {
+        AppDriver.logIn("13800000002");
+        Activity main = main();
+        main.findViewById(R.id.ll_mine).performClick();
+        boolean shown = AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null);
+        AppDriver.show("mine", main.getWindow().getDecorView());
+        assertTrue(shown);
+    }
+
+    @Test
+    public void mineWithoutLoginOpensLogin() {
+        BusinessUtils.saveToken("");
+        Activity main = main();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.ll_mine).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
