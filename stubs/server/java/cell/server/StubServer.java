@@ -394,6 +394,13 @@ public class StubServer {
             return found.isEmpty() ? new Reply(NOT_FOUND, "文章不存在", null) : found.get(0);
         });
 
+        mallRoutes();
+        orderRoutes();
+        accountRoutes();
+        communityRoutes();
+        infoRoutes();
+        webRoutes();
+
         requireLogin("GET " + USER + "/member/getMemberInfo", "GET " + USER + "/msg/center", "GET " + USER + "/msg/indexList",
                 "POST " + USER + "/collect/collectOrCancel", "POST " + USER + "/comment/addComment", "POST " + USER + "/praise/praiseOrCancel");
         for (String route : routes.keySet()) {
@@ -401,6 +408,30 @@ public class StubServer {
                 loginRoutes.add(route);
             }
         }
+    }
+
+    /** Routes of the mall jobs: home, categories, search, goods, draws, stores, brands, IPs, group sales, unboxing, calendar. */
+    private void mallRoutes() {
+    }
+
+    /** Routes of the cart, orders, refunds, logistics and pay jobs. */
+    private void orderRoutes() {
+    }
+
+    /** Routes of the login and account jobs: profile, settings, security, real name, addresses, invite codes, coupons. */
+    private void accountRoutes() {
+    }
+
+    /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
+    private void communityRoutes() {
+    }
+
+    /** Routes of the info articles, messages, customer service and feedback jobs. */
+    private void infoRoutes() {
+    }
+
+    /** Routes of the share, push and H5 page jobs. */
+    private void webRoutes() {
     }
 
     // ---- HTTP ----
