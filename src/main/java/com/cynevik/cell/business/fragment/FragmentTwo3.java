@@ -1211,7 +1211,7 @@ public class FragmentTwo3 extends BaseFragment implements StatusView {
         helper.getMallHomeGoods(requestBean, new BaseNetCallBack<List<MallGoodsBean>>() {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
-                showLoadingView();
+                hideStatusView();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isLoadMore) {
