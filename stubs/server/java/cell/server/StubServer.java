@@ -243,14 +243,6 @@ public class StubServer {
         get(GOODS + "/shop/goods/list", r -> page(mallGoods(null, r.get("shopId")), r));
         post(GOODS + "/shop/recommendRelatedGoods", r -> page(mallGoods(null, null), r));
         get(GOODS + "/shop/goods/search", r -> page(search(r.get("keyword"), mallGoods(null, r.get("shopId"))), r));
-        get(GOODS + "/shop/goods/searchList", r -> {
-            JsonObject result = new JsonObject();
-            List<JsonObject> found = search(r.get("keyword"), mallGoods(null, r.get("shopId")));
-            // nothing found: the app shows recommended goods instead
-            result.addProperty("isRecommendGoods", found.isEmpty());
-            result.add("list", gson.toJsonTree(page(found.isEmpty() ? mallGoods(null, null) : found, r)));
-            return result;
-        });
         get(USER + "/msg/center", r -> seed.get("messageHome"));
         get(USER + "/msg/indexList", r -> seed.get("messageIndex"));
         get(USER + "/member/getMemberInfo", r -> user);
@@ -412,6 +404,297 @@ public class StubServer {
 
     /** Routes of the mall jobs: home, categories, search, goods, draws, stores, brands, IPs, group sales, unboxing, calendar. */
     private void mallRoutes() {
+        // mall search: keyword, then the filter drawer's price, spot and spec choices, then the sort tab
+        get(GOODS + "/shop/goods/searchList", r -> {
+            JsonObject result = new JsonObject();
+            List<JsonObject> found = screen(search(r.get("keyword"), mallGoods(null, r.get("shopId"))), r);
+            boolean filtered = !isBlank(r.get("smallPrice")) || !isBlank(r.get("bigPrice"))
+                    || r.params.keySet().stream().anyMatch(key -> !SEARCH_PAGING_KEYS.contains(key));
+            // nothing matches the keyword alone: the app shows recommended goods instead
+            boolean recommend = found.isEmpty() && !filtered;
+            result.addProperty("isRecommendGoods", recommend);
+            result.add("list", gson.toJsonTree(page(sortGoods(recommend ? mallGoods(null, null) : found, r.get("sort")), r)));
+            return result;
+        });
+        // the spec groups of the filter drawer: every spec name of the goods with its values
+        post(GOODS + "/shop/goods/newScreen", r -> {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject item : goods.values()) {
+                for (JsonElement spec : item.getAsJsonArray("specList")) {
+                    String name = spec.getAsJsonObject().get("name").getAsString();
+                    JsonObject group = groups.computeIfAbsent(name, key -> {
+                        JsonObject g = new JsonObject();
+                        g.addProperty("key", key);
+                        g.addProperty("value", key);
+                        g.add("list", new JsonArray());
+                        return g;
+                    });
+                    for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("valueList")) {
+                        JsonObject option = new JsonObject();
+                        option.add("value", value);
+                        option.addProperty("isChecked", false);
+                        if (!group.getAsJsonArray("list").contains(option)) {
+                            group.getAsJsonArray("list").add(option);
+                        }
+                    }
+                }
+            }
+            return new ArrayList<>(groups.values());
+        });
+        // coupon bags shown on the mall home: each bag once to a member (by phone)
+        get("/business-market-center-ms/app/market/couponRecord/getCommonCouponsBag", r -> couponBag("common"));
+        get("/business-market-center-ms/app/market/couponRecord/getCouponsBag4NewMember", r -> couponBag("newMember"));
+        requireLogin("GET /business-market-center-ms/app/market/couponRecord/getCommonCouponsBag",
+                "GET /business-market-center-ms/app/market/couponRecord/getCouponsBag4NewMember");
+
+        // store page: StoreDetailBean with its goods count and this member's follow
+        get("/business-merchant-center-ms/app/shop/follow/shopDetail", r -> {
+            JsonObject store = stores.get(r.get("shopId"));
+            if (store == null) {
+                return new Reply(NOT_FOUND, "店铺不存在", null);
+            }
+            JsonObject detail = seed.getAsJsonObject("shopInfo").getAsJsonObject(r.get("shopId")).deepCopy();
+            detail.addProperty("id", store.get("shopId").getAsString());
+            detail.add("shopName", store.get("shopName"));
+            detail.add("shopLogo", store.get("shopLogo"));
+            detail.addProperty("gooodsCount", mallGoods(null, r.get("shopId")).size());
+            boolean followed = callerLoggedIn && follows.contains(followKey("shop", r.get("shopId")));
+            detail.addProperty("followStatus", followed ? 1 : 0);
+            detail.addProperty("followCount", detail.get("followCount").getAsInt() + (followed ? 1 : 0));
+            return detail;
+        });
+        get("/business-merchant-center-ms/app/shop/follow/followOrCancel", r -> toggleFollow("shop", r.get("shopId"), stores.containsKey(r.get("shopId"))));
+        // brand page: BrandResponseBean; follow by channelId
+        get(GOODS + "/goods/brand/brandDetail", r -> {
+            List<JsonObject> found = filter(seed.getAsJsonArray("brands"), "id", r.get("brandId"));
+            if (found.isEmpty()) {
+                return new Reply(NOT_FOUND, "品牌不存在", null);
+            }
+            JsonObject brand = found.get(0);
+            JsonObject detail = seed.getAsJsonObject("brandInfo").getAsJsonObject(r.get("brandId")).deepCopy();
+            detail.addProperty("id", brand.get("id").getAsString());
+            detail.add("brandName", brand.get("name"));
+            detail.add("brandLogo", brand.get("logo"));
+            detail.addProperty("gooodsCount", goodsOf("brandId", r.get("brandId")).size());
+            boolean followed = callerLoggedIn && follows.contains(followKey("brand", r.get("brandId")));
+            detail.addProperty("followStatus", followed ? 1 : 0);
+            detail.addProperty("followCount", detail.get("followCount").getAsInt() + (followed ? 1 : 0));
+            return detail;
+        });
+        get(GOODS + "/goods/brand/followOrCancel", r -> toggleFollow("brand", r.get("channelId"),
+                !filter(seed.getAsJsonArray("brands"), "id", r.get("channelId")).isEmpty()));
+        // the goods of a brand or an IP, filtered and sorted as the search is
+        get(GOODS + "/shop/goods/searchBrandOrIpList", r -> {
+            List<JsonObject> rows = !isBlank(r.get("brandId")) ? goodsOf("brandId", r.get("brandId")) : goodsOf("ipId", r.get("ipId"));
+            return page(sortGoods(screen(rows, r), r.get("sort")), r);
+        });
+        // IP page: IpInfoResponseBean, status 1 when this member subscribes
+        post(GOODS + "/goods/ip/info", r -> {
+            List<JsonObject> found = filter(seed.getAsJsonArray("ips"), "id", r.get("ipId"));
+            if (found.isEmpty()) {
+                return new Reply(NOT_FOUND, "IP不存在", null);
+            }
+            JsonObject ip = found.get(0).deepCopy();
+            boolean followed = callerLoggedIn && follows.contains(followKey("ip", r.get("ipId")));
+            ip.addProperty("status", followed ? 1 : 0);
+            ip.addProperty("num", ip.get("num").getAsInt() + (followed ? 1 : 0));
+            return ip;
+        });
+        // the member's follow of a channel; followType 2 is an IP subscription
+        get(USER + "/follow/followOrCancel", r -> "2".equals(r.get("followType"))
+                ? toggleFollow("ip", r.get("channelId"), !filter(seed.getAsJsonArray("ips"), "id", r.get("channelId")).isEmpty())
+                : new Reply(NOT_FOUND, "关注类型不存在", null));
+        requireLogin("GET /business-merchant-center-ms/app/shop/follow/followOrCancel", "GET " + GOODS + "/goods/brand/followOrCancel",
+                "GET " + USER + "/follow/followOrCancel");
+
+        // group sale: GroupDetailBean with its coupons, and its goods sorted
+        post(GOODS + "/shop/goods/groupInfo", r -> {
+            JsonObject group = group(r.get("tagCode"));
+            if (group == null) {
+                return new Reply(NOT_FOUND, "专区不存在", null);
+            }
+            JsonObject detail = group.deepCopy();
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("couponIdList")) {
+                filter(seed.getAsJsonArray("coupons"), "id", id.getAsString()).forEach(coupons::add);
+            }
+            detail.remove("couponIdList");
+            detail.remove("goodsIdList");
+            detail.add("marketCoupons", coupons);
+            return detail;
+        });
+        post(GOODS + "/shop/goods/groupList", r -> {
+            JsonObject group = group(r.get("tagCode"));
+            if (group == null) {
+                return new Reply(NOT_FOUND, "专区不存在", null);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : mallGoods(null, null)) {
+                if (group.getAsJsonArray("goodsIdList").contains(row.get("goodsId"))) {
+                    rows.add(row);
+                }
+            }
+            return page(sortGoods(rows, r.get("sort")), r);
+        });
+        // unboxing posts of a goods: the posts that name it
+        post(USER + "/dynamic/queryGoodsList", r -> page(goodsPosts(r.get("goodsId")), r));
+        // release calendar: the releases of the asked month ("2026-5"), grouped by day
+        post(GOODS + "/release/queryByDay", r -> {
+            Map<String, JsonObject> days = new java.util.TreeMap<>();
+            for (JsonObject release : releases()) {
+                java.time.LocalDate date = java.time.Instant.ofEpochMilli(release.get("releaseTime").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                if ((date.getYear() + "-" + date.getMonthValue()).equals(r.get("statisticsTime"))) {
+                    JsonObject day = days.computeIfAbsent(date.toString(), key -> {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("dateStr", key);
+                        d.add("releaseVOList", new JsonArray());
+                        return d;
+                    });
+                    day.getAsJsonArray("releaseVOList").add(release);
+                }
+            }
+            return new ArrayList<>(days.values());
+        });
+    }
+
+    private JsonObject group(String code) {
+        List<JsonObject> found = filter(seed.getAsJsonArray("groups"), "code", code);
+        return code == null || found.isEmpty() ? null : found.get(0);
+    }
+
+    /** DynamicListBean rows of the posts about one goods. */
+    private List<JsonObject> goodsPosts(String goodsId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject view : postViews(null)) {
+            if (view.has("goodsId") && view.get("goodsId").getAsString().equals(goodsId)) {
+                list.add(view);
+            }
+        }
+        return list;
+    }
+
+    /** The seed's releases (day 0 is the day the server started), as ReleaseVOListBean rows with their goods. */
+    private List<JsonObject> releases() {
+        List<JsonObject> list = new ArrayList<>();
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (JsonElement element : seed.getAsJsonArray("releases")) {
+            JsonObject release = element.getAsJsonObject().deepCopy();
+            JsonObject item = goods.get(release.get("goodsId").getAsString());
+            long time = today + release.remove("day").getAsLong() * 24 * 3600 * 1000 + 20 * 3600 * 1000;
+            release.addProperty("releaseTime", time);
+            release.addProperty("releaseTimeStr", java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault())
+                    .toLocalTime().toString());
+            release.add("title", item.get("title"));
+            release.add("salePrice", item.get("salePrice"));
+            release.add("images", item.getAsJsonObject("introduceBean").get("images"));
+            release.add("brandId", item.get("brandId"));
+            release.add("brandIcon", filter(seed.getAsJsonArray("brands"), "id", item.get("brandId").getAsString()).get(0).get("logo"));
+            list.add(release);
+        }
+        return list;
+    }
+
+    /** Follows of the members: "PHONE:shop:ID", "PHONE:brand:ID", "PHONE:ip:ID". */
+    private final Set<String> follows = new HashSet<>();
+
+    private Object toggleFollow(String kind, String id, boolean exists) {
+        if (!exists) {
+            return new Reply(NOT_FOUND, "关注对象不存在", null);
+        }
+        if (!follows.remove(followKey(kind, id))) {
+            follows.add(followKey(kind, id));
+        }
+        return null;
+    }
+
+    /** A follow of the signed-in member (by phone). */
+    private String followKey(String kind, String id) {
+        return user.get("telephone").getAsString() + ":" + kind + ":" + id;
+    }
+
+    /** MallGoodsBean rows of the goods whose seed field {@code key} is {@code value}. */
+    private List<JsonObject> goodsOf(String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : mallGoods(null, null)) {
+            JsonObject item = goods.get(row.get("goodsId").getAsString());
+            if (value != null && item.has(key) && item.get(key).getAsString().equals(value)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static final Set<String> SEARCH_PAGING_KEYS = new HashSet<>(List.of("current", "size", "keyword", "sort", "shopId", "brandId", "ipId", "smallPrice", "bigPrice"));
+    private final Set<String> pushedCouponBags = new HashSet<>();
+
+    /** Keeps the rows within the price range, of the chosen sale kind (isPreSale 1/0) and carrying a chosen spec value. */
+    private List<JsonObject> screen(List<JsonObject> rows, Request r) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject item = goods.get(row.get("goodsId").getAsString());
+            BigDecimal price = row.get("salePrice").getAsBigDecimal();
+            boolean keep = (isBlank(r.get("smallPrice")) || price.compareTo(new BigDecimal(r.get("smallPrice"))) >= 0)
+                    && (isBlank(r.get("bigPrice")) || price.compareTo(new BigDecimal(r.get("bigPrice"))) <= 0);
+            if (!isBlank(r.get("isPreSale"))) {
+                keep &= List.of(r.get("isPreSale").split(",")).contains(item.get("isPreSale").getAsBoolean() ? "1" : "0");
+            }
+            for (String key : r.params.keySet()) {
+                if (!SEARCH_PAGING_KEYS.contains(key) && !"isPreSale".equals(key)) {
+                    boolean hasValue = false;
+                    for (JsonElement spec : item.getAsJsonArray("specList")) {
+                        if (spec.getAsJsonObject().get("name").getAsString().equals(key)) {
+                            for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("valueList")) {
+                                hasValue |= List.of(r.get(key).split(",")).contains(value.getAsString());
+                            }
+                        }
+                    }
+                    keep &= hasValue;
+                }
+            }
+            if (keep) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** Sort codes of the search tabs: 2 sales, 3 price low to high, 4 price high to low, 5 new goods first; else as listed. */
+    private static List<JsonObject> sortGoods(List<JsonObject> rows, String sort) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        java.util.Comparator<JsonObject> byPrice = java.util.Comparator.comparing(row -> row.get("salePrice").getAsBigDecimal());
+        if ("2".equals(sort)) {
+            sorted.sort(java.util.Comparator.comparing((JsonObject row) -> row.get("soldNum").getAsInt()).reversed());
+        } else if ("3".equals(sort)) {
+            sorted.sort(byPrice);
+        } else if ("4".equals(sort)) {
+            sorted.sort(byPrice.reversed());
+        } else if ("5".equals(sort)) {
+            sorted.sort(java.util.Comparator.comparing((JsonObject row) -> !row.get("isNewGoods").getAsBoolean()));
+        }
+        return sorted;
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** CouponDialogBean: the seed's bag of this kind with its coupons, or null once the member has been shown it. */
+    private Object couponBag(String kind) {
+        JsonObject bag = seed.getAsJsonObject("couponBags").getAsJsonObject(kind);
+        String key = kind + ":" + user.get("telephone").getAsString();
+        if (bag == null || !pushedCouponBags.add(key)) {
+            return null;
+        }
+        JsonObject shown = bag.deepCopy();
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : bag.getAsJsonArray("couponIdList")) {
+            filter(seed.getAsJsonArray("coupons"), "id", id.getAsString()).forEach(coupons::add);
+        }
+        shown.remove("couponIdList");
+        shown.add("couponList", coupons);
+        shown.addProperty("couponCount", coupons.size());
+        return shown;
     }
 
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
@@ -575,6 +858,9 @@ public class StubServer {
         merchant.addProperty("upNewCount", 0);
         info.add("merchantInfo", merchant);
         info.addProperty("isCollection", callerLoggedIn && collected.contains("1:" + r.get("goodsId")));
+        List<JsonObject> unboxing = goodsPosts(r.get("goodsId"));
+        info.getAsJsonObject("userDynamicPage").addProperty("total", unboxing.size());
+        info.getAsJsonObject("userDynamicPage").add("records", gson.toJsonTree(unboxing.subList(0, Math.min(4, unboxing.size()))));
         return info;
     }
 

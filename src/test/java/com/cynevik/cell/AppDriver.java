@@ -218,4 +218,18 @@ public final class AppDriver {
         }
         System.out.println("   (picture: " + file + ")");
     }
+
+    /** Clicks the list row (the RecyclerView child) that shows {@code text}, as a tap on the row does. */
+    public static boolean clickItem(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        idle();
+        return true;
+    }
 }

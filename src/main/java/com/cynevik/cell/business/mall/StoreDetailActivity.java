@@ -310,7 +310,7 @@ public class StoreDetailActivity extends BaseActivity implements StatusView {
                 // whichever gesture started the request stops spinning.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                showLoading();
+                showContent();
                 if (isLoadMore) {
                     // Appended pages are added even when empty; nothing here stops further
                     // load-more once the last page is reached.

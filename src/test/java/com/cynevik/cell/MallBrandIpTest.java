@@ -1,0 +1,62 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cynevik.cell.business.mall.BrandActivity;
+import com.cynevik.cell.business.mall.GoodsDetailActivity;
+import com.cynevik.cell.business.mall.IPActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The brand and IP pages from a goods detail: their goods from the server, follow and subscribe. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MallBrandIpTest {
+
+    private static Activity goodsDetail(String phone) {
+        AppDriver.server();
+        AppDriver.logIn(phone);
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        GoodsDetailActivity.launch(main, "1001");
+        Activity detail = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "星空物语") != null));
+        return detail;
+    }
+
+    @Test
+    public void brandPageShowsItsGoodsAndFollows() {
+        Activity detail = goodsDetail("13800000015");
+        detail.findViewById(R.id.clBrand).performClick();
+        Activity brand = AppDriver.next(detail);
+        assertTrue(brand instanceof BrandActivity);
+        View root = brand.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "盲盒公仔") != null && AppDriver.find(root, "粉丝 56人") != null));
+        AppDriver.click(root, "关注");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "已关注") != null));
+        AppDriver.show("mall-brand", root);
+        Activity again = AppDriver.launch(brand.getIntent());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(again.getWindow().getDecorView(), "粉丝 57人") != null));
+    }
+
+    @Test
+    public void ipPageShowsItsGoodsAndSubscribes() {
+        Activity detail = goodsDetail("13800000016");
+        detail.findViewById(R.id.clIp).performClick();
+        Activity ip = AppDriver.next(detail);
+        assertTrue(ip instanceof IPActivity);
+        View root = ip.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "星空系列手办") != null && AppDriver.find(root, "33人订阅") != null));
+        AppDriver.click(root, "订阅");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "已订阅") != null));
+        AppDriver.show("mall-ip", root);
+        Activity again = AppDriver.launch(ip.getIntent());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(again.getWindow().getDecorView(), "34人订阅") != null));
+    }
+}

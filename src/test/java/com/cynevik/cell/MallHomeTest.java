@@ -1,0 +1,86 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevik.cell.business.classification.GangedRvActivity;
+import com.cynevik.cell.business.mall.GoodsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The mall tab, the first screen: the server's home data, its coupon bag, its goods and its categories. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MallHomeTest {
+
+    private static Activity mallTab(String phone) {
+        AppDriver.server();
+        AppDriver.logIn(phone);
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "福利抽奖") != null));
+        // the goods follow the header of the list: scroll to them
+        View list = AppDriver.find(root, "福利抽奖");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        RecyclerView goods = (RecyclerView) list;
+        assertTrue(AppDriver.waitFor(() -> {
+            goods.scrollBy(0, 400);
+            return AppDriver.find(root, "机甲拼装模型") != null;
+        }));
+        return main;
+    }
+
+    @Test
+    public void mallHomeShowsServerDataAndOpensGoods() {
+        Activity main = mallTab("13800000012");
+        View root = main.getWindow().getDecorView();
+        AppDriver.show("mall-home", root);
+        assertNotNull(AppDriver.find(root, "福利抽奖"));
+        Dialog coupons = AppDriver.dialog();
+        assertNotNull(coupons);
+        AppDriver.show("mall-home-coupons", coupons.getWindow().getDecorView());
+        assertNotNull(AppDriver.find(coupons.getWindow().getDecorView(), "领券中心好礼"));
+
+        assertTrue(AppDriver.clickItem(root, "机甲拼装模型"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1002", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void categoriesLeftSelectsAndChildOpensItsPage() {
+        Activity main = mallTab("13800000013");
+        AppDriver.click(main.getWindow().getDecorView(), "Categories");
+        assertTrue(AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity categories = AppDriver.next(main);
+        assertTrue(categories instanceof GangedRvActivity);
+        View root = categories.getWindow().getDecorView();
+        AppDriver.show("mall-categories", root);
+
+        assertTrue(AppDriver.clickItem(categories.findViewById(R.id.rv_sort), "模型"));
+        View row = AppDriver.find(categories.findViewById(R.id.rv_sort), "模型");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(ContextCompat.getColor(categories, R.color.white), ((ColorDrawable) row.getBackground()).getColor());
+
+        assertTrue(AppDriver.clickItem(categories.findViewById(R.id.rv), "景品"));
+        assertNotNull(shadowOf(categories).getNextStartedActivity());
+    }
+}
