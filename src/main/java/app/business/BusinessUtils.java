@@ -428,19 +428,21 @@ public final class BusinessUtils {
     }
 
     /**
-     * Sizes the image view to the picture's ratio at the view's current width and returns the
-     * width used, as text.
+     * Sizes the image view to the picture's ratio at the view's current width (the picture's own
+     * width before layout) and returns the shown size as "width,height".
      */
     public static String applyImageRatio(String width, String height, ImageView imageView) {
         int imageWidth = parseInt(width);
         int imageHeight = parseInt(height);
         int viewWidth = imageView.getLayoutParams() != null && imageView.getLayoutParams().width > 0
                 ? imageView.getLayoutParams().width : imageView.getWidth();
+        int shownWidth = viewWidth > 0 ? viewWidth : imageWidth;
+        int shownHeight = imageWidth > 0 ? shownWidth * imageHeight / imageWidth : 0;
         if (imageWidth > 0 && imageHeight > 0 && viewWidth > 0 && imageView.getLayoutParams() != null) {
-            imageView.getLayoutParams().height = viewWidth * imageHeight / imageWidth;
+            imageView.getLayoutParams().height = shownHeight;
             imageView.setLayoutParams(imageView.getLayoutParams());
         }
-        return String.valueOf(viewWidth);
+        return shownWidth + "," + shownHeight;
     }
 
     /**

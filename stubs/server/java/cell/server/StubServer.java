@@ -424,6 +424,138 @@ public class StubServer {
 
     /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
     private void communityRoutes() {
+        post(USER + "/dynamic/list", r -> {
+            String categoryId = r.get("categoryId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (categoryId == null || categoryId.isEmpty() || (view.has("categoryId") && categoryId.equals(view.get("categoryId").getAsString()))) {
+                    list.add(view);
+                }
+            }
+            return page(list, r);
+        });
+        get(USER + "/dynamic/getDyCategory", r -> seed.get("dynamicCategories"));
+        post(USER + "/dynamic/attention/list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (follows.contains(view.get("memberId").getAsString())) {
+                    list.add(view);
+                }
+            }
+            return page(list, r);
+        });
+        post(USER + "/dynamic/brandList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (view.getAsJsonObject("userRespVo").has("official") && view.getAsJsonObject("userRespVo").get("official").getAsInt() == 1) {
+                    list.add(view);
+                }
+            }
+            return page(list, r);
+        });
+        // posts of followed members newer than the user's last look are not tracked: none are new
+        post(USER + "/dynamic/newCount", r -> 0);
+        post(USER + "/follow/recommend/memberList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject member : members.values()) {
+                if (!member.get("id").equals(user.get("id"))) {
+                    list.add(memberView(member));
+                }
+            }
+            return page(list, r);
+        });
+        get(USER + "/follow/followOrCancel", r -> {
+            if (r.get("followUserId") != null) {
+                if (!members.containsKey(r.get("followUserId"))) {
+                    return new Reply(NOT_FOUND, "用户不存在", null);
+                }
+                if ("1".equals(r.get("status"))) {
+                    follows.add(r.get("followUserId"));
+                } else {
+                    follows.remove(r.get("followUserId"));
+                }
+            } else if (r.get("topicId") != null) {
+                toggle(followedTopics, r.get("topicId"));
+            } else {
+                toggle(subscriptions, r.get("followType") + ":" + r.get("channelId"));
+            }
+            return null;
+        });
+        get(USER + "/dynamic/del", r -> {
+            JsonObject found = post(r.get("dynamicId"));
+            if (found == null || !found.get("memberId").equals(user.get("id"))) {
+                return new Reply(FAILED, "只能删除自己的动态", null);
+            }
+            posts.remove(found);
+            return "ok";
+        });
+        get(USER + "/dynamic/shareDynamic", r -> bump(post(r.get("dynamicId")), "shareNum"));
+        get(USER + "/dynamic/addReadedDynamic", r -> bump(post(r.get("dynamicId")), "readNum"));
+        get(USER + "/dynamic/doSelfTop", r -> {
+            JsonObject found = post(r.get("dynamicId"));
+            if (found == null || !found.get("memberId").equals(user.get("id"))) {
+                return new Reply(FAILED, "只能置顶自己的动态", null);
+            }
+            found.addProperty("selfTop", found.has("selfTop") && found.get("selfTop").getAsInt() == 1 ? 0 : 1);
+            return null;
+        });
+        // type 1 shields the post for this user; any other type is a report kept for review
+        post("/business-user-center-ms/icellidUserReport/userReport", r -> {
+            if ("1".equals(r.get("type")) && "1".equals(r.get("channelType"))) {
+                shielded.add(r.get("channelId"));
+            } else {
+                reports.add(r.params.deepCopy());
+            }
+            return null;
+        });
+        requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
+                "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
+    }
+
+    /** A copy of a post as the server now holds it, or null once deleted; for tests. */
+    public synchronized JsonObject getPost(String id) {
+        JsonObject found = post(id);
+        return found == null ? null : found.deepCopy();
+    }
+
+    private final Set<String> follows = new HashSet<>();
+    private final Set<String> followedTopics = new HashSet<>();
+    private final Set<String> subscriptions = new HashSet<>();
+    private final Set<String> shielded = new HashSet<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** Whether the signed-in user follows a member, as the app's followStatus: 0 no, 1 yes. */
+    private JsonObject memberView(JsonObject member) {
+        JsonObject view = member.deepCopy();
+        view.addProperty("followStatus", follows.contains(member.get("id").getAsString()) ? 1 : 0);
+        view.addProperty("dynamicNum", posts.stream().filter(p -> p.get("memberId").equals(member.get("id"))).count());
+        return view;
+    }
+
+    /** All posts newest first, without those the user shielded, each with its follow state. */
+    private List<JsonObject> feed() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject view : postViews(null)) {
+            if (!shielded.contains(view.get("id").getAsString())) {
+                view.addProperty("followStatus", follows.contains(view.get("memberId").getAsString()) ? 1 : 0);
+                list.add(0, view);
+            }
+        }
+        return list;
+    }
+
+    private static void toggle(Set<String> set, String key) {
+        if (!set.remove(key)) {
+            set.add(key);
+        }
+    }
+
+    private static Object bump(JsonObject item, String counter) {
+        if (item == null) {
+            return new Reply(NOT_FOUND, "动态不存在", null);
+        }
+        item.addProperty(counter, (item.has(counter) ? item.get(counter).getAsInt() : 0) + 1);
+        return null;
     }
 
     /** Routes of the info articles, messages, customer service and feedback jobs. */
