@@ -435,6 +435,15 @@ public class StubServer {
             return page(list, r);
         });
         get(USER + "/dynamic/getDyCategory", r -> seed.get("dynamicCategories"));
+        get(USER + "/dynamic/dynamicDetail", r -> {
+            JsonObject found = post(r.get("dynamicId"));
+            if (found == null) {
+                return new Reply(NOT_FOUND, "动态不存在", null);
+            }
+            JsonObject view = postView(found);
+            view.addProperty("followStatus", followStatus(found.get("memberId").getAsString()));
+            return view;
+        });
         post(USER + "/dynamic/attention/list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject view : feed()) {
@@ -524,10 +533,14 @@ public class StubServer {
     private final Set<String> shielded = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
-    /** Whether the signed-in user follows a member, as the app's followStatus: 0 no, 1 yes. */
+    /** The app's followStatus of a member for the signed-in user: 0 followed, 3 not followed. */
+    private int followStatus(String memberId) {
+        return follows.contains(memberId) ? 0 : 3;
+    }
+
     private JsonObject memberView(JsonObject member) {
         JsonObject view = member.deepCopy();
-        view.addProperty("followStatus", follows.contains(member.get("id").getAsString()) ? 1 : 0);
+        view.addProperty("followStatus", followStatus(member.get("id").getAsString()));
         view.addProperty("dynamicNum", posts.stream().filter(p -> p.get("memberId").equals(member.get("id"))).count());
         return view;
     }
@@ -537,7 +550,7 @@ public class StubServer {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject view : postViews(null)) {
             if (!shielded.contains(view.get("id").getAsString())) {
-                view.addProperty("followStatus", follows.contains(view.get("memberId").getAsString()) ? 1 : 0);
+                view.addProperty("followStatus", followStatus(view.get("memberId").getAsString()));
                 list.add(0, view);
             }
         }
