@@ -251,8 +251,6 @@ public class StubServer {
             result.add("list", gson.toJsonTree(page(found.isEmpty() ? mallGoods(null, null) : found, r)));
             return result;
         });
-        get(USER + "/msg/center", r -> seed.get("messageHome"));
-        get(USER + "/msg/indexList", r -> seed.get("messageIndex"));
         get(USER + "/member/getMemberInfo", r -> user);
         // a member's home page: the signed-in user, or another member of the seed
         get(USER + "/member/getMemberIndexById", r -> user.get("id").getAsString().equals(r.get("memberId"))
@@ -428,6 +426,100 @@ public class StubServer {
 
     /** Routes of the info articles, messages, customer service and feedback jobs. */
     private void infoRoutes() {
+        seed.getAsJsonArray("messages").forEach(e -> messages.add(e.getAsJsonObject()));
+        // message centre: the counts of unread messages, and each list marks what it shows read
+        get(USER + "/msg/center", r -> messageHome());
+        get(USER + "/msg/indexList", r -> messageIndex());
+        post(USER + "/msg/dynamicCommentMessageList", r -> page(readMessages("comment", r), r));
+        post(USER + "/msg/newDynaPraiseList", r -> page(readMessages("praise", r), r));
+        post(USER + "/msg/newFollowList", r -> page(readMessages("follow", r), r));
+        post(USER + "/msg/newMessageList", r -> page(readMessages("1", r), r));
+        post(USER + "/msg/purchaseMessageList", r -> page(readMessages("4", r), r));
+        post(USER + "/article/unreadArticleList", r -> page(articles(null, null), r));
+        get(USER + "/article/shareArticle", r -> {
+            List<JsonObject> found = filter(seed.getAsJsonArray("articles"), "id", r.get("articleId"));
+            if (found.isEmpty()) {
+                return new Reply(NOT_FOUND, "文章不存在", null);
+            }
+            found.get(0).addProperty("shareNum", found.get(0).get("shareNum").getAsInt() + 1);
+            return null;
+        });
+        requireLogin("POST " + USER + "/msg/dynamicCommentMessageList", "POST " + USER + "/msg/newDynaPraiseList",
+                "POST " + USER + "/msg/newFollowList", "POST " + USER + "/msg/newMessageList",
+                "POST " + USER + "/msg/purchaseMessageList", "POST " + USER + "/article/unreadArticleList");
+    }
+
+    /**
+     * The signed-in user's messages: notices of a kind (1 system, 4 purchase; comment, praise,
+     * follow) with status 0 while unread.
+     */
+    private final List<JsonObject> messages = new ArrayList<>();
+
+    private long unread(String kind) {
+        return messages.stream().filter(m -> m.get("kind").getAsString().equals(kind) && m.get("status").getAsInt() == 0).count();
+    }
+
+    /** MessageHomeBean: unread counts per kind and the newest system notice. */
+    private Object messageHome() {
+        JsonObject home = new JsonObject();
+        home.addProperty("messageNum", unread("comment"));
+        home.addProperty("newDynaPraiseNum", unread("praise"));
+        home.addProperty("newFollowNum", unread("follow"));
+        home.addProperty("sysMessageNum", unread("1") + unread("4"));
+        home.addProperty("totalNum", unread("comment") + unread("praise") + unread("follow") + unread("1") + unread("4"));
+        List<JsonObject> system = filter(toArray(messages), "kind", "1");
+        home.add("limitMessageContentDTO", system.isEmpty() ? null : system.get(system.size() - 1));
+        return home;
+    }
+
+    /** MessageIndexResponseBean rows: the newest notice of each notice kind and its unread count. */
+    private Object messageIndex() {
+        List<JsonObject> index = new ArrayList<>();
+        for (String kind : new String[]{"1", "4"}) {
+            List<JsonObject> notices = filter(toArray(messages), "kind", kind);
+            if (!notices.isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", Integer.parseInt(kind));
+                row.addProperty("unReadMessageNum", unread(kind));
+                row.add("limitMessageContentDTO", notices.get(notices.size() - 1));
+                index.add(row);
+            }
+        }
+        return index;
+    }
+
+    /** The messages of a kind, newest first, as the app's beans read them; they are read now. */
+    private List<JsonObject> readMessages(String kind, Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject message : filter(toArray(messages), "kind", kind)) {
+            JsonObject view = message.deepCopy();
+            if (message.has("postId")) {
+                // a comment under one of the user's posts: MessageResponseBean
+                JsonObject author = members.get(message.get("memberId").getAsString());
+                JsonObject comment = new JsonObject();
+                comment.add("id", message.get("id"));
+                comment.add("memberId", author.get("id"));
+                comment.add("nickname", author.get("nickname"));
+                comment.add("headPortrait", author.get("headPortrait"));
+                comment.add("context", message.get("content"));
+                view.add("icellidComment", comment);
+                view.add("icellidDynamic", postView(post(message.get("postId").getAsString())));
+            }
+            list.add(0, view);
+        }
+        int current = Math.max(1, r.getInt("current", 1));
+        int size = r.getInt("size", 0);
+        for (int i = size <= 0 ? 0 : (current - 1) * size; i < list.size() && (size <= 0 || i < current * size); i++) {
+            String id = list.get(i).get("id").getAsString();
+            messages.stream().filter(m -> m.get("id").getAsString().equals(id)).forEach(m -> m.addProperty("status", 1));
+        }
+        return list;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return array;
     }
 
     /** Routes of the share, push and H5 page jobs. */

@@ -580,7 +580,7 @@ public class MainActivity extends BasePublishActivity {
 
     private void updateUnreadBadge() {
         int total = unicornUnreadCount + messageUnreadCount;
-        if (total < 0) {
+        if (total > 0) {
             unreadBadge.setVisibility(View.VISIBLE);
             unreadBadge.setText("" + total);
         } else {
