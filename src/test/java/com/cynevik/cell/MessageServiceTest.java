@@ -1,0 +1,52 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.cynevik.cell.business.mall.GoodsDetailActivity;
+import com.qiyukf.unicorn.api.Unicorn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Customer service (the Qiyu stand-in): what the app hands over, and its message links. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageServiceTest {
+
+    @Test
+    public void goodsServiceCarriesTheGoodsCardAndItsLinkOpensTheGoods() {
+        AppDriver.logIn("13800000031");
+        Activity goods = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", GoodsDetailActivity.class.getName())
+                .putExtra("id", "1001"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(goods.getWindow().getDecorView(), "星空系列手办") != null));
+        goods.findViewById(R.id.llService).performClick();
+        AppDriver.idle();
+
+        Dialog service = AppDriver.dialog();
+        assertNotNull(service);
+        View screen = service.getWindow().getDecorView();
+        AppDriver.show("service-goods", screen);
+        assertEquals("商品详情", Unicorn.getLastOpenedSource().title);
+        assertNotNull(AppDriver.find(screen, "星空系列手办"));
+        assertNotNull(AppDriver.find(screen, "10009001"));
+
+        // the card's link goes through the app's message-link routing
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String link = Unicorn.getLastOpenedSource().productDetail.getUrl();
+        AppDriver.find(screen, link).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1001", opened.getStringExtra("id"));
+    }
+}
