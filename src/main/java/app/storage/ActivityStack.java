@@ -16,7 +16,10 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     private static final ActivityStack INSTANCE = new ActivityStack();
 
-    /** Live activities, keyed by identity hash */
+    /**
+     * Live activities once started, keyed by identity hash: an activity asking from its own
+     * onCreate (the push click screen: is the app already running?) sees only the others
+     */
     public final SimpleArrayMap<Integer, Activity> activities = new SimpleArrayMap<>();
 
     /** Live activities in creation order */
@@ -48,13 +51,13 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.put(System.identityHashCode(activity), activity);
         stack.add(activity);
         currentActivity = activity;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
+        activities.put(System.identityHashCode(activity), activity);
     }
 
     @Override
