@@ -1,0 +1,62 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.cynevik.cell.base.WebActivity;
+import com.cynevik.cell.business.login.LoginActivity;
+import com.cynevik.cell.business.seckill.SecKillWebActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.business.BusinessUtils;
+import app.core.JsBridge;
+import cn.jpush.android.api.JPushInterface;
+
+/** The bridge calls of an H5 page that hand over or take the login, or close the page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void pageGetsTheTokenAndSendsTheUserToLoginWhenItHasNone() throws JSONException {
+        AppDriver.logIn("13800000046");
+        String token = BusinessUtils.getToken();
+        Activity page = WebBridgeTest.openPage(WebActivity.class, "https://app.shop.example/share/#/invitefriends");
+        JsBridge bridge = WebBridgeTest.bridge(page);
+        assertEquals(token, new JSONObject(bridge.getUserInfo()).getString("token"));
+
+        bridge.callNative("exNoToken", "");
+        AppDriver.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(BusinessUtils.isLoggedIn());
+    }
+
+    @Test
+    public void tokenFromThePageSignsTheAppInAndSetsThePushAlias() {
+        AppDriver.logIn("13800000046");
+        String token = BusinessUtils.getToken();
+        BusinessUtils.logout();
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, null);
+        Activity page = WebBridgeTest.openPage(WebActivity.class, "https://app.shop.example/share/#/login");
+
+        WebBridgeTest.bridge(page).callNative("getTokenMsg", token);
+        assertEquals(token, BusinessUtils.getToken());
+        assertTrue(AppDriver.waitFor(() -> "9001".equals(JPushInterface.getAlias())));
+    }
+
+    @Test
+    public void backClosesThePage() {
+        Activity page = WebBridgeTest.openPage(SecKillWebActivity.class, "https://app.mall.example/welfare-h5/#/secondsKill?isShare=2&code=SK1");
+        WebBridgeTest.bridge(page).callNative("skGoBackMsg", "");
+        assertTrue(page.isFinishing());
+    }
+}
