@@ -593,7 +593,7 @@ public class StubServer {
         return list;
     }
 
-    /** Follows of the members: "PHONE:shop:ID", "PHONE:brand:ID", "PHONE:ip:ID". */
+    /** Follows: "PHONE:shop:ID", "PHONE:brand:ID", "PHONE:ip:ID" (mall) and followed member ids (community). */
     private final Set<String> follows = new HashSet<>();
 
     private Object toggleFollow(String kind, String id, boolean exists) {
@@ -808,7 +808,6 @@ public class StubServer {
         return found == null ? null : found.deepCopy();
     }
 
-    private final Set<String> follows = new HashSet<>();
     private final Set<String> followedTopics = new HashSet<>();
     private final Set<String> subscriptions = new HashSet<>();
     private final Set<String> shielded = new HashSet<>();
