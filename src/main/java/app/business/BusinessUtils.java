@@ -429,7 +429,7 @@ public final class BusinessUtils {
 
     /**
      * Sizes the image view to the picture's ratio at the view's current width and returns the
-     * width used, as text.
+     * size used, as "width,height".
      */
     public static String applyImageRatio(String width, String height, ImageView imageView) {
         int imageWidth = parseInt(width);
@@ -440,7 +440,10 @@ public final class BusinessUtils {
             imageView.getLayoutParams().height = viewWidth * imageHeight / imageWidth;
             imageView.setLayoutParams(imageView.getLayoutParams());
         }
-        return String.valueOf(viewWidth);
+        // the shown size as "width,height" (the picture's own size while the view is not measured)
+        int shownWidth = viewWidth > 0 ? viewWidth : imageWidth;
+        int shownHeight = imageWidth > 0 ? shownWidth * imageHeight / imageWidth : imageHeight;
+        return shownWidth + "," + shownHeight;
     }
 
     /**

@@ -537,7 +537,17 @@ public class StubServer {
             return page(sortGoods(rows, r.get("sort")), r);
         });
         // unboxing posts of a goods: the posts that name it
-        post(USER + "/dynamic/queryGoodsList", r -> page(goodsPosts(r.get("goodsId")), r));
+        post(USER + "/dynamic/queryGoodsList", r -> {
+            List<JsonObject> all = goodsPosts(r.get("goodsId"));
+            int size = Math.max(1, r.getInt("size", 10));
+            JsonObject result = new JsonObject();
+            result.addProperty("current", Math.max(1, r.getInt("current", 1)));
+            result.addProperty("size", size);
+            result.addProperty("total", all.size());
+            result.addProperty("pages", (all.size() + size - 1) / size);
+            result.add("records", gson.toJsonTree(page(all, r)));
+            return result;
+        });
         // release calendar: the releases of the asked month ("2026-5"), grouped by day
         post(GOODS + "/release/queryByDay", r -> {
             Map<String, JsonObject> days = new java.util.TreeMap<>();
@@ -556,6 +566,171 @@ public class StubServer {
             }
             return new ArrayList<>(days.values());
         });
+        // limited draws: on sale (open to sign up, or drawn), coming soon (notice), one draw's detail
+        get(GOODS + "/goods/find/sale", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("draws")) {
+                JsonObject draw = element.getAsJsonObject();
+                if (!"upcoming".equals(draw.get("phase").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("showType", 1);
+                    row.add("goodsIndexVo", drawDetail(draw));
+                    rows.add(row);
+                }
+            }
+            return page(rows, r);
+        });
+        get(GOODS + "/goods/find/advance", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("draws")) {
+                if ("upcoming".equals(element.getAsJsonObject().get("phase").getAsString())) {
+                    rows.add(drawDetail(element.getAsJsonObject()));
+                }
+            }
+            return page(rows, r);
+        });
+        get(GOODS + "/goods/get", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            return draw == null ? new Reply(NOT_FOUND, "商品不存在", null) : drawDetail(draw);
+        });
+        // sign up for an open draw: the member gets a draw code
+        post(GOODS + "/goods/draw/signup", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            if (draw == null || !"open".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "当前不可登记", null);
+            }
+            String key = memberKey(r.get("goodsId"));
+            if (drawCodes.containsKey(key)) {
+                return new Reply(FAILED, "您已登记", null);
+            }
+            String code = "D" + (nextId++);
+            drawCodes.put(key, code);
+            JsonObject result = new JsonObject();
+            result.addProperty("code", code);
+            return result;
+        });
+        // help a friend's draw: once per member, the friend gets one more chance
+        post(GOODS + "/goods/draw/helpDraw", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            if (draw == null || !"open".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "活动已结束", null);
+            }
+            if (!drawHelps.add(memberKey(r.get("goodsId")) + ":" + r.get("helpMemberID"))) {
+                return new Reply(FAILED, "您已助力过", null);
+            }
+            return "助力成功";
+        });
+        // reminders of coming draws: status 1 on, 0 off
+        post(USER + "/notice/confirm", r -> {
+            JsonObject draw = draw(r.get("channelId"));
+            if (draw == null || !"upcoming".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "该商品不可提醒", null);
+            }
+            if ("1".equals(r.get("status"))) {
+                drawNotices.add(memberKey(r.get("channelId")));
+            } else {
+                drawNotices.remove(memberKey(r.get("channelId")));
+            }
+            return null;
+        });
+        // the winners of a drawn draw
+        post(GOODS + "/goods/draw/joinMember", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            List<JsonObject> winners = new ArrayList<>();
+            if (draw != null && "drawn".equals(draw.get("phase").getAsString())) {
+                for (JsonElement winner : draw.getAsJsonArray("winners")) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"code", "nickname", "headPortrait"}) {
+                        row.add(key, winner.getAsJsonObject().get(key));
+                    }
+                    winners.add(row);
+                }
+            }
+            return winners;
+        });
+        requireLogin("POST " + GOODS + "/goods/draw/signup", "POST " + GOODS + "/goods/draw/helpDraw", "POST " + USER + "/notice/confirm");
+    }
+
+    /** Draw codes of the members ("PHONE:goodsId"), reminders they set, and the draws they helped. */
+    private final Map<String, String> drawCodes = new HashMap<>();
+    private final Set<String> drawNotices = new HashSet<>();
+    private final Set<String> drawHelps = new HashSet<>();
+
+    private JsonObject draw(String goodsId) {
+        List<JsonObject> found = filter(seed.getAsJsonArray("draws"), "goodsId", goodsId);
+        return goodsId == null || found.isEmpty() ? null : found.get(0);
+    }
+
+    private String memberKey(String goodsId) {
+        return user.get("telephone").getAsString() + ":" + goodsId;
+    }
+
+    /**
+     * MallDetailBean of a draw as this member sees it. limitStatus: coming 2 reminded / 3 remind me;
+     * open 4 sign up / 5 signed up; drawn 8 won (buy) / 7 not won / 10 ended for those who did not sign up.
+     */
+    private JsonObject drawDetail(JsonObject draw) {
+        String goodsId = draw.get("goodsId").getAsString();
+        String phase = draw.get("phase").getAsString();
+        String phone = callerLoggedIn ? user.get("telephone").getAsString() : "";
+        boolean signed = callerLoggedIn && drawCodes.containsKey(memberKey(goodsId));
+        boolean won = false;
+        for (JsonElement winner : draw.getAsJsonArray("winners")) {
+            won |= winner.getAsJsonObject().get("phone").getAsString().equals(phone);
+        }
+        int limitStatus;
+        if ("upcoming".equals(phase)) {
+            limitStatus = callerLoggedIn && drawNotices.contains(memberKey(goodsId)) ? 2 : 3;
+        } else if ("open".equals(phase)) {
+            limitStatus = signed ? 5 : 4;
+        } else {
+            limitStatus = won ? 8 : signed ? 7 : 10;
+        }
+        long day = 24 * 3600 * 1000L;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"goodsId", "title", "subtitle", "salePrice", "stock", "describes"}) {
+            detail.add(key, draw.get(key));
+        }
+        JsonObject introduce = new JsonObject();
+        introduce.addProperty("introduceType", 1);
+        introduce.add("images", draw.get("images"));
+        introduce.addProperty("videoUrl", "");
+        introduce.addProperty("width", "750");
+        introduce.addProperty("height", "750");
+        detail.add("introduceBean", introduce);
+        detail.addProperty("limitStatus", limitStatus);
+        // classification 3: a draw goods (its list row shows the draw status)
+        detail.addProperty("classification", 3);
+        detail.addProperty("activeStatus", "open".equals(phase) ? 1 : 0);
+        detail.addProperty("isQualified", signed);
+        detail.addProperty("isCollection", callerLoggedIn && collected.contains("1:" + goodsId));
+        detail.addProperty("joinBeginTimeL", today + draw.get("joinBeginDay").getAsLong() * day);
+        detail.addProperty("joinEndTimeL", today + draw.get("joinEndDay").getAsLong() * day);
+        detail.addProperty("publishResultsTimeL", today + draw.get("publishDay").getAsLong() * day);
+        detail.addProperty("saleEndTimeL", today + draw.get("saleEndDay").getAsLong() * day);
+        detail.addProperty("timeL", today + draw.get("joinBeginDay").getAsLong() * day);
+        int joined = (int) drawCodes.keySet().stream().filter(key -> key.endsWith(":" + goodsId)).count() + draw.get("joined").getAsInt();
+        detail.addProperty("joinCountPerson", joined);
+        JsonArray heads = new JsonArray();
+        members.values().forEach(member -> heads.add(member.get("headPortrait")));
+        detail.add("headPortrait", heads);
+        JsonArray codes = new JsonArray();
+        if (signed) {
+            JsonObject code = new JsonObject();
+            code.addProperty("code", drawCodes.get(memberKey(goodsId)));
+            code.addProperty("status", 1);
+            codes.add(code);
+        }
+        detail.add("drawCodeList", codes);
+        if ("drawn".equals(phase) && (won || signed)) {
+            JsonObject prompt = new JsonObject();
+            prompt.addProperty("isShowPromptBar", true);
+            prompt.addProperty("isShowTime", false);
+            prompt.addProperty("isLucky", won);
+            detail.add("promptBar", prompt);
+        }
+        return detail;
     }
 
     private JsonObject group(String code) {

@@ -184,7 +184,7 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
         presenter.getPreviewGoods(map, new BaseNetCallBack<List<MallDetailBean>>() {
             @Override
             public void onSuccess(List<MallDetailBean> data) {
-                showLoading();
+                showContent();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 

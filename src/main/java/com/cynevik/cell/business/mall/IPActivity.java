@@ -575,7 +575,7 @@ public class IPActivity extends BaseActivity implements StatusView {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
                 //当状态为加载中时,去掉加载中的loading布局
-                showLoading();
+                showContent();
                 // Both the refresh and the load-more indicators are finished first, whichever one
                 // started this call.
                 refreshLayout.finishRefresh();

@@ -571,7 +571,7 @@ public class SaleThisWeekActivity extends BaseActivity implements StatusView {
             @Override
             public void onSuccess(List<MallGoodsBean> data) {
 
-                showLoading();
+                showContent();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 

@@ -1,0 +1,94 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cynevik.cell.business.mall.DrawGoodsActivity;
+import com.cynevik.cell.business.mall.DrawListActivity;
+import com.cynevik.cell.business.mall.SellDetailActivity;
+import com.cynevik.cell.business.mall.order.ConfirmOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Limited draws: the draw list, signing up, a reminder kept by the server, a won draw and its winners. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MallDrawTest {
+
+    private static Activity main(String phone) {
+        AppDriver.server();
+        AppDriver.logIn(phone);
+        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+    }
+
+    /** Taps the draw's status button once the double-tap guard (half a second) has passed. */
+    private static void tapStatus(Activity detail) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        detail.findViewById(R.id.clStatus).performClick();
+    }
+
+    @Test
+    public void signUpForADrawAndSetAReminder() {
+        Activity main = main("13800000018");
+        // as the H5 bridge opens the draws
+        DrawGoodsActivity.start(main);
+        Activity draws = AppDriver.next(main);
+        View list = draws.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "限定登记 星空手办") != null));
+        AppDriver.show("mall-draws", list);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        assertTrue(AppDriver.clickItem(list, "限定登记 星空手办"));
+        Activity detail = AppDriver.next(draws);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "立即登记") != null));
+        tapStatus(detail);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "已登记") != null));
+        AppDriver.show("mall-draw-signed", root);
+
+        // a coming draw, as the /goods/details link opens it: the reminder is kept by the server
+        SellDetailActivity.start4(main, "1102");
+        Activity coming = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(coming.getWindow().getDecorView(), "提醒我") != null));
+        tapStatus(coming);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(coming.getWindow().getDecorView(), "已提醒") != null));
+        Activity again = AppDriver.launch(coming.getIntent());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(again.getWindow().getDecorView(), "已提醒") != null));
+    }
+
+    @Test
+    public void wonDrawGoesToConfirmOrderAndListsWinners() {
+        Activity main = main("13800000017");
+        SellDetailActivity.start4(main, "1103");
+        Activity detail = AppDriver.next(main);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "恭喜中签!") != null && AppDriver.find(root, "立即购买") != null));
+        AppDriver.show("mall-draw-won", root);
+        tapStatus(detail);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
+
+        detail.findViewById(R.id.tvListWinner).performClick();
+        Activity winners = AppDriver.next(detail);
+        assertTrue(winners instanceof DrawListActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(winners.getWindow().getDecorView(), "D0023") != null));
+        AppDriver.show("mall-draw-winners", winners.getWindow().getDecorView());
+    }
+}

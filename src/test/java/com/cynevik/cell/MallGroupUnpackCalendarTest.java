@@ -1,0 +1,74 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.cynevik.cell.business.mall.CalendarActivity;
+import com.cynevik.cell.business.mall.GoodsDetailActivity;
+import com.cynevik.cell.business.mall.SaleThisWeekActivity;
+import com.cynevik.cell.business.mall.UnpackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Group sale with its coupons, a goods' unboxing posts and the release calendar, filled from the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MallGroupUnpackCalendarTest {
+
+    private static Activity main() {
+        AppDriver.server();
+        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+    }
+
+    @Test
+    public void groupSaleShowsItsGoodsAndCoupons() {
+        AppDriver.server();
+        // the coupon list asks for a login
+        AppDriver.logIn("13800000019");
+        Activity main = main();
+        // as the /goods/group link and the H5 bridge open it
+        SaleThisWeekActivity.launch(main, "", "G01", "");
+        Activity group = AppDriver.next(main);
+        View root = group.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "本周特卖") != null && AppDriver.find(root, "机甲拼装模型") != null));
+        AppDriver.show("mall-group", root);
+        group.findViewById(R.id.llCoupon).performClick();
+        Dialog coupons = AppDriver.dialog();
+        AppDriver.waitFor(() -> false);
+        AppDriver.show("mall-group-coupons", coupons.getWindow().getDecorView());
+        assertNotNull(AppDriver.find(coupons.getWindow().getDecorView(), "满100减10"));
+    }
+
+    @Test
+    public void unboxingPostsOfAGoods() {
+        Activity main = main();
+        GoodsDetailActivity.launch(main, "1001");
+        Activity detail = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "开箱晒物 (1)") != null));
+        detail.findViewById(R.id.tvUnpack2).performClick();
+        Activity unpack = AppDriver.next(detail);
+        assertTrue(unpack instanceof UnpackActivity);
+        View root = unpack.getWindow().getDecorView();
+        boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "新入手的手办") != null);
+        AppDriver.show("mall-unpack", root);
+        assertTrue(shown);
+    }
+
+    @Test
+    public void releaseCalendarShowsThisMonthsReleases() {
+        Activity main = main();
+        CalendarActivity.start(main);
+        Activity calendar = AppDriver.next(main);
+        View root = calendar.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "盲盒公仔") != null));
+        AppDriver.show("mall-calendar", root);
+    }
+}
