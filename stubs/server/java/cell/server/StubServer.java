@@ -495,15 +495,19 @@ public class StubServer {
                 return new Reply(NOT_FOUND, "IP不存在", null);
             }
             JsonObject ip = found.get(0).deepCopy();
-            boolean followed = callerLoggedIn && follows.contains(followKey("ip", r.get("ipId")));
+            boolean followed = callerLoggedIn && subscriptions.contains("2:" + r.get("ipId"));
             ip.addProperty("status", followed ? 1 : 0);
             ip.addProperty("num", ip.get("num").getAsInt() + (followed ? 1 : 0));
             return ip;
         });
-        // the member's follow of a channel; followType 2 is an IP subscription
-        get(USER + "/follow/followOrCancel", r -> "2".equals(r.get("followType"))
-                ? toggleFollow("ip", r.get("channelId"), !filter(seed.getAsJsonArray("ips"), "id", r.get("channelId")).isEmpty())
-                : new Reply(NOT_FOUND, "关注类型不存在", null));
+        // a follow of a channel: followType 2 subscribes an IP ("followType:channelId" in subscriptions)
+        get(USER + "/follow/followOrCancel", r -> {
+            String key = r.get("followType") + ":" + r.get("channelId");
+            if (!subscriptions.remove(key)) {
+                subscriptions.add(key);
+            }
+            return null;
+        });
         requireLogin("GET /business-merchant-center-ms/app/shop/follow/followOrCancel", "GET " + GOODS + "/goods/brand/followOrCancel",
                 "GET " + USER + "/follow/followOrCancel");
 
@@ -516,7 +520,11 @@ public class StubServer {
             JsonObject detail = group.deepCopy();
             JsonArray coupons = new JsonArray();
             for (JsonElement id : group.getAsJsonArray("couponIdList")) {
-                filter(seed.getAsJsonArray("coupons"), "id", id.getAsString()).forEach(coupons::add);
+                for (JsonObject coupon : filter(seed.getAsJsonArray("coupons"), "id", id.getAsString())) {
+                    JsonObject shown = coupon.deepCopy();
+                    shown.addProperty("received", callerLoggedIn && receivedCoupons.contains(memberKey(id.getAsString())));
+                    coupons.add(shown);
+                }
             }
             detail.remove("couponIdList");
             detail.remove("goodsIdList");
@@ -536,6 +544,14 @@ public class StubServer {
             }
             return page(sortGoods(rows, r.get("sort")), r);
         });
+        // claim a coupon (group sale coupon popup): once per member
+        get("/business-market-center-ms/app/market/couponRecord/getCouponById", r -> {
+            if (filter(seed.getAsJsonArray("coupons"), "id", r.get("couponId")).isEmpty() || r.get("couponId") == null) {
+                return new Reply(NOT_FOUND, "优惠券不存在", null);
+            }
+            return receivedCoupons.add(memberKey(r.get("couponId"))) ? null : new Reply(FAILED, "已领取", null);
+        });
+        requireLogin("GET /business-market-center-ms/app/market/couponRecord/getCouponById");
         // unboxing posts of a goods: the posts that name it
         post(USER + "/dynamic/queryGoodsList", r -> {
             List<JsonObject> all = goodsPosts(r.get("goodsId"));
@@ -733,6 +749,9 @@ public class StubServer {
         return detail;
     }
 
+    /** Coupons the members claimed ("PHONE:couponId"). */
+    private final Set<String> receivedCoupons = new HashSet<>();
+
     private JsonObject group(String code) {
         List<JsonObject> found = filter(seed.getAsJsonArray("groups"), "code", code);
         return code == null || found.isEmpty() ? null : found.get(0);
@@ -770,8 +789,10 @@ public class StubServer {
         return list;
     }
 
-    /** Follows of the members: "PHONE:shop:ID", "PHONE:brand:ID", "PHONE:ip:ID". */
+    /** Follows of the members: "PHONE:shop:ID", "PHONE:brand:ID". */
     private final Set<String> follows = new HashSet<>();
+    /** Channels followed by followType ("2:IP_ID" is an IP subscription). */
+    private final Set<String> subscriptions = new HashSet<>();
 
     private Object toggleFollow(String kind, String id, boolean exists) {
         if (!exists) {

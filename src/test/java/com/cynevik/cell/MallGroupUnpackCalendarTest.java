@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Group sale with its coupons, a goods' unboxing posts and the release calendar, filled from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,10 @@ public class MallGroupUnpackCalendarTest {
         AppDriver.waitFor(() -> false);
         AppDriver.show("mall-group-coupons", coupons.getWindow().getDecorView());
         assertNotNull(AppDriver.find(coupons.getWindow().getDecorView(), "满100减10"));
+        // claiming it: the server records it, the row turns to use
+        AppDriver.find(coupons.getWindow().getDecorView(), "立即领取").performClick();
+        assertTrue(AppDriver.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(coupons.getWindow().getDecorView(), "去使用") != null));
     }
 
     @Test

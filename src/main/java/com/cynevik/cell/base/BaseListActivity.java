@@ -111,7 +111,7 @@ public abstract class BaseListActivity extends BaseActivity implements StatusVie
    * refresh shows the empty view.
    */
   public <T> void refreshAdapter(boolean isLoadMore, List<T> list, BaseQuickAdapter adapter) {
-    showLoading();
+    showContent();
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
     if (isLoadMore) {
