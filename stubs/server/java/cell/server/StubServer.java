@@ -634,7 +634,7 @@ public class StubServer {
             if (!drawHelps.add(memberKey(r.get("goodsId")) + ":" + r.get("helpMemberID"))) {
                 return new Reply(FAILED, "您已助力过", null);
             }
-            return "助力成功";
+            return new Reply(SUCCESS, "助力成功", null);
         });
         // reminders of coming draws: status 1 on, 0 off
         post(USER + "/notice/confirm", r -> {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -90,5 +92,21 @@ public class MallDrawTest {
         assertTrue(winners instanceof DrawListActivity);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(winners.getWindow().getDecorView(), "D0023") != null));
         AppDriver.show("mall-draw-winners", winners.getWindow().getDecorView());
+    }
+
+    @Test
+    public void helpAFriendsDrawOnce() {
+        Activity main = main("13800000020");
+        // as the /goods/details/help link opens it: the friend's draw and a request for help
+        for (String expected : new String[]{"助力成功", "您已助力过"}) {
+            SellDetailActivity.startWithUserId(main, "1101", "9002");
+            Activity detail = AppDriver.next(main);
+            assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() instanceof AlertDialog && AppDriver.dialog().isShowing()));
+            ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            boolean answered = AppDriver.waitFor(() -> AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), expected) != null);
+            AppDriver.show("mall-draw-help", AppDriver.dialog().getWindow().getDecorView());
+            assertTrue(answered);
+            detail.finish();
+        }
     }
 }
