@@ -493,15 +493,12 @@ public class StubServer {
                 return new Reply(NOT_FOUND, "IP不存在", null);
             }
             JsonObject ip = found.get(0).deepCopy();
-            boolean followed = callerLoggedIn && follows.contains(followKey("ip", r.get("ipId")));
+            boolean followed = callerLoggedIn && subscriptions.contains("2:" + r.get("ipId"));
             ip.addProperty("status", followed ? 1 : 0);
             ip.addProperty("num", ip.get("num").getAsInt() + (followed ? 1 : 0));
             return ip;
         });
-        // the member's follow of a channel; followType 2 is an IP subscription
-        get(USER + "/follow/followOrCancel", r -> "2".equals(r.get("followType"))
-                ? toggleFollow("ip", r.get("channelId"), !filter(seed.getAsJsonArray("ips"), "id", r.get("channelId")).isEmpty())
-                : new Reply(NOT_FOUND, "关注类型不存在", null));
+        // a follow of a channel (followType 2 subscribes an IP): communityRoutes' follow/followOrCancel
         requireLogin("GET /business-merchant-center-ms/app/shop/follow/followOrCancel", "GET " + GOODS + "/goods/brand/followOrCancel",
                 "GET " + USER + "/follow/followOrCancel");
 
@@ -514,7 +511,11 @@ public class StubServer {
             JsonObject detail = group.deepCopy();
             JsonArray coupons = new JsonArray();
             for (JsonElement id : group.getAsJsonArray("couponIdList")) {
-                filter(seed.getAsJsonArray("coupons"), "id", id.getAsString()).forEach(coupons::add);
+                for (JsonObject coupon : filter(seed.getAsJsonArray("coupons"), "id", id.getAsString())) {
+                    JsonObject shown = coupon.deepCopy();
+                    shown.addProperty("received", callerLoggedIn && receivedCoupons.contains(memberKey(id.getAsString())));
+                    coupons.add(shown);
+                }
             }
             detail.remove("couponIdList");
             detail.remove("goodsIdList");
@@ -534,8 +535,26 @@ public class StubServer {
             }
             return page(sortGoods(rows, r.get("sort")), r);
         });
+        // claim a coupon (group sale coupon popup): once per member
+        get("/business-market-center-ms/app/market/couponRecord/getCouponById", r -> {
+            if (filter(seed.getAsJsonArray("coupons"), "id", r.get("couponId")).isEmpty() || r.get("couponId") == null) {
+                return new Reply(NOT_FOUND, "优惠券不存在", null);
+            }
+            return receivedCoupons.add(memberKey(r.get("couponId"))) ? null : new Reply(FAILED, "已领取", null);
+        });
+        requireLogin("GET /business-market-center-ms/app/market/couponRecord/getCouponById");
         // unboxing posts of a goods: the posts that name it
-        post(USER + "/dynamic/queryGoodsList", r -> page(goodsPosts(r.get("goodsId")), r));
+        post(USER + "/dynamic/queryGoodsList", r -> {
+            List<JsonObject> all = goodsPosts(r.get("goodsId"));
+            int size = Math.max(1, r.getInt("size", 10));
+            JsonObject result = new JsonObject();
+            result.addProperty("current", Math.max(1, r.getInt("current", 1)));
+            result.addProperty("size", size);
+            result.addProperty("total", all.size());
+            result.addProperty("pages", (all.size() + size - 1) / size);
+            result.add("records", gson.toJsonTree(page(all, r)));
+            return result;
+        });
         // release calendar: the releases of the asked month ("2026-5"), grouped by day
         post(GOODS + "/release/queryByDay", r -> {
             Map<String, JsonObject> days = new java.util.TreeMap<>();
@@ -554,7 +573,175 @@ public class StubServer {
             }
             return new ArrayList<>(days.values());
         });
+        // limited draws: on sale (open to sign up, or drawn), coming soon (notice), one draw's detail
+        get(GOODS + "/goods/find/sale", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("draws")) {
+                JsonObject draw = element.getAsJsonObject();
+                if (!"upcoming".equals(draw.get("phase").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("showType", 1);
+                    row.add("goodsIndexVo", drawDetail(draw));
+                    rows.add(row);
+                }
+            }
+            return page(rows, r);
+        });
+        get(GOODS + "/goods/find/advance", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("draws")) {
+                if ("upcoming".equals(element.getAsJsonObject().get("phase").getAsString())) {
+                    rows.add(drawDetail(element.getAsJsonObject()));
+                }
+            }
+            return page(rows, r);
+        });
+        get(GOODS + "/goods/get", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            return draw == null ? new Reply(NOT_FOUND, "商品不存在", null) : drawDetail(draw);
+        });
+        // sign up for an open draw: the member gets a draw code
+        post(GOODS + "/goods/draw/signup", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            if (draw == null || !"open".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "当前不可登记", null);
+            }
+            String key = memberKey(r.get("goodsId"));
+            if (drawCodes.containsKey(key)) {
+                return new Reply(FAILED, "您已登记", null);
+            }
+            String code = "D" + (nextId++);
+            drawCodes.put(key, code);
+            JsonObject result = new JsonObject();
+            result.addProperty("code", code);
+            return result;
+        });
+        // help a friend's draw: once per member, the friend gets one more chance
+        post(GOODS + "/goods/draw/helpDraw", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            if (draw == null || !"open".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "活动已结束", null);
+            }
+            if (!drawHelps.add(memberKey(r.get("goodsId")) + ":" + r.get("helpMemberID"))) {
+                return new Reply(FAILED, "您已助力过", null);
+            }
+            return new Reply(SUCCESS, "助力成功", null);
+        });
+        // reminders of coming draws: status 1 on, 0 off
+        post(USER + "/notice/confirm", r -> {
+            JsonObject draw = draw(r.get("channelId"));
+            if (draw == null || !"upcoming".equals(draw.get("phase").getAsString())) {
+                return new Reply(FAILED, "该商品不可提醒", null);
+            }
+            if ("1".equals(r.get("status"))) {
+                drawNotices.add(memberKey(r.get("channelId")));
+            } else {
+                drawNotices.remove(memberKey(r.get("channelId")));
+            }
+            return null;
+        });
+        // the winners of a drawn draw
+        post(GOODS + "/goods/draw/joinMember", r -> {
+            JsonObject draw = draw(r.get("goodsId"));
+            List<JsonObject> winners = new ArrayList<>();
+            if (draw != null && "drawn".equals(draw.get("phase").getAsString())) {
+                for (JsonElement winner : draw.getAsJsonArray("winners")) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"code", "nickname", "headPortrait"}) {
+                        row.add(key, winner.getAsJsonObject().get(key));
+                    }
+                    winners.add(row);
+                }
+            }
+            return winners;
+        });
+        requireLogin("POST " + GOODS + "/goods/draw/signup", "POST " + GOODS + "/goods/draw/helpDraw", "POST " + USER + "/notice/confirm");
     }
+
+    /** Draw codes of the members ("PHONE:goodsId"), reminders they set, and the draws they helped. */
+    private final Map<String, String> drawCodes = new HashMap<>();
+    private final Set<String> drawNotices = new HashSet<>();
+    private final Set<String> drawHelps = new HashSet<>();
+
+    private JsonObject draw(String goodsId) {
+        List<JsonObject> found = filter(seed.getAsJsonArray("draws"), "goodsId", goodsId);
+        return goodsId == null || found.isEmpty() ? null : found.get(0);
+    }
+
+    private String memberKey(String goodsId) {
+        return user.get("telephone").getAsString() + ":" + goodsId;
+    }
+
+    /**
+     * MallDetailBean of a draw as this member sees it. limitStatus: coming 2 reminded / 3 remind me;
+     * open 4 sign up / 5 signed up; drawn 8 won (buy) / 7 not won / 10 ended for those who did not sign up.
+     */
+    private JsonObject drawDetail(JsonObject draw) {
+        String goodsId = draw.get("goodsId").getAsString();
+        String phase = draw.get("phase").getAsString();
+        String phone = callerLoggedIn ? user.get("telephone").getAsString() : "";
+        boolean signed = callerLoggedIn && drawCodes.containsKey(memberKey(goodsId));
+        boolean won = false;
+        for (JsonElement winner : draw.getAsJsonArray("winners")) {
+            won |= winner.getAsJsonObject().get("phone").getAsString().equals(phone);
+        }
+        int limitStatus;
+        if ("upcoming".equals(phase)) {
+            limitStatus = callerLoggedIn && drawNotices.contains(memberKey(goodsId)) ? 2 : 3;
+        } else if ("open".equals(phase)) {
+            limitStatus = signed ? 5 : 4;
+        } else {
+            limitStatus = won ? 8 : signed ? 7 : 10;
+        }
+        long day = 24 * 3600 * 1000L;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"goodsId", "title", "subtitle", "salePrice", "stock", "describes"}) {
+            detail.add(key, draw.get(key));
+        }
+        JsonObject introduce = new JsonObject();
+        introduce.addProperty("introduceType", 1);
+        introduce.add("images", draw.get("images"));
+        introduce.addProperty("videoUrl", "");
+        introduce.addProperty("width", "750");
+        introduce.addProperty("height", "750");
+        detail.add("introduceBean", introduce);
+        detail.addProperty("limitStatus", limitStatus);
+        // classification 3: a draw goods (its list row shows the draw status)
+        detail.addProperty("classification", 3);
+        detail.addProperty("activeStatus", "open".equals(phase) ? 1 : 0);
+        detail.addProperty("isQualified", signed);
+        detail.addProperty("isCollection", callerLoggedIn && collected.contains("1:" + goodsId));
+        detail.addProperty("joinBeginTimeL", today + draw.get("joinBeginDay").getAsLong() * day);
+        detail.addProperty("joinEndTimeL", today + draw.get("joinEndDay").getAsLong() * day);
+        detail.addProperty("publishResultsTimeL", today + draw.get("publishDay").getAsLong() * day);
+        detail.addProperty("saleEndTimeL", today + draw.get("saleEndDay").getAsLong() * day);
+        detail.addProperty("timeL", today + draw.get("joinBeginDay").getAsLong() * day);
+        int joined = (int) drawCodes.keySet().stream().filter(key -> key.endsWith(":" + goodsId)).count() + draw.get("joined").getAsInt();
+        detail.addProperty("joinCountPerson", joined);
+        JsonArray heads = new JsonArray();
+        members.values().forEach(member -> heads.add(member.get("headPortrait")));
+        detail.add("headPortrait", heads);
+        JsonArray codes = new JsonArray();
+        if (signed) {
+            JsonObject code = new JsonObject();
+            code.addProperty("code", drawCodes.get(memberKey(goodsId)));
+            code.addProperty("status", 1);
+            codes.add(code);
+        }
+        detail.add("drawCodeList", codes);
+        if ("drawn".equals(phase) && (won || signed)) {
+            JsonObject prompt = new JsonObject();
+            prompt.addProperty("isShowPromptBar", true);
+            prompt.addProperty("isShowTime", false);
+            prompt.addProperty("isLucky", won);
+            detail.add("promptBar", prompt);
+        }
+        return detail;
+    }
+
+    /** Coupons the members claimed ("PHONE:couponId"). */
+    private final Set<String> receivedCoupons = new HashSet<>();
 
     private JsonObject group(String code) {
         List<JsonObject> found = filter(seed.getAsJsonArray("groups"), "code", code);
@@ -593,8 +780,10 @@ public class StubServer {
         return list;
     }
 
-    /** Follows: "PHONE:shop:ID", "PHONE:brand:ID", "PHONE:ip:ID" (mall) and followed member ids (community). */
+    /** Follows: "PHONE:shop:ID", "PHONE:brand:ID" (mall) and followed member ids (community). */
     private final Set<String> follows = new HashSet<>();
+    /** Channels followed by followType ("2:IP_ID" is an IP subscription). */
+    private final Set<String> subscriptions = new HashSet<>();
 
     private Object toggleFollow(String kind, String id, boolean exists) {
         if (!exists) {
@@ -809,7 +998,6 @@ public class StubServer {
     }
 
     private final Set<String> followedTopics = new HashSet<>();
-    private final Set<String> subscriptions = new HashSet<>();
     private final Set<String> shielded = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
