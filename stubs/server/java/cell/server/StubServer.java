@@ -194,6 +194,7 @@ public class StubServer {
             order.addProperty("needPay", false);
             order.addProperty("payTime", System.currentTimeMillis());
             order.addProperty("payPlatform", "ALIPAY_APP");
+            order.addProperty("canAfterSaleStatus", 1);
         }
     }
 
@@ -297,7 +298,17 @@ public class StubServer {
             count.addProperty("cartCount", cart.stream().mapToInt(line -> line.get("count").getAsInt()).sum());
             return count;
         });
-        post(GOODS + "/shopCart/info", r -> cartGroups(null));
+        post(GOODS + "/shopCart/info", r -> {
+            // the shopId of the last group shown is the cursor of the next page
+            List<JsonObject> groups = cartGroups(null);
+            String after = r.get("shopId");
+            for (int i = 0; after != null && !after.isEmpty() && i < groups.size(); i++) {
+                if (groups.get(i).has("shopId") && after.equals(groups.get(i).get("shopId").getAsString())) {
+                    return new ArrayList<>(groups.subList(i + 1, groups.size()));
+                }
+            }
+            return after == null || after.isEmpty() ? groups : new ArrayList<>();
+        });
         post(GOODS + "/shopCart/changeItem", this::changeCartItem);
         post(GOODS + "/shopCart/deleteItem", r -> {
             List<String> ids = r.getList("basketIds");
@@ -308,18 +319,40 @@ public class StubServer {
             cart.clear();
             return null;
         });
-        // nothing in the stub cart expires, so there is nothing to clean or reject
-        post(GOODS + "/shopCart/cleanAllProdList", r -> null);
-        post(GOODS + "/shopCart/delExpiryProdList", r -> null);
-        post(GOODS + "/shopCart/checkGoods", r -> null);
+        // a line whose SKU sold out or went off sale is expired: cleaned away, and not to be settled
+        post(GOODS + "/shopCart/cleanAllProdList", r -> {
+            cart.removeIf(this::expired);
+            return null;
+        });
+        post(GOODS + "/shopCart/delExpiryProdList", r -> {
+            List<String> ids = r.getList("basketIds");
+            cart.removeIf(line -> ids.contains(line.get("basketId").getAsString()) && expired(line));
+            return null;
+        });
+        post(GOODS + "/shopCart/checkGoods", r -> {
+            for (JsonObject line : cartLines(r.getList("basketIds"))) {
+                if (expired(line) || line.get("count").getAsInt() > skus.get(line.get("skuId").getAsString()).get("stocks").getAsInt()) {
+                    return new Reply(FAILED, "部分商品库存不足，请重新选择", null);
+                }
+            }
+            return null;
+        });
         post(GOODS + "/shopCart/totalCouponPay", r -> {
             BigDecimal total = BigDecimal.ZERO;
             int count = 0;
+            JsonArray lines = new JsonArray();
             for (JsonObject line : cartLines(r.getList("basketIds"))) {
                 total = total.add(price(skus.get(line.get("skuId").getAsString())).multiply(BigDecimal.valueOf(line.get("count").getAsInt())));
                 count += line.get("count").getAsInt();
+                JsonObject item = new JsonObject();
+                item.add("basketId", line.get("basketId"));
+                item.addProperty("itemAmount", line.get("count").getAsInt());
+                item.addProperty("discountSalePrice", price(skus.get(line.get("skuId").getAsString())));
+                item.addProperty("isHaveAvailable", false);
+                lines.add(item);
             }
             JsonObject result = new JsonObject();
+            result.add("goodsCartItemDto", lines);
             result.addProperty("count", count);
             result.addProperty("totalMoney", total);
             result.addProperty("finalMoney", total);
@@ -341,7 +374,13 @@ public class StubServer {
         // orders and pay
         post(ORDER + "/app/order/v2/comPrice/product", r -> calculate(items(r)));
         post(ORDER + "/app/order/v2/creatOrder", r -> createOrder(items(r), r));
-        post(ORDER + "/app/order/creatOrder", r -> createOrder(items(r), r));
+        post(ORDER + "/app/order/creatOrder", r -> {
+            // the simple order of one draw goods (ConfirmOrderActivity) is an order of type 3
+            if (!r.params.has("orderType")) {
+                r.params.addProperty("orderType", 3);
+            }
+            return createOrder(items(r), r);
+        });
         post(ORDER + "/app/order/v2/list", this::orderList);
         get(ORDER + "/app/order/v2/detail", this::orderDetail);
         get(ORDER + "/app/order/detail", this::orderDetail);
@@ -362,6 +401,7 @@ public class StubServer {
             if (order == null) {
                 return new Reply(NOT_FOUND, "订单不存在", null);
             }
+            order.addProperty("payChecks", order.has("payChecks") ? order.get("payChecks").getAsInt() + 1 : 1);
             return order.get("payStatus").getAsInt() == 1 ? "success" : new Reply(FAILED, "订单未支付", null);
         });
 
@@ -416,6 +456,151 @@ public class StubServer {
 
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
     private void orderRoutes() {
+        // confirm receipt: a shipped order (2) is done and waits for its photos (4)
+        get(ORDER + "/app/order/equipment/confirm", r -> {
+            JsonObject order = orderByTradeNo(r.get("tradeNo"));
+            if (order == null || order.get("orderStatus").getAsInt() != 2) {
+                return new Reply(FAILED, "订单不可确认收货", null);
+            }
+            order.addProperty("orderStatus", 4);
+            return "ok";
+        });
+        // RealPriceResponseBean: the price of one draw goods
+        post(ORDER + "/app/order/comPrice/product", r -> {
+            List<JsonObject> rows = items(r);
+            if (rows.isEmpty()) {
+                return new Reply(NOT_FOUND, "商品不存在", null);
+            }
+            JsonObject price = new JsonObject();
+            price.add("orderAmount", rows.get(0).get("goodsTotalAmount"));
+            price.add("itemAmount", rows.get(0).get("itemAmount"));
+            price.addProperty("freight", 0);
+            return price;
+        });
+        post(ORDER + "/app/order/getRefundCode", r -> refundReasons);
+        // a refund request (6) on a paid order; cancelling it gives the order its state back
+        post(ORDER + "/app/order/submitRefund", r -> {
+            JsonObject order = orderByTradeNo(r.get("tradeNo"));
+            if (order == null || order.get("payStatus").getAsInt() != 1 || order.get("orderStatus").getAsInt() >= 6) {
+                return new Reply(FAILED, "订单不可退款", null);
+            }
+            order.add("statusBeforeRefund", order.get("orderStatus"));
+            order.addProperty("orderStatus", 6);
+            order.addProperty("refundReasonCode", r.get("reasonCode"));
+            order.addProperty("refundComment", r.get("comment"));
+            order.addProperty("refundPictures", r.get("pictures"));
+            order.addProperty("refundTime", System.currentTimeMillis());
+            return null;
+        });
+        post(ORDER + "/app/order/cancelRefund", r -> {
+            JsonObject order = orderByTradeNo(r.get("tradeNo"));
+            if (order == null || !order.has("statusBeforeRefund")) {
+                return new Reply(FAILED, "没有可撤销的退款申请", null);
+            }
+            order.add("orderStatus", order.remove("statusBeforeRefund"));
+            return null;
+        });
+        get(ORDER + "/app/order/v2/shipDetail", r -> {
+            JsonObject order = orders.get(r.get("orderId"));
+            if (order == null) {
+                return new Reply(NOT_FOUND, "订单不存在", null);
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("whitShipCount", order.has("shipSn") ? 0 : 1);
+            detail.add("addressResultVo", order.get("addressResultVo"));
+            JsonArray ships = new JsonArray();
+            if (order.has("shipSn")) {
+                JsonObject ship = new JsonObject();
+                ship.addProperty("status", 1);
+                for (String key : new String[]{"shipChannel", "shipSn", "shipPhone"}) {
+                    ship.add(key, order.get(key));
+                }
+                JsonArray items = new JsonArray();
+                for (JsonElement element : order.getAsJsonArray("orderItemDtos")) {
+                    JsonObject item = new JsonObject();
+                    item.add("goodsName", element.getAsJsonObject().get("goodsName"));
+                    item.add("pic", element.getAsJsonObject().get("pic"));
+                    item.add("goodsCount", element.getAsJsonObject().get("itemAmount"));
+                    items.add(item);
+                }
+                ship.add("orderItemDtos", items);
+                ships.add(ship);
+            }
+            detail.add("shipVoList", ships);
+            return detail;
+        });
+        get(ORDER + "/order/express/queryExpressInfo", r -> {
+            // expNo is the waybill number, for shunfeng followed by ":" and the phone's last four digits
+            String shipSn = String.valueOf(r.get("expNo")).split(":")[0];
+            JsonObject order = orders.values().stream()
+                    .filter(o -> o.has("shipSn") && o.get("shipSn").getAsString().equals(shipSn)).findFirst().orElse(null);
+            if (order == null) {
+                return new Reply(NOT_FOUND, "暂无物流信息", null);
+            }
+            JsonObject msg = new JsonObject();
+            msg.addProperty("company", "顺丰速运");
+            msg.add("context", order.get("shipTrace"));
+            JsonObject logistics = new JsonObject();
+            logistics.add("msg", msg);
+            return logistics;
+        });
+    }
+
+    /** Reasons of a refund request (DrawBackReasonBean). */
+    private final JsonArray refundReasons = JsonParser.parseString(
+            "[{\"code\":\"1\",\"msg\":\"拍错/多拍/不想要\"},{\"code\":\"2\",\"msg\":\"商品信息描述不符\"},{\"code\":\"3\",\"msg\":\"其他\"}]").getAsJsonArray();
+
+    private JsonObject orderByTradeNo(String tradeNo) {
+        return orders.values().stream().filter(o -> o.get("tradeNo").getAsString().equals(tradeNo)).findFirst().orElse(null);
+    }
+
+    /** Ships a paid order, as the merchant would: it waits for the user's receipt (2) with a tracking number. */
+    public synchronized void markShipped(String orderId) {
+        JsonObject order = orders.get(orderId);
+        if (order != null && order.get("orderStatus").getAsInt() == 1) {
+            order.addProperty("orderStatus", 2);
+            order.addProperty("shipCount", 1);
+            order.addProperty("shipChannel", "shunfeng");
+            order.addProperty("shipSn", "SF" + orderId);
+            order.addProperty("shipPhone", "95338");
+            JsonArray trace = new JsonArray();
+            JsonObject step = new JsonObject();
+            step.addProperty("time", String.valueOf(System.currentTimeMillis()));
+            step.addProperty("desc", "快件已揽收");
+            trace.add(step);
+            order.add("shipTrace", trace);
+        }
+    }
+
+    /** An order as the server holds it, or null. */
+    public synchronized JsonObject order(String orderId) {
+        JsonObject order = orders.get(orderId);
+        return order == null ? null : order.deepCopy();
+    }
+
+    /** The ids of the orders, oldest first. */
+    public synchronized List<String> orderIds() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    /** Whether a cart line's SKU is sold out or off sale. */
+    private boolean expired(JsonObject line) {
+        JsonObject sku = skus.get(line.get("skuId").getAsString());
+        return sku.get("stocks").getAsInt() <= 0 || sku.get("status").getAsInt() != 1;
+    }
+
+    /** Sets a SKU's stock, as sales elsewhere would, and returns the old one; at 0 its cart lines expire. */
+    public synchronized int setSkuStock(String skuId, int stocks) {
+        int old = skus.get(skuId).get("stocks").getAsInt();
+        skus.get(skuId).addProperty("stocks", stocks);
+        return old;
+    }
+
+    /** The cart lines (basketId, goodsId, skuId, count), as the server holds them. */
+    public synchronized List<JsonObject> cartLines() {
+        List<JsonObject> lines = new ArrayList<>();
+        cart.forEach(line -> lines.add(line.deepCopy()));
+        return lines;
     }
 
     /** Routes of the login and account jobs: profile, settings, security, real name, addresses, invite codes, coupons. */
@@ -659,7 +844,10 @@ public class StubServer {
         return lines;
     }
 
-    /** The cart as CartResponseBean groups, one per shop. */
+    /**
+     * The cart as CartResponseBean groups, one per shop (isProdShop "0"), then the lines whose SKU
+     * is sold out or off sale in one group of expired goods (isProdShop "1").
+     */
     private List<JsonObject> cartGroups(String onlyShopId) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject line : cart) {
@@ -667,17 +855,29 @@ public class StubServer {
             if (onlyShopId != null && !onlyShopId.equals(shopId)) {
                 continue;
             }
-            JsonObject group = groups.computeIfAbsent(shopId, id -> {
-                JsonObject g = stores.get(id).deepCopy();
+            boolean expired = expired(line);
+            JsonObject group = groups.computeIfAbsent(expired ? "expired" : shopId, id -> {
+                JsonObject g = expired ? new JsonObject() : stores.get(id).deepCopy();
                 g.addProperty("shopChannel", 1);
+                g.addProperty("isProdShop", expired ? "1" : "0");
+                g.addProperty("shopOptional", expired ? "2" : "1");
+                g.addProperty("lastBasketTimeL", "0");
                 g.add("goodsCartItemDto", new JsonArray());
                 return g;
             });
             JsonObject item = itemRow(line.get("goodsId").getAsString(), line.get("skuId").getAsString(), line.get("count").getAsInt());
+            JsonObject goodsItem = goods.get(line.get("goodsId").getAsString());
             item.add("basketId", line.get("basketId"));
-            item.add("goodsStock", goods.get(line.get("goodsId").getAsString()).get("stock"));
+            item.add("goodsStock", goodsItem.get("stock"));
             item.add("skuStock", skus.get(line.get("skuId").getAsString()).get("stocks"));
+            item.addProperty("goodsOptional", expired ? "3" : "1");
+            item.addProperty("isCondition", goodsItem.get("maxCondition").getAsInt() > 0);
+            item.add("maxCondition", goodsItem.get("maxCondition"));
+            item.addProperty("goodsActivityCode", 0);
             group.getAsJsonArray("goodsCartItemDto").add(item);
+        }
+        if (groups.containsKey("expired")) {
+            groups.put("expired", groups.remove("expired"));
         }
         for (JsonObject group : groups.values()) {
             group.addProperty("goodsProdCount", group.getAsJsonArray("goodsCartItemDto").size());
@@ -795,6 +995,11 @@ public class StubServer {
         if (address == null) {
             return new Reply(FAILED, "请选择收货地址", null);
         }
+        for (JsonObject row : rows) {
+            if (skus.get(row.get("skuId").getAsString()).get("stocks").getAsInt() < row.get("itemAmount").getAsInt()) {
+                return new Reply(FAILED, "库存不足", null);
+            }
+        }
         JsonObject calculated = (JsonObject) calculate(rows);
         String orderId = String.valueOf(nextId++);
         JsonObject store = stores.get(rows.get(0).get("shopId").getAsString());
@@ -813,7 +1018,7 @@ public class StubServer {
         order.addProperty("transFee", 0);
         order.addProperty("couponDiscount", 0);
         order.addProperty("createTime", System.currentTimeMillis());
-        order.addProperty("paymentCountdownTImeL", 30 * 60 * 1000);
+        order.addProperty("paymentCountdownTImeL", 30 * 60); // seconds: the app multiplies by 1000
         order.add("shopId", store.get("shopId"));
         order.add("shopName", store.get("shopName"));
         order.add("shopLogo", store.get("shopLogo"));

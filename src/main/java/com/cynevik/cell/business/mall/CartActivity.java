@@ -804,8 +804,7 @@ public class CartActivity extends BaseActivity implements StatusView {
         loadingHelper.getCartList(cartInfoRequestBean, new BaseNetCallBack<List<CartResponseBean>>() {
             @Override
             public void onSuccess(List<CartResponseBean> data) {
-                // This is called on every success, including load-more.
-                CartActivity.this.showLoadingView();
+                CartActivity.this.hideStatusView();
                 // 将接口数据转换为店铺节点和商品节点
                 List<BaseNode> newDatas = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {

@@ -98,8 +98,7 @@ public class MyOrderFragment extends BaseListFragment {
         helper.getOrderList(requestBean, new BaseNetCallBack<List<OrderListResponseBean>>() {
             @Override
             public void onSuccess(List<OrderListResponseBean> data) {
-                // The loading view is hidden again only on the empty first-page path below.
-                showLoading();
+                showContent();
                 List<RootNode2> list = new ArrayList<>();
                 for (OrderListResponseBean orderListResponseBean : data) {
                     RootNode2 rootNode = new RootNode2();
@@ -168,11 +167,11 @@ public class MyOrderFragment extends BaseListFragment {
                     orderAdapter.addData(list);
                 } else {
                     orderAdapter.setList(null);
-                    // Only on a first-page load with zero orders does this stop early and hide
-                    // loading. Both branches first pass null to the adapter, so a failed or empty
-                    // reload never leaves old orders on screen.
+                    // Only on a first-page load with zero orders does this stop early and show
+                    // the empty view. Both branches first pass null to the adapter, so a failed or
+                    // empty reload never leaves old orders on screen.
                     if (data.size() == 0) {
-                        hideLoading();
+                        showEmpty();
                         refreshLayout.setEnableLoadMore(false);
                         return;
                     }
