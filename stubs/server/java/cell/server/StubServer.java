@@ -456,6 +456,7 @@ public class StubServer {
 
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
     private void orderRoutes() {
+        seed.getAsJsonArray("boxes").forEach(e -> boxes.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
         // confirm receipt: a shipped order (2) is done and waits for its photos (4)
         get(ORDER + "/app/order/equipment/confirm", r -> {
             JsonObject order = orderByTradeNo(r.get("tradeNo"));
@@ -486,10 +487,18 @@ public class StubServer {
             }
             order.add("statusBeforeRefund", order.get("orderStatus"));
             order.addProperty("orderStatus", 6);
-            order.addProperty("refundReasonCode", r.get("reasonCode"));
-            order.addProperty("refundComment", r.get("comment"));
-            order.addProperty("refundPictures", r.get("pictures"));
-            order.addProperty("refundTime", System.currentTimeMillis());
+            JsonObject afterSale = new JsonObject();
+            afterSale.add("refundAmount", order.get("orderAmount"));
+            afterSale.addProperty("reasonCode", r.get("reasonCode"));
+            for (JsonElement reason : refundReasons) {
+                if (reason.getAsJsonObject().get("code").getAsString().equals(r.get("reasonCode"))) {
+                    afterSale.add("reason", reason.getAsJsonObject().get("msg"));
+                }
+            }
+            afterSale.addProperty("comment", r.get("comment"));
+            afterSale.addProperty("pictures", r.get("pictures"));
+            afterSale.addProperty("applyTime", System.currentTimeMillis());
+            order.add("afterSaleVo", afterSale);
             return null;
         });
         post(ORDER + "/app/order/cancelRefund", r -> {
@@ -545,6 +554,9 @@ public class StubServer {
             return logistics;
         });
     }
+
+    /** The boxes the user won in draws, by id (seed "boxes"); a box is picked up once. */
+    private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
 
     /** Reasons of a refund request (DrawBackReasonBean). */
     private final JsonArray refundReasons = JsonParser.parseString(
@@ -911,6 +923,20 @@ public class StubServer {
      */
     private List<JsonObject> items(Request r) {
         List<JsonObject> rows = new ArrayList<>();
+        // boxes won in draws are picked up (order type 9): their goods are paid, the freight is not
+        for (String boxId : r.getList("luckDrawInfoIds")) {
+            JsonObject box = boxes.get(boxId);
+            if (box != null) {
+                JsonObject row = itemRow(box.get("goodsId").getAsString(), box.get("skuId").getAsString(), 1);
+                row.addProperty("price", "0.00");
+                row.addProperty("goodsTotalAmount", "0.00");
+                row.addProperty("luckDrawInfoId", boxId);
+                rows.add(row);
+            }
+        }
+        if (!rows.isEmpty()) {
+            return rows;
+        }
         JsonElement list = r.params.get("shopCartItemDtoList");
         if (list != null && list.isJsonArray()) {
             for (JsonElement element : list.getAsJsonArray()) {
@@ -951,14 +977,19 @@ public class StubServer {
         }
         Map<String, JsonObject> shops = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal goodsTotal = BigDecimal.ZERO;
         int count = 0;
+        BigDecimal shopFreight = rows.get(0).has("luckDrawInfoId") ? seed.get("boxPickUpFreight").getAsBigDecimal() : BigDecimal.ZERO;
         for (JsonObject row : rows) {
+            if (!shops.containsKey(row.get("shopId").getAsString())) {
+                total = total.add(shopFreight);
+            }
             JsonObject shop = shops.computeIfAbsent(row.get("shopId").getAsString(), id -> {
                 JsonObject s = stores.get(id).deepCopy();
                 s.add("shopCartItemDto", new JsonArray());
-                s.addProperty("total", 0);
+                s.addProperty("total", shopFreight);
                 s.addProperty("totalCount", 0);
-                s.addProperty("transFee", 0);
+                s.addProperty("transFee", shopFreight);
                 return s;
             });
             BigDecimal line = new BigDecimal(row.get("goodsTotalAmount").getAsString());
@@ -971,16 +1002,17 @@ public class StubServer {
             shop.addProperty("actualTotal", money(shopTotal));
             shop.addProperty("totalCount", shop.get("totalCount").getAsInt() + row.get("itemAmount").getAsInt());
             total = total.add(line);
+            goodsTotal = goodsTotal.add(line);
             count += row.get("itemAmount").getAsInt();
         }
         JsonObject result = new JsonObject();
         result.addProperty("actualTotal", money(total));
-        result.addProperty("originAmount", money(total));
+        result.addProperty("originAmount", money(goodsTotal));
         result.addProperty("orderAmount", total);
         result.addProperty("itemAmount", count);
-        result.addProperty("itemPrice", money(total));
+        result.addProperty("itemPrice", money(goodsTotal));
         result.addProperty("totalDiscountAmount", 0);
-        result.addProperty("transFee", 0);
+        result.addProperty("transFee", total.subtract(goodsTotal));
         JsonArray groups = new JsonArray();
         shops.values().forEach(groups::add);
         result.add("shopCartOrders", groups);
@@ -996,7 +1028,10 @@ public class StubServer {
             return new Reply(FAILED, "请选择收货地址", null);
         }
         for (JsonObject row : rows) {
-            if (skus.get(row.get("skuId").getAsString()).get("stocks").getAsInt() < row.get("itemAmount").getAsInt()) {
+            if (row.has("luckDrawInfoId") && boxes.get(row.get("luckDrawInfoId").getAsString()).get("pickedUp").getAsBoolean()) {
+                return new Reply(FAILED, "盲盒已提货", null);
+            }
+            if (!row.has("luckDrawInfoId") && skus.get(row.get("skuId").getAsString()).get("stocks").getAsInt() < row.get("itemAmount").getAsInt()) {
                 return new Reply(FAILED, "库存不足", null);
             }
         }
@@ -1015,7 +1050,7 @@ public class StubServer {
         order.add("orderAmount", calculated.get("actualTotal"));
         order.add("originAmount", calculated.get("actualTotal"));
         order.add("itemAmount", calculated.get("itemAmount"));
-        order.addProperty("transFee", 0);
+        order.add("transFee", calculated.get("transFee"));
         order.addProperty("couponDiscount", 0);
         order.addProperty("createTime", System.currentTimeMillis());
         order.addProperty("paymentCountdownTImeL", 30 * 60); // seconds: the app multiplies by 1000
@@ -1036,6 +1071,8 @@ public class StubServer {
             order.add(key, address.get(key));
         }
         orders.put(orderId, order);
+        rows.stream().filter(row -> row.has("luckDrawInfoId"))
+                .forEach(row -> boxes.get(row.get("luckDrawInfoId").getAsString()).addProperty("pickedUp", true));
         rows.forEach(row -> {
             if (row.has("basketId")) {
                 cart.removeIf(line -> line.get("basketId").equals(row.get("basketId")));
