@@ -538,6 +538,17 @@ public class StubServer {
             detail.add("shipVoList", ships);
             return detail;
         });
+        get(ORDER + "/order/express/queryExpressBasicByOrderId", r -> {
+            JsonObject order = orders.get(r.get("orderId"));
+            if (order == null || !order.has("shipSn")) {
+                return null;
+            }
+            JsonObject basic = new JsonObject();
+            for (String key : new String[]{"shipChannel", "shipSn", "shipPhone"}) {
+                basic.add(key, order.get(key));
+            }
+            return basic;
+        });
         get(ORDER + "/order/express/queryExpressInfo", r -> {
             // expNo is the waybill number, for shunfeng followed by ":" and the phone's last four digits
             String shipSn = String.valueOf(r.get("expNo")).split(":")[0];

@@ -35,6 +35,9 @@ public class RootFooterNodeProvider extends com.chad.library.adapter.base.provid
         // separate tvAllPrice view.
         tvNum.setText("共计 " + node.getItemAmount() + " 体  " + "合计: ");
         tvAllPrice.setText(node.getOrderAmount());
+        // a recycled row may come from a status-1 order whose actions were hidden
+        llStatus.setVisibility(View.VISIBLE);
+        tvStatus12.setVisibility(View.VISIBLE);
 
         /**订单状态 0待付款 1待发货 2待收货 3交易关闭 4交易完成 5交易关闭 6、7已申请退款 8退款成功 9退款失败 10待付尾款 11退款关闭
          */

@@ -1,0 +1,61 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cynevik.cell.business.mall.order.ConfirmBoxOrderActivity;
+import com.cynevik.cell.widgets.SwitchButton;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cell.server.StubServer;
+
+/** The pick-up order of a blind box (ConfirmBoxOrderActivity): address, freight from the server, the order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderBoxTest {
+
+    /** As the H5 box cabinet opens it (JsBridge welfareBoxPayMsg). */
+    private static Activity confirm(String boxIds) {
+        Activity confirm = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ConfirmBoxOrderActivity.class)
+                .putExtra("type", "box").putExtra("boxIds", boxIds));
+        TextView total = confirm.findViewById(R.id.tvTotal);
+        assertTrue(AppDriver.waitFor(() -> "10.00".equals(total.getText().toString())));
+        ((SwitchButton) confirm.findViewById(R.id.switchButton)).setChecked(true);
+        return confirm;
+    }
+
+    @Test
+    public void boxIsPickedUpOnceForItsFreight() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000019");
+        Activity confirm = confirm("6001");
+        AppDriver.show("box-order", confirm.getWindow().getDecorView());
+        assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvAddressName)).getText().toString());
+
+        List<String> before = server.orderIds();
+        confirm.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
+        JsonObject order = server.order(server.orderIds().get(before.size()));
+        assertEquals(9, order.get("orderType").getAsInt());
+        assertEquals("10.00", order.get("orderAmount").getAsString());
+
+        // the same box again: the server refuses and the app shows its message
+        Activity again = confirm("6001");
+        again.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitFor(() -> "盲盒已提货".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before.size() + 1, server.orderIds().size());
+    }
+}
