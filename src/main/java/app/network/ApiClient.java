@@ -2,6 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import com.orhanobut.logger.Logger;
 
@@ -78,6 +79,8 @@ public class ApiClient {
                 .registerTypeAdapter(double.class, new DoubleTypeAdapter())
                 .registerTypeAdapter(Long.class, new LongTypeAdapter())
                 .registerTypeAdapter(long.class, new LongTypeAdapter())
+                // data of BaseResponse<Void> is always null; the JVM refuses Gson reflective access to Void
+                .registerTypeAdapter(Void.class, (JsonDeserializer<Void>) (json, type, context) -> null)
                 .serializeNulls()
                 .create();
     }

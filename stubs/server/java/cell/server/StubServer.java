@@ -420,6 +420,74 @@ public class StubServer {
 
     /** Routes of the login and account jobs: profile, settings, security, real name, addresses, invite codes, coupons. */
     private void accountRoutes() {
+        // profile completion after registering, and "my interests" later: the categories to pick
+        get(USER + "/member/getMemberInterestCategory", r -> interests());
+        get(USER + "/member/getInterestCategory4Update", r -> interests());
+        post(USER + "/member/saveMemberInterestCategory", r -> {
+            for (String key : new String[]{"nickname", "headPortrait", "gender"}) {
+                if (r.get(key) != null) {
+                    user.addProperty(key, r.get(key));
+                }
+            }
+            user.addProperty("interestCategoryIds", r.get("categoryId"));
+            // the app reads completeGuide as "profile completed"
+            user.addProperty("completeGuide", true);
+            user.addProperty("completionInformation", true);
+            user.addProperty("newMember", false);
+            return new Reply(SUCCESS, "保存成功", null);
+        });
+        post(USER + "/member/updateMemberInterestCategory", r -> {
+            user.addProperty("interestCategoryIds", r.get("categoryId"));
+            return null;
+        });
+        // cancelling the account ends every session; the next login registers a new account
+        get(USER + "/member/delMember", r -> {
+            accountCancelled = true;
+            tokens.clear();
+            return null;
+        });
+        requireLogin("POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
+                "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
+    }
+
+    /** Whether the account was cancelled since its last login. */
+    private boolean accountCancelled;
+
+    /**
+     * The stub keeps one account: after a cancellation a login registers it anew, with the ids
+     * kept and the profile empty until the new user completes it.
+     */
+    private void registerAgainIfCancelled(String mobile) {
+        if (!accountCancelled) {
+            return;
+        }
+        accountCancelled = false;
+        user.addProperty("nickname", "细胞用户" + (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 4))));
+        for (String key : new String[]{"headPortrait", "signature", "introduction", "brithday", "interestCategoryIds"}) {
+            user.addProperty(key, "");
+        }
+        for (String key : new String[]{"completeGuide", "completionInformation", "bindWechat", "bindQQ", "bindAliPay"}) {
+            user.addProperty(key, false);
+        }
+        user.addProperty("newMember", true);
+        user.addProperty("realNameVerification", "");
+    }
+
+    /** InterestBean rows, checked where the user chose them. */
+    private List<JsonObject> interests() {
+        List<String> chosen = new ArrayList<>();
+        if (user.has("interestCategoryIds")) {
+            for (String id : user.get("interestCategoryIds").getAsString().split(",")) {
+                chosen.add(id.trim());
+            }
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("interests")) {
+            JsonObject interest = element.getAsJsonObject().deepCopy();
+            interest.addProperty("checked", chosen.contains(interest.get("id").getAsString()));
+            list.add(interest);
+        }
+        return list;
     }
 
     /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
@@ -552,6 +620,7 @@ public class StubServer {
         if (!byCode && !byCarrierToken) {
             return new Reply("201", "验证码错误", null);
         }
+        registerAgainIfCancelled(mobile);
         if (byCode) {
             smsCodes.remove(mobile);
             user.addProperty("telephone", mobile);

@@ -1,0 +1,116 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevik.cell.business.login.ChooseInterestActivity;
+import com.cynevik.cell.business.login.CompletionInfoActivity;
+import com.cynevik.cell.business.login.LoginActivity;
+import com.cynevik.cell.business.login.PhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.business.BusinessUtils;
+import cell.server.StubServer;
+
+/** Phone + SMS code login (job 20), a new user's profile completion (22) and cancelling the account (25). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountLoginTest {
+
+    private static final String PHONE = "13800000000";
+
+    private static Activity phoneLogin() {
+        AppDriver.server();
+        return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+    }
+
+    private static void enter(Activity login, String phone, String code) {
+        ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
+        ((EditText) login.findViewById(R.id.codeEdit)).setText(code);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.enterText).performClick();
+    }
+
+    @Test
+    public void emptyOrWrongCodeShowsMessageAndStaysLoggedOut() {
+        BusinessUtils.saveToken("");
+        StubServer server = AppDriver.server();
+        // a number of its own: its unused code stays on the server
+        String phone = "13800000009";
+        Activity login = phoneLogin();
+        enter(login, phone, "");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.getCodeText).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(phone) != null));
+        String wrong = String.format("%04d", (Integer.parseInt(server.getSmsCode(phone)) + 1) % 10000);
+        enter(login, phone, wrong);
+        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(BusinessUtils.isLoggedIn());
+    }
+
+    @Test
+    public void cancelledAccountRegistersAnewThroughProfileCompletion() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn(PHONE);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.iv_menu) != null));
+        main.findViewById(R.id.iv_menu).performClick();
+        Activity settings = AppDriver.next(main);
+        settings.findViewById(R.id.clAccountAndSecurity).performClick();
+        Activity account = AppDriver.next(settings);
+        AppDriver.show("account-security", account.getWindow().getDecorView());
+        account.findViewById(R.id.clCancelAccount).performClick();
+        Dialog confirm = AppDriver.dialog();
+        assertTrue(AppDriver.click(confirm.getWindow().getDecorView(), "确认注销"));
+        assertTrue(AppDriver.waitFor(() -> !BusinessUtils.isLoggedIn()));
+        assertEquals(LoginActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+
+        // the same phone registers anew: its profile is to be completed
+        Activity login = phoneLogin();
+        ((EditText) login.findViewById(R.id.phoneEdit)).setText(PHONE);
+        login.findViewById(R.id.getCodeText).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
+        enter(login, PHONE, server.getSmsCode(PHONE));
+        assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
+        Activity completion = AppDriver.next(login);
+        assertTrue(completion instanceof CompletionInfoActivity);
+        AppDriver.show("completion-info", completion.getWindow().getDecorView());
+        completion.findViewById(R.id.tvNextStep).performClick();
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+
+        // the avatar uploaded, the name and gender given: the next step as CompletionInfoActivity starts it
+        Activity interests = AppDriver.launch(new Intent(completion, ChooseInterestActivity.class)
+                .putExtra("headPortrait", "userTop_image/1_android.jpg").putExtra("name", "新用户").putExtra("gender", "1"));
+        RecyclerView list = interests.findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.show("choose-interest", interests.getWindow().getDecorView());
+        interests.findViewById(R.id.tvFinish).performClick();
+        assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(interests).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(interests).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("新用户", BusinessUtils.getUserInfo().getNickname());
+        assertTrue(BusinessUtils.getUserInfo().isCompletionInformation());
+    }
+}
