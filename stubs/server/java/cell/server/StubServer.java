@@ -446,7 +446,16 @@ public class StubServer {
             tokens.clear();
             return null;
         });
-        requireLogin("POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
+        // edit profile: the fields the request carries (null ones are left as they are)
+        post(USER + "/member/updateInfo", r -> {
+            for (String key : new String[]{"nickname", "headPortrait", "gender", "brithday", "introduction", "recomSwitch", "backImg"}) {
+                if (r.get(key) != null) {
+                    user.add(key, r.params.get(key));
+                }
+            }
+            return null;
+        });
+        requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
                 "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
     }
 

@@ -1,0 +1,66 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynevik.cell.business.mine.fragments.SelectSexBottomSheetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.business.BusinessUtils;
+
+/** Editing the profile from the Mine tab (job 23): what is saved comes back from the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountProfileTest {
+
+    /** The Mine tab of a logged-in user, as MainActivity shows it. */
+    static Activity mineTab(String phone) {
+        AppDriver.server();
+        AppDriver.logIn(phone);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
+        return main;
+    }
+
+    @Test
+    public void editProfileSavesNameAndGender() {
+        Activity main = mineTab("13800000003");
+        main.findViewById(R.id.tvEditInfo).performClick();
+        Activity edit = AppDriver.next(main);
+
+        edit.findViewById(R.id.clName).performClick();
+        Activity name = AppDriver.next(edit);
+        ((EditText) name.findViewById(R.id.clearEditText)).setText("手办收藏家");
+        // the title bar's right part saves
+        ((ViewGroup) name.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        TextView shownName = edit.findViewById(R.id.tvName);
+        assertTrue(AppDriver.waitFor(() -> "手办收藏家".contentEquals(shownName.getText())));
+
+        edit.findViewById(R.id.clGender).performClick();
+        AppDriver.idle();
+        Dialog sheet = ((DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager()
+                .findFragmentByTag(SelectSexBottomSheetFragment.class.getSimpleName())).getDialog();
+        sheet.findViewById(R.id.tvMale).performClick();
+        // 0 is male
+        assertTrue(AppDriver.waitFor(() -> BusinessUtils.getUserInfo().getGender() == 0));
+        AppDriver.show("edit-info", edit.getWindow().getDecorView());
+        assertEquals("男", ((TextView) edit.findViewById(R.id.tvGender)).getText().toString());
+        assertEquals("手办收藏家", BusinessUtils.getUserInfo().getNickname());
+    }
+}
