@@ -455,9 +455,28 @@ public class StubServer {
             }
             return null;
         });
+        // blacklist (Settings): members the user blocked
+        seed.getAsJsonArray("blackers").forEach(e -> blackers.add(e.getAsJsonObject()));
+        get(USER + "/icellidUserBlack/queryBlackerList", r -> blackers);
+        post(USER + "/icellidUserBlack/addBlacker", r -> {
+            JsonObject member = members.get(r.get("blackerId"));
+            if (member == null) {
+                return new Reply(NOT_FOUND, "用户不存在", null);
+            }
+            blackers.removeIf(b -> b.get("id").getAsString().equals(r.get("blackerId")));
+            blackers.add(0, member.deepCopy());
+            return null;
+        });
+        get(USER + "/icellidUserBlack/relieveBlacker", r -> blackers.removeIf(b -> b.get("id").getAsString().equals(r.get("qId")))
+                ? null : new Reply(NOT_FOUND, "不在黑名单中", null));
+        requireLogin("GET " + USER + "/icellidUserBlack/queryBlackerList", "POST " + USER + "/icellidUserBlack/addBlacker",
+                "GET " + USER + "/icellidUserBlack/relieveBlacker");
         requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
                 "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
     }
+
+    /** Members on the user's blacklist. */
+    private final List<JsonObject> blackers = new ArrayList<>();
 
     /** Whether the account was cancelled since its last login. */
     private boolean accountCancelled;

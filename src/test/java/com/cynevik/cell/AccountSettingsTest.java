@@ -1,0 +1,63 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cynevik.cell.business.login.LoginActivity;
+import com.cynevik.cell.entity.UserInfoBean;
+import com.cynevik.cell.widgets.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.business.BusinessUtils;
+
+/** Settings from the Mine tab (job 24): recommendations switch, blacklist, logout. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountSettingsTest {
+
+    @Test
+    public void recommendSwitchBlacklistAndLogout() {
+        Activity main = AccountProfileTest.mineTab("13800000005");
+        main.findViewById(R.id.iv_menu).performClick();
+        Activity settings = AppDriver.next(main);
+        AppDriver.show("settings", settings.getWindow().getDecorView());
+
+        // personalised recommendations switched: the server keeps it
+        settings.findViewById(R.id.clRecommendManage).performClick();
+        Activity recommend = AppDriver.next(settings);
+        SwitchButton recommendSwitch = recommend.findViewById(R.id.switchButton);
+        boolean wasOn = recommendSwitch.isChecked();
+        recommendSwitch.setChecked(!wasOn);
+        AppDriver.waitFor(() -> false);
+        UserInfoBean[] fetched = new UserInfoBean[1];
+        BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
+        assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
+        assertEquals(wasOn ? 0 : 1, fetched[0].getRecomSwitch());
+
+        // the blacklist: lifting a block removes the member there and on the server
+        settings.findViewById(R.id.clBlackList).performClick();
+        Activity blacklist = AppDriver.next(settings);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") != null));
+        AppDriver.show("blacklist", blacklist.getWindow().getDecorView());
+        blacklist.findViewById(R.id.tvStatus).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") == null));
+        Activity reopened = AppDriver.launch(new Intent(settings, blacklist.getClass()));
+        AppDriver.waitFor(() -> false);
+        assertTrue(AppDriver.find(reopened.getWindow().getDecorView(), "黑名单用户") == null);
+
+        // logout opens the login page and forgets the token
+        shadowOf(settings).clearNextStartedActivities();
+        settings.findViewById(R.id.tvQuitLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(BusinessUtils.isLoggedIn());
+    }
+}
