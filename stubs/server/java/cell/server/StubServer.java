@@ -471,9 +471,43 @@ public class StubServer {
                 ? null : new Reply(NOT_FOUND, "不在黑名单中", null));
         requireLogin("GET " + USER + "/icellidUserBlack/queryBlackerList", "POST " + USER + "/icellidUserBlack/addBlacker",
                 "GET " + USER + "/icellidUserBlack/relieveBlacker");
+        // my coupons by use status (1 usable, 2 used, 3 expired), and redeeming an exchange code
+        seed.getAsJsonArray("memberCoupons").forEach(e -> memberCoupons.add(e.getAsJsonObject()));
+        post(MARKET + "/couponRecord/getMemberCouponList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject coupon : memberCoupons) {
+                if (r.get("useStatus") == null || r.get("useStatus").isEmpty() || r.get("useStatus").equals(coupon.get("useStatus").getAsString())) {
+                    list.add(0, coupon);
+                }
+            }
+            return page(list, r);
+        });
+        get(MARKET + "/couponRecord/getCouponByCode", r -> {
+            JsonObject template = seed.getAsJsonObject("redeemCodes").getAsJsonObject(r.get("code") == null ? "" : r.get("code"));
+            if (template == null) {
+                return new Reply(FAILED, "兑换码无效", null);
+            }
+            if (!redeemedCodes.add(r.get("code"))) {
+                return new Reply(FAILED, "兑换码已被使用", null);
+            }
+            JsonObject coupon = template.deepCopy();
+            coupon.addProperty("id", String.valueOf(nextId++));
+            coupon.addProperty("code", r.get("code"));
+            coupon.addProperty("useStatus", 1);
+            coupon.addProperty("useStartTime", System.currentTimeMillis());
+            coupon.addProperty("useEndTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            memberCoupons.add(coupon);
+            return null;
+        });
+        requireLogin("POST " + MARKET + "/couponRecord/getMemberCouponList", "GET " + MARKET + "/couponRecord/getCouponByCode");
         requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
                 "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
     }
+
+    private static final String MARKET = "/business-market-center-ms/app/market";
+    /** The user's coupons, and the exchange codes already redeemed. */
+    private final List<JsonObject> memberCoupons = new ArrayList<>();
+    private final Set<String> redeemedCodes = new HashSet<>();
 
     /** Members on the user's blacklist. */
     private final List<JsonObject> blackers = new ArrayList<>();
