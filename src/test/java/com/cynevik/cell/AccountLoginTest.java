@@ -17,6 +17,7 @@ import com.cynevik.cell.business.login.ChooseInterestActivity;
 import com.cynevik.cell.business.login.CompletionInfoActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.login.PhoneLoginActivity;
+import com.cynevik.cell.business.login.ThirdLoginAuthActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.business.BusinessUtils;
 import cell.server.StubServer;
 
-/** Phone + SMS code login (job 20), a new user's profile completion (22) and cancelling the account (25). */
+/** Phone + SMS code login (job 20), WeChat / QQ login (21), a new user's profile completion (22) and cancelling the account (25). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountLoginTest {
@@ -62,6 +63,24 @@ public class AccountLoginTest {
         String wrong = String.format("%04d", (Integer.parseInt(server.getSmsCode(phone)) + 1) % 10000);
         enter(login, phone, wrong);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(BusinessUtils.isLoggedIn());
+    }
+
+    /** WeChat / QQ (job 21): the share SDK's stand-in has no platform app, so authorisation fails. */
+    @Test
+    public void weChatOrQqLoginFailsWithoutPlatformApp() {
+        BusinessUtils.saveToken("");
+        Activity login = phoneLogin();
+        login.findViewById(R.id.wechatIcon).performClick();
+        assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.qqIcon).performClick();
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Activity auth = AppDriver.launch(new Intent(login, ThirdLoginAuthActivity.class).putExtra("platform", "wechat"));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isFinishing());
         assertFalse(BusinessUtils.isLoggedIn());
     }
 
