@@ -440,6 +440,24 @@ public class StubServer {
             user.addProperty("interestCategoryIds", r.get("categoryId"));
             return null;
         });
+        // account and security: WeChat (social type 3) or QQ (4) bound to the account; Alipay
+        post(USER + "/member/bindWechat", r -> {
+            user.addProperty("4".equals(r.get("socialType")) ? "bindQQ" : "bindWechat", true);
+            return null;
+        });
+        post(USER + "/member/unBindWechat", r -> {
+            user.addProperty("4".equals(r.get("socialType")) ? "bindQQ" : "bindWechat", false);
+            return null;
+        });
+        get(ORDER + "/app/pay/account/getSign", r -> "apiname=com.alipay.account.auth&app_id=stub&target_id=" + user.get("id").getAsString());
+        get(ORDER + "/app/pay/account/bind", r -> {
+            if (r.get("authorizationCode") == null || r.get("authorizationCode").isEmpty()) {
+                return new Reply(FAILED, "授权失败", null);
+            }
+            user.addProperty("bindAliPay", true);
+            return null;
+        });
+        requireLogin("POST " + USER + "/member/bindWechat", "POST " + USER + "/member/unBindWechat");
         // cancelling the account ends every session; the next login registers a new account
         get(USER + "/member/delMember", r -> {
             accountCancelled = true;

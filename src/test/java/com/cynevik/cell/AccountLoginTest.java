@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.cynevik.cell.business.login.CompletionInfoActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.login.PhoneLoginActivity;
 import com.cynevik.cell.business.login.ThirdLoginAuthActivity;
+import com.cynevik.cell.entity.UserInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,18 @@ public class AccountLoginTest {
         Activity settings = AppDriver.next(main);
         settings.findViewById(R.id.clAccountAndSecurity).performClick();
         Activity account = AppDriver.next(settings);
+        // WeChat binding needs the platform app (the stand-in fails); the bound QQ is unbound on the server
+        TextView qq = account.findViewById(R.id.tvQQName);
+        assertTrue(AppDriver.waitFor(() -> "已绑定".contentEquals(qq.getText())));
+        account.findViewById(R.id.clWechat).performClick();
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+        account.findViewById(R.id.clQQ).performClick();
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
+        assertTrue(AppDriver.waitFor(() -> "未绑定".contentEquals(qq.getText())));
+        UserInfoBean[] fetched = new UserInfoBean[1];
+        BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
+        assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
+        assertFalse(fetched[0].isBindQQ());
         AppDriver.show("account-security", account.getWindow().getDecorView());
         account.findViewById(R.id.clCancelAccount).performClick();
         Dialog confirm = AppDriver.dialog();
