@@ -518,6 +518,27 @@ public class StubServer {
             return null;
         });
         requireLogin("POST " + MARKET + "/couponRecord/getMemberCouponList", "GET " + MARKET + "/couponRecord/getCouponByCode");
+        // invite codes: the user's own codes, and the friend's code the user is bound to
+        get(USER + "/invitationcode/getInviteCode", r -> seed.get("myInviteCodes"));
+        post(USER + "/invitationcode/unBindFriends", r -> {
+            JsonObject binding = new JsonObject();
+            binding.addProperty("isBindInvite", user.has("friendsInviteCode"));
+            binding.add("friendsInviteCode", user.get("friendsInviteCode"));
+            return binding;
+        });
+        get(USER + "/invitationcode/saveFriendsCode", r -> {
+            String code = r.get("inviteCode") == null ? "" : r.get("inviteCode").trim();
+            if (user.has("friendsInviteCode")) {
+                return new Reply(FAILED, "已绑定过邀请码", null);
+            }
+            if (!seed.getAsJsonObject("memberInviteCodes").has(code) || user.get("inviteCode").getAsString().equals(code)) {
+                return new Reply(FAILED, "邀请码不存在", null);
+            }
+            user.addProperty("friendsInviteCode", code);
+            return null;
+        });
+        requireLogin("GET " + USER + "/invitationcode/getInviteCode", "POST " + USER + "/invitationcode/unBindFriends",
+                "GET " + USER + "/invitationcode/saveFriendsCode");
         requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
                 "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
     }
