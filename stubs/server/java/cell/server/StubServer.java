@@ -539,6 +539,17 @@ public class StubServer {
         });
         requireLogin("GET " + USER + "/invitationcode/getInviteCode", "POST " + USER + "/invitationcode/unBindFriends",
                 "GET " + USER + "/invitationcode/saveFriendsCode");
+        // real-name verification: submitted for review ("1"); the review itself is the backend's
+        post(USER + "/realNameVerification/saveRealNameVerification", r -> {
+            if (r.get("certificatesUrl") == null || r.get("certificatesUrl").isEmpty()) {
+                return new Reply(FAILED, "请上传身份证照片", null);
+            }
+            user.addProperty("realName", r.get("userName"));
+            user.addProperty("idNumber", r.get("idNumber"));
+            user.addProperty("realNameVerification", "1");
+            return null;
+        });
+        requireLogin("POST " + USER + "/realNameVerification/saveRealNameVerification");
         requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
                 "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
     }
