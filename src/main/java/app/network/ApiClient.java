@@ -2,13 +2,10 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonDeserializer;
 
 import com.orhanobut.logger.Logger;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -82,20 +79,8 @@ public class ApiClient {
                 .registerTypeAdapter(double.class, new DoubleTypeAdapter())
                 .registerTypeAdapter(Long.class, new LongTypeAdapter())
                 .registerTypeAdapter(long.class, new LongTypeAdapter())
-                // BaseResponse<Void>: the data of such calls is read as null (the JVM host does not
-                // let Gson build a Void reflectively)
-                .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
-                    @Override
-                    public void write(JsonWriter out, Void value) throws IOException {
-                        out.nullValue();
-                    }
-
-                    @Override
-                    public Void read(JsonReader in) throws IOException {
-                        in.skipValue();
-                        return null;
-                    }
-                })
+                // data of BaseResponse<Void> is always null; the JVM refuses Gson reflective access to Void
+                .registerTypeAdapter(Void.class, (JsonDeserializer<Void>) (json, type, context) -> null)
                 .serializeNulls()
                 .create();
     }

@@ -1098,6 +1098,186 @@ public class StubServer {
 
     /** Routes of the login and account jobs: profile, settings, security, real name, addresses, invite codes, coupons. */
     private void accountRoutes() {
+        // profile completion after registering, and "my interests" later: the categories to pick
+        get(USER + "/member/getMemberInterestCategory", r -> interests());
+        get(USER + "/member/getInterestCategory4Update", r -> interests());
+        post(USER + "/member/saveMemberInterestCategory", r -> {
+            for (String key : new String[]{"nickname", "headPortrait", "gender"}) {
+                if (r.get(key) != null) {
+                    user.addProperty(key, r.get(key));
+                }
+            }
+            user.addProperty("interestCategoryIds", r.get("categoryId"));
+            // the app reads completeGuide as "profile completed"
+            user.addProperty("completeGuide", true);
+            user.addProperty("completionInformation", true);
+            user.addProperty("newMember", false);
+            return new Reply(SUCCESS, "保存成功", null);
+        });
+        post(USER + "/member/updateMemberInterestCategory", r -> {
+            user.addProperty("interestCategoryIds", r.get("categoryId"));
+            return null;
+        });
+        // account and security: WeChat (social type 3) or QQ (4) bound to the account; Alipay
+        post(USER + "/member/bindWechat", r -> {
+            user.addProperty("4".equals(r.get("socialType")) ? "bindQQ" : "bindWechat", true);
+            return null;
+        });
+        post(USER + "/member/unBindWechat", r -> {
+            user.addProperty("4".equals(r.get("socialType")) ? "bindQQ" : "bindWechat", false);
+            return null;
+        });
+        get(ORDER + "/app/pay/account/getSign", r -> "apiname=com.alipay.account.auth&app_id=stub&target_id=" + user.get("id").getAsString());
+        get(ORDER + "/app/pay/account/bind", r -> {
+            if (r.get("authorizationCode") == null || r.get("authorizationCode").isEmpty()) {
+                return new Reply(FAILED, "授权失败", null);
+            }
+            user.addProperty("bindAliPay", true);
+            return null;
+        });
+        requireLogin("POST " + USER + "/member/bindWechat", "POST " + USER + "/member/unBindWechat");
+        // cancelling the account ends every session; the next login registers a new account
+        get(USER + "/member/delMember", r -> {
+            accountCancelled = true;
+            tokens.clear();
+            return null;
+        });
+        // edit profile: the fields the request carries (null ones are left as they are)
+        post(USER + "/member/updateInfo", r -> {
+            for (String key : new String[]{"nickname", "headPortrait", "gender", "brithday", "introduction", "recomSwitch", "backImg"}) {
+                if (r.get(key) != null) {
+                    user.add(key, r.params.get(key));
+                }
+            }
+            return null;
+        });
+        // blacklist (Settings): members the user blocked
+        seed.getAsJsonArray("blackers").forEach(e -> blackers.add(e.getAsJsonObject()));
+        get(USER + "/icellidUserBlack/queryBlackerList", r -> blackers);
+        post(USER + "/icellidUserBlack/addBlacker", r -> {
+            JsonObject member = members.get(r.get("blackerId"));
+            if (member == null) {
+                return new Reply(NOT_FOUND, "用户不存在", null);
+            }
+            blackers.removeIf(b -> b.get("id").getAsString().equals(r.get("blackerId")));
+            blackers.add(0, member.deepCopy());
+            return null;
+        });
+        get(USER + "/icellidUserBlack/relieveBlacker", r -> blackers.removeIf(b -> b.get("id").getAsString().equals(r.get("qId")))
+                ? null : new Reply(NOT_FOUND, "不在黑名单中", null));
+        requireLogin("GET " + USER + "/icellidUserBlack/queryBlackerList", "POST " + USER + "/icellidUserBlack/addBlacker",
+                "GET " + USER + "/icellidUserBlack/relieveBlacker");
+        // my coupons by use status (1 usable, 2 used, 3 expired), and redeeming an exchange code
+        seed.getAsJsonArray("memberCoupons").forEach(e -> memberCoupons.add(e.getAsJsonObject()));
+        post(MARKET + "/couponRecord/getMemberCouponList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject coupon : memberCoupons) {
+                if (r.get("useStatus") == null || r.get("useStatus").isEmpty() || r.get("useStatus").equals(coupon.get("useStatus").getAsString())) {
+                    list.add(0, coupon);
+                }
+            }
+            return page(list, r);
+        });
+        get(MARKET + "/couponRecord/getCouponByCode", r -> {
+            JsonObject template = seed.getAsJsonObject("redeemCodes").getAsJsonObject(r.get("code") == null ? "" : r.get("code"));
+            if (template == null) {
+                return new Reply(FAILED, "兑换码无效", null);
+            }
+            if (!redeemedCodes.add(r.get("code"))) {
+                return new Reply(FAILED, "兑换码已被使用", null);
+            }
+            JsonObject coupon = template.deepCopy();
+            coupon.addProperty("id", String.valueOf(nextId++));
+            coupon.addProperty("code", r.get("code"));
+            coupon.addProperty("useStatus", 1);
+            coupon.addProperty("useStartTime", System.currentTimeMillis());
+            coupon.addProperty("useEndTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            memberCoupons.add(coupon);
+            return null;
+        });
+        requireLogin("POST " + MARKET + "/couponRecord/getMemberCouponList", "GET " + MARKET + "/couponRecord/getCouponByCode");
+        // invite codes: the user's own codes, and the friend's code the user is bound to
+        get(USER + "/invitationcode/getInviteCode", r -> seed.get("myInviteCodes"));
+        post(USER + "/invitationcode/unBindFriends", r -> {
+            JsonObject binding = new JsonObject();
+            binding.addProperty("isBindInvite", user.has("friendsInviteCode"));
+            binding.add("friendsInviteCode", user.get("friendsInviteCode"));
+            return binding;
+        });
+        get(USER + "/invitationcode/saveFriendsCode", r -> {
+            String code = r.get("inviteCode") == null ? "" : r.get("inviteCode").trim();
+            if (user.has("friendsInviteCode")) {
+                return new Reply(FAILED, "已绑定过邀请码", null);
+            }
+            if (!seed.getAsJsonObject("memberInviteCodes").has(code) || user.get("inviteCode").getAsString().equals(code)) {
+                return new Reply(FAILED, "邀请码不存在", null);
+            }
+            user.addProperty("friendsInviteCode", code);
+            return null;
+        });
+        requireLogin("GET " + USER + "/invitationcode/getInviteCode", "POST " + USER + "/invitationcode/unBindFriends",
+                "GET " + USER + "/invitationcode/saveFriendsCode");
+        // real-name verification: submitted for review ("1"); the review itself is the backend's
+        post(USER + "/realNameVerification/saveRealNameVerification", r -> {
+            if (r.get("certificatesUrl") == null || r.get("certificatesUrl").isEmpty()) {
+                return new Reply(FAILED, "请上传身份证照片", null);
+            }
+            user.addProperty("realName", r.get("userName"));
+            user.addProperty("idNumber", r.get("idNumber"));
+            user.addProperty("realNameVerification", "1");
+            return null;
+        });
+        requireLogin("POST " + USER + "/realNameVerification/saveRealNameVerification");
+        requireLogin("POST " + USER + "/member/updateInfo", "POST " + USER + "/member/saveMemberInterestCategory", "POST " + USER + "/member/updateMemberInterestCategory",
+                "GET " + USER + "/member/getInterestCategory4Update", "GET " + USER + "/member/delMember");
+    }
+
+    private static final String MARKET = "/business-market-center-ms/app/market";
+    /** The user's coupons, and the exchange codes already redeemed. */
+    private final List<JsonObject> memberCoupons = new ArrayList<>();
+    private final Set<String> redeemedCodes = new HashSet<>();
+
+    /** Members on the user's blacklist. */
+    private final List<JsonObject> blackers = new ArrayList<>();
+
+    /** Whether the account was cancelled since its last login. */
+    private boolean accountCancelled;
+
+    /**
+     * The stub keeps one account: after a cancellation a login registers it anew, with the ids
+     * kept and the profile empty until the new user completes it.
+     */
+    private void registerAgainIfCancelled(String mobile) {
+        if (!accountCancelled) {
+            return;
+        }
+        accountCancelled = false;
+        user.addProperty("nickname", "细胞用户" + (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 4))));
+        for (String key : new String[]{"headPortrait", "signature", "introduction", "brithday", "interestCategoryIds"}) {
+            user.addProperty(key, "");
+        }
+        for (String key : new String[]{"completeGuide", "completionInformation", "bindWechat", "bindQQ", "bindAliPay"}) {
+            user.addProperty(key, false);
+        }
+        user.addProperty("newMember", true);
+        user.addProperty("realNameVerification", "");
+    }
+
+    /** InterestBean rows, checked where the user chose them. */
+    private List<JsonObject> interests() {
+        List<String> chosen = new ArrayList<>();
+        if (user.has("interestCategoryIds")) {
+            for (String id : user.get("interestCategoryIds").getAsString().split(",")) {
+                chosen.add(id.trim());
+            }
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("interests")) {
+            JsonObject interest = element.getAsJsonObject().deepCopy();
+            interest.addProperty("checked", chosen.contains(interest.get("id").getAsString()));
+            list.add(interest);
+        }
+        return list;
     }
 
     /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
@@ -1467,6 +1647,7 @@ public class StubServer {
         if (!byCode && !byCarrierToken) {
             return new Reply("201", "验证码错误", null);
         }
+        registerAgainIfCancelled(mobile);
         if (byCode) {
             smsCodes.remove(mobile);
             user.addProperty("telephone", mobile);
