@@ -517,6 +517,96 @@ public class StubServer {
             }
             return null;
         });
+        post(USER + "/comment/addReply", r -> {
+            JsonObject comment = comment(r.get("commentId"));
+            if (comment == null) {
+                return new Reply(NOT_FOUND, "评论不存在", null);
+            }
+            if (r.get("context") == null || r.get("context").trim().isEmpty()) {
+                return new Reply(FAILED, "回复内容不能为空", null);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", nextId++);
+            reply.addProperty("commentId", comment.get("id").getAsInt());
+            reply.addProperty("parentId", r.get("parentId") == null ? "" : r.get("parentId"));
+            reply.add("memberId", user.get("id"));
+            reply.addProperty("context", r.get("context"));
+            reply.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            reply.addProperty("praiseNum", 0);
+            replyList.add(reply);
+            return replyView(reply);
+        });
+        post(USER + "/comment/reply/page", r -> {
+            List<JsonObject> records = replies(r.get("commentId"), r.get("startId"));
+            JsonObject page = new JsonObject();
+            page.addProperty("current", r.getInt("current", 1));
+            page.addProperty("size", r.getInt("size", 10));
+            page.addProperty("total", records.size());
+            page.add("records", gson.toJsonTree(page(records, r)));
+            JsonObject result = new JsonObject();
+            result.add("page", page);
+            return result;
+        });
+        post(USER + "/comment/commemt/del", r -> {
+            JsonObject comment = comment(r.get("id"));
+            if (comment == null || !comment.get("userId").equals(user.get("id"))) {
+                return new Reply(FAILED, "只能删除自己的评论", null);
+            }
+            comments.remove(comment);
+            replyList.removeIf(reply -> reply.get("commentId").getAsString().equals(r.get("id")));
+            return null;
+        });
+        post(USER + "/comment/reply/del", r -> {
+            boolean removed = replyList.removeIf(reply -> reply.get("id").getAsString().equals(r.get("id")) && reply.get("memberId").equals(user.get("id")));
+            return removed ? null : new Reply(FAILED, "只能删除自己的回复", null);
+        });
+        get(USER + "/topic/topicDetail", r -> {
+            JsonObject topic = topic(r.get("id"));
+            return topic == null ? new Reply(NOT_FOUND, "话题不存在", null) : topic;
+        });
+        post(USER + "/topic/topicDynamicList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (view.get("topicId").getAsString().equals(r.get("topicId"))) {
+                    list.add(view);
+                }
+            }
+            // type 0: hot (most liked first); 1: newest first
+            if ("0".equals(r.get("type"))) {
+                list.sort((a, b) -> b.get("praiseNum").getAsInt() - a.get("praiseNum").getAsInt());
+            }
+            return page(list, r);
+        });
+        get(USER + "/topic/shareTopic", r -> bump(seedTopic(r.get("topicId")), "shareNum"));
+        post(USER + "/topic/hotTopics", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            seed.getAsJsonArray("topics").forEach(t -> list.add(topic(t.getAsJsonObject().get("id").getAsString())));
+            list.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
+            return page(list, r);
+        });
+        post(USER + "/topic/topicSearch", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            seed.getAsJsonArray("topics").forEach(t -> {
+                if (t.getAsJsonObject().get("title").getAsString().contains(keyword)) {
+                    list.add(topic(t.getAsJsonObject().get("id").getAsString()));
+                }
+            });
+            return page(list, r);
+        });
+        post(USER + "/topic/followTopicList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            seed.getAsJsonArray("topics").forEach(t -> {
+                JsonObject topic = topic(t.getAsJsonObject().get("id").getAsString());
+                if (followedTopics.contains(topic.get("id").getAsString())) {
+                    // the list's followStatus: 1 followed
+                    topic.addProperty("followStatus", 1);
+                    list.add(topic);
+                }
+            });
+            return page(list, r);
+        });
+        requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
     }
@@ -528,6 +618,66 @@ public class StubServer {
     }
 
     private final Set<String> follows = new HashSet<>();
+    private final List<JsonObject> replyList = new ArrayList<>();
+
+    private JsonObject seedTopic(String id) {
+        for (JsonElement element : seed.getAsJsonArray("topics")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A topic with the number of members who posted in it and whether this user follows it. */
+    private JsonObject topic(String id) {
+        JsonObject found = seedTopic(id);
+        if (found == null) {
+            return null;
+        }
+        JsonObject view = found.deepCopy();
+        Set<String> authors = new HashSet<>();
+        posts.stream().filter(p -> p.get("topicId").getAsString().equals(id)).forEach(p -> authors.add(p.get("memberId").getAsString()));
+        view.addProperty("countUser", authors.size());
+        view.addProperty("followStatus", followedTopics.contains(id));
+        return view;
+    }
+
+    private JsonObject comment(String id) {
+        return comments.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    /** The replies under a comment, oldest first, after the reply startId if given. */
+    private List<JsonObject> replies(String commentId, String startId) {
+        List<JsonObject> list = new ArrayList<>();
+        boolean after = startId == null || startId.isEmpty();
+        for (JsonObject reply : replyList) {
+            if (reply.get("commentId").getAsString().equals(commentId)) {
+                if (after) {
+                    list.add(replyView(reply));
+                }
+                after = after || reply.get("id").getAsString().equals(startId);
+            }
+        }
+        return list;
+    }
+
+    /** A reply with its author and the author of the reply it answers. */
+    private JsonObject replyView(JsonObject reply) {
+        JsonObject view = reply.deepCopy();
+        JsonObject author = members.get(reply.get("memberId").getAsString());
+        view.add("userName", author.get("nickname"));
+        view.add("userAvatar", author.get("headPortrait"));
+        view.addProperty("isPraise", callerLoggedIn && praised.contains("3:" + reply.get("id").getAsString()));
+        String parentId = reply.get("parentId").getAsString();
+        for (JsonObject parent : replyList) {
+            if (parent.get("id").getAsString().equals(parentId)) {
+                view.add("replyUserId", parent.get("memberId"));
+                view.add("replyUserName", members.get(parent.get("memberId").getAsString()).get("nickname"));
+            }
+        }
+        return view;
+    }
     private final Set<String> followedTopics = new HashSet<>();
     private final Set<String> subscriptions = new HashSet<>();
     private final Set<String> shielded = new HashSet<>();
@@ -1115,8 +1265,9 @@ public class StubServer {
         view.add("nickname", author.get("nickname"));
         view.add("headPortrait", author.get("headPortrait"));
         view.addProperty("isPraise", callerLoggedIn && praised.contains("2:" + comment.get("id").getAsString()));
-        view.add("replyList", new JsonArray());
-        view.addProperty("replyTotal", 0);
+        List<JsonObject> thread = replies(comment.get("id").getAsString(), null);
+        view.add("replyList", gson.toJsonTree(thread.subList(0, Math.min(2, thread.size()))));
+        view.addProperty("replyTotal", thread.size());
         return view;
     }
 
@@ -1140,11 +1291,12 @@ public class StubServer {
         return commentView(comment);
     }
 
-    /** Likes or unlikes a post (type 1) or a comment; the count follows. */
+    /** Likes or unlikes a post (type 1), a comment (2) or a reply (3); the count follows. */
     private Object praise(Request r) {
-        String type = "1".equals(r.get("type")) ? "1" : "2";
+        String type = "1".equals(r.get("type")) || "3".equals(r.get("type")) ? r.get("type") : "2";
         String id = r.get("channelId");
-        JsonObject target = "1".equals(type) ? post(id)
+        JsonObject target = "1".equals(type) ? post(id) : "3".equals(type)
+                ? replyList.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null)
                 : comments.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
         if (target == null) {
             return new Reply(NOT_FOUND, "内容不存在", null);
