@@ -424,6 +424,7 @@ public class StubServer {
 
     /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
     private void communityRoutes() {
+        seed.getAsJsonArray("memberFollows").forEach(e -> memberFollows.add(e.getAsString()));
         post(USER + "/dynamic/list", r -> {
             String categoryId = r.get("categoryId");
             List<JsonObject> list = new ArrayList<>();
@@ -606,6 +607,43 @@ public class StubServer {
             });
             return page(list, r);
         });
+        // a member's home page, with counts and this user's follow status
+        get(USER + "/member/getMemberIndexById", r -> {
+            String id = r.get("memberId");
+            JsonObject member = user.get("id").getAsString().equals(id) ? user : members.get(id);
+            if (member == null) {
+                return new Reply(NOT_FOUND, "用户不存在", null);
+            }
+            JsonObject view = memberView(member);
+            view.addProperty("fansNum", followers(id).size());
+            view.addProperty("masterNum", followees(id).size());
+            view.addProperty("praiseNum", posts.stream().filter(p -> p.get("memberId").getAsString().equals(id)).mapToInt(p -> p.get("praiseNum").getAsInt()).sum());
+            return view;
+        });
+        // queryType 1: the member's fans; 2: whom the member follows
+        post(USER + "/follow/fansList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : "1".equals(r.get("queryType")) ? followers(r.get("memberId")) : followees(r.get("memberId"))) {
+                JsonObject member = user.get("id").getAsString().equals(id) ? user : members.get(id);
+                JsonObject view = memberView(member);
+                view.addProperty("fansNum", followers(id).size());
+                list.add(view);
+            }
+            return page(list, r);
+        });
+        // a member's posts, or with praise=true the posts this user liked
+        post(USER + "/dynamic/queryList", r -> {
+            boolean liked = "true".equals(r.get("praise"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (liked ? user.get("id").getAsString().equals(r.get("memberId")) && praised.contains("1:" + view.get("id").getAsString())
+                        : view.get("memberId").getAsString().equals(r.get("memberId"))) {
+                    list.add(view);
+                }
+            }
+            list.sort((a, b) -> (b.has("selfTop") ? b.get("selfTop").getAsInt() : 0) - (a.has("selfTop") ? a.get("selfTop").getAsInt() : 0));
+            return page(list, r);
+        });
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
@@ -683,9 +721,42 @@ public class StubServer {
     private final Set<String> shielded = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
-    /** The app's followStatus of a member for the signed-in user: 0 followed, 3 not followed. */
+    /** Who follows whom among the other members: "follower>followee". */
+    private final Set<String> memberFollows = new HashSet<>();
+
+    /**
+     * The app's followStatus of a member for the signed-in user: 0 followed, 1 follows me, 2 each
+     * other, 3 neither.
+     */
     private int followStatus(String memberId) {
-        return follows.contains(memberId) ? 0 : 3;
+        boolean followsMe = memberFollows.contains(memberId + ">" + user.get("id").getAsString());
+        return follows.contains(memberId) ? (followsMe ? 2 : 0) : (followsMe ? 1 : 3);
+    }
+
+    private List<String> followers(String memberId) {
+        List<String> list = new ArrayList<>();
+        for (String id : allMemberIds()) {
+            if (id.equals(user.get("id").getAsString()) ? follows.contains(memberId) : memberFollows.contains(id + ">" + memberId)) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+
+    private List<String> followees(String memberId) {
+        List<String> list = new ArrayList<>();
+        for (String id : allMemberIds()) {
+            if (memberId.equals(user.get("id").getAsString()) ? follows.contains(id) : memberFollows.contains(memberId + ">" + id)) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+
+    private List<String> allMemberIds() {
+        List<String> ids = new ArrayList<>(members.keySet());
+        ids.sort(null);
+        return ids;
     }
 
     private JsonObject memberView(JsonObject member) {

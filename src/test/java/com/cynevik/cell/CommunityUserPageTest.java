@@ -1,0 +1,49 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynevik.cell.business.mine.FollowActivity;
+import com.cynevik.cell.business.mine.PersonalInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A member's home page (PersonalInfoActivity): profile and posts, follow, and the user's follow list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CommunityUserPageTest {
+
+    @Test
+    public void followAMemberFromTheirPage() {
+        AppDriver.logIn("13800000002");
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        PersonalInfoActivity.launch(main, "9002", "from_main_follow");
+        Activity page = AppDriver.next(main);
+        View root = page.getWindow().getDecorView();
+        boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "细胞ID：10009002") != null && AppDriver.find(root, "新入手的手办") != null);
+        AppDriver.show("user-page", root);
+        assertTrue(shown);
+
+        // 9002 follows this user already, so the button offers to follow back
+        TextView follow = (TextView) AppDriver.find(root, "回关");
+        follow.performClick();
+        AppDriver.waitFor(() -> "互相关注".contentEquals(follow.getText()));
+        assertEquals("互相关注", follow.getText().toString());
+
+        FollowActivity.start(main, "9001");
+        Activity list = AppDriver.next(main);
+        boolean listed = AppDriver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "手办达人") != null);
+        AppDriver.show("my-follows", list.getWindow().getDecorView());
+        assertTrue(listed);
+    }
+}
