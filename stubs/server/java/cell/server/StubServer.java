@@ -448,7 +448,7 @@ public class StubServer {
         post(USER + "/dynamic/attention/list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject view : feed()) {
-                if (follows.contains(view.get("memberId").getAsString())) {
+                if (followedMembers.contains(view.get("memberId").getAsString())) {
                     list.add(view);
                 }
             }
@@ -474,20 +474,22 @@ public class StubServer {
             }
             return page(list, r);
         });
+        // members and topics are followed here; other kinds (followType with channelId) go to the route registered before
+        Handler followChannel = routes.get("GET " + USER + "/follow/followOrCancel");
         get(USER + "/follow/followOrCancel", r -> {
             if (r.get("followUserId") != null) {
                 if (!members.containsKey(r.get("followUserId"))) {
                     return new Reply(NOT_FOUND, "用户不存在", null);
                 }
                 if ("1".equals(r.get("status"))) {
-                    follows.add(r.get("followUserId"));
+                    followedMembers.add(r.get("followUserId"));
                 } else {
-                    follows.remove(r.get("followUserId"));
+                    followedMembers.remove(r.get("followUserId"));
                 }
             } else if (r.get("topicId") != null) {
                 toggle(followedTopics, r.get("topicId"));
             } else {
-                toggle(subscriptions, r.get("followType") + ":" + r.get("channelId"));
+                return followChannel != null ? followChannel.handle(r) : new Reply(NOT_FOUND, "关注类型不存在", null);
             }
             return null;
         });
@@ -644,6 +646,65 @@ public class StubServer {
             list.sort((a, b) -> (b.has("selfTop") ? b.get("selfTop").getAsInt() : 0) - (a.has("selfTop") ? a.get("selfTop").getAsInt() : 0));
             return page(list, r);
         });
+        // community search: hot words, posts, members, articles
+        post(USER + "/searchHistory/queryHotSearchWords", r -> page(filter(seed.getAsJsonArray("hotSearchWords"), "searchKeyword", null), r));
+        post(USER + "/dynamic/searchDynamic", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (!keyword.isEmpty() && (view.get("title").getAsString().contains(keyword) || view.get("context").getAsString().contains(keyword)
+                        || view.get("topicName").getAsString().contains(keyword))) {
+                    found.add(view);
+                }
+            }
+            // orderType 1: title matches first; 2: newest first (the feed's order); 3: most liked first
+            if ("1".equals(r.get("orderType"))) {
+                found.sort((a, b) -> Boolean.compare(b.get("title").getAsString().contains(keyword), a.get("title").getAsString().contains(keyword)));
+            } else if ("3".equals(r.get("orderType"))) {
+                found.sort((a, b) -> b.get("praiseNum").getAsInt() - a.get("praiseNum").getAsInt());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("current", r.getInt("current", 1));
+            result.addProperty("size", r.getInt("size", 10));
+            result.addProperty("total", found.size());
+            result.add("records", gson.toJsonTree(page(found, r)));
+            return result;
+        });
+        // UseResponseBean: the members whose nickname or cell id matches; none found: recommended members instead
+        post(USER + "/member/searchMember", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : allMemberIds()) {
+                JsonObject member = members.get(id);
+                if (!keyword.isEmpty() && !id.equals(user.get("id").getAsString())
+                        && (member.get("nickname").getAsString().contains(keyword) || member.get("icellId").getAsString().equals(keyword))) {
+                    JsonObject view = memberView(member);
+                    view.addProperty("fansNum", followers(id).size());
+                    found.add(view);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("recommendUser", found.isEmpty());
+            if (found.isEmpty()) {
+                for (String id : allMemberIds()) {
+                    if (!id.equals(user.get("id").getAsString()) && !followedMembers.contains(id)) {
+                        found.add(memberView(members.get(id)));
+                    }
+                }
+            }
+            result.add("userCommonVOList", gson.toJsonTree(page(found, r)));
+            return result;
+        });
+        post(USER + "/article/searchArticle", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject article : articles(null, null)) {
+                if (!keyword.isEmpty() && (article.get("title").getAsString().contains(keyword) || article.get("descr").getAsString().contains(keyword))) {
+                    found.add(article);
+                }
+            }
+            return page(found, r);
+        });
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
@@ -655,7 +716,7 @@ public class StubServer {
         return found == null ? null : found.deepCopy();
     }
 
-    private final Set<String> follows = new HashSet<>();
+    private final Set<String> followedMembers = new HashSet<>();
     private final List<JsonObject> replyList = new ArrayList<>();
 
     private JsonObject seedTopic(String id) {
@@ -717,7 +778,6 @@ public class StubServer {
         return view;
     }
     private final Set<String> followedTopics = new HashSet<>();
-    private final Set<String> subscriptions = new HashSet<>();
     private final Set<String> shielded = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
@@ -730,13 +790,13 @@ public class StubServer {
      */
     private int followStatus(String memberId) {
         boolean followsMe = memberFollows.contains(memberId + ">" + user.get("id").getAsString());
-        return follows.contains(memberId) ? (followsMe ? 2 : 0) : (followsMe ? 1 : 3);
+        return followedMembers.contains(memberId) ? (followsMe ? 2 : 0) : (followsMe ? 1 : 3);
     }
 
     private List<String> followers(String memberId) {
         List<String> list = new ArrayList<>();
         for (String id : allMemberIds()) {
-            if (id.equals(user.get("id").getAsString()) ? follows.contains(memberId) : memberFollows.contains(id + ">" + memberId)) {
+            if (id.equals(user.get("id").getAsString()) ? followedMembers.contains(memberId) : memberFollows.contains(id + ">" + memberId)) {
                 list.add(id);
             }
         }
@@ -746,7 +806,7 @@ public class StubServer {
     private List<String> followees(String memberId) {
         List<String> list = new ArrayList<>();
         for (String id : allMemberIds()) {
-            if (memberId.equals(user.get("id").getAsString()) ? follows.contains(id) : memberFollows.contains(memberId + ">" + id)) {
+            if (memberId.equals(user.get("id").getAsString()) ? followedMembers.contains(id) : memberFollows.contains(memberId + ">" + id)) {
                 list.add(id);
             }
         }
