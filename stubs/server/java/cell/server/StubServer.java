@@ -705,6 +705,55 @@ public class StubServer {
             }
             return page(found, r);
         });
+        // CollectionResponseBean rows of what this user collected: goods (collect type 1) show as type 4, other kinds by their type
+        post(USER + "/collect/collectList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String key : collected) {
+                String type = key.substring(0, key.indexOf(':'));
+                String id = key.substring(key.indexOf(':') + 1);
+                JsonObject row = new JsonObject();
+                row.addProperty("channelId", id);
+                row.addProperty("deleted", 0);
+                JsonObject item = goods.get(id);
+                if ("1".equals(type) && item != null) {
+                    row.addProperty("showType", 4);
+                    row.add("title", item.get("title"));
+                    row.add("orderAmount", item.get("salePrice"));
+                    for (String field : new String[]{"images", "width", "height"}) {
+                        row.add(field, item.getAsJsonObject("introduceBean").get(field));
+                    }
+                } else {
+                    row.addProperty("showType", Integer.parseInt(type));
+                }
+                list.add(0, row);
+            }
+            return page(list, r);
+        });
+        // the IPs this user subscribes to, as the IP page's own route reports them
+        post(GOODS + "/goods/ip/subscriptionList", r -> {
+            Handler ipInfo = routes.get("POST " + GOODS + "/goods/ip/info");
+            List<JsonObject> list = new ArrayList<>();
+            if (ipInfo != null && seed.has("ips")) {
+                for (JsonElement element : seed.getAsJsonArray("ips")) {
+                    Request ask = new Request();
+                    ask.params.add("ipId", element.getAsJsonObject().get("id"));
+                    Object info = ipInfo.handle(ask);
+                    if (info instanceof JsonObject && ((JsonObject) info).get("status").getAsInt() == 1) {
+                        JsonObject row = new JsonObject();
+                        row.add("id", element.getAsJsonObject().get("id"));
+                        for (String key : new String[]{"name", "imageUrl", "num", "status"}) {
+                            if (((JsonObject) info).has(key)) {
+                                row.add(key, ((JsonObject) info).get(key));
+                            }
+                        }
+                        row.add("goodsList", new JsonArray());
+                        list.add(row);
+                    }
+                }
+            }
+            return page(list, r);
+        });
+        requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList");
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
