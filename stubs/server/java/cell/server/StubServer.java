@@ -820,7 +820,7 @@ public class StubServer {
         return list;
     }
 
-    /** Follows: "PHONE:shop:ID", "PHONE:brand:ID" (mall) and followed member ids (community). */
+    /** Follows of the members: "PHONE:shop:ID", "PHONE:brand:ID". */
     private final Set<String> follows = new HashSet<>();
     /** Channels followed by followType ("2:IP_ID" is an IP subscription). */
     private final Set<String> subscriptions = new HashSet<>();
@@ -1282,6 +1282,7 @@ public class StubServer {
 
     /** Routes of the community jobs: feeds, tasks, posts, comments, videos, publish, topics, search, user pages, collections. */
     private void communityRoutes() {
+        seed.getAsJsonArray("memberFollows").forEach(e -> memberFollows.add(e.getAsString()));
         post(USER + "/dynamic/list", r -> {
             String categoryId = r.get("categoryId");
             List<JsonObject> list = new ArrayList<>();
@@ -1305,7 +1306,7 @@ public class StubServer {
         post(USER + "/dynamic/attention/list", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject view : feed()) {
-                if (follows.contains(view.get("memberId").getAsString())) {
+                if (followedMembers.contains(view.get("memberId").getAsString())) {
                     list.add(view);
                 }
             }
@@ -1331,20 +1332,22 @@ public class StubServer {
             }
             return page(list, r);
         });
+        // members and topics are followed here; other kinds (followType with channelId) go to the route registered before
+        Handler followChannel = routes.get("GET " + USER + "/follow/followOrCancel");
         get(USER + "/follow/followOrCancel", r -> {
             if (r.get("followUserId") != null) {
                 if (!members.containsKey(r.get("followUserId"))) {
                     return new Reply(NOT_FOUND, "用户不存在", null);
                 }
                 if ("1".equals(r.get("status"))) {
-                    follows.add(r.get("followUserId"));
+                    followedMembers.add(r.get("followUserId"));
                 } else {
-                    follows.remove(r.get("followUserId"));
+                    followedMembers.remove(r.get("followUserId"));
                 }
             } else if (r.get("topicId") != null) {
                 toggle(followedTopics, r.get("topicId"));
             } else {
-                toggle(subscriptions, r.get("followType") + ":" + r.get("channelId"));
+                return followChannel != null ? followChannel.handle(r) : new Reply(NOT_FOUND, "关注类型不存在", null);
             }
             return null;
         });
@@ -1375,6 +1378,241 @@ public class StubServer {
             }
             return null;
         });
+        post(USER + "/comment/addReply", r -> {
+            JsonObject comment = comment(r.get("commentId"));
+            if (comment == null) {
+                return new Reply(NOT_FOUND, "评论不存在", null);
+            }
+            if (r.get("context") == null || r.get("context").trim().isEmpty()) {
+                return new Reply(FAILED, "回复内容不能为空", null);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", nextId++);
+            reply.addProperty("commentId", comment.get("id").getAsInt());
+            reply.addProperty("parentId", r.get("parentId") == null ? "" : r.get("parentId"));
+            reply.add("memberId", user.get("id"));
+            reply.addProperty("context", r.get("context"));
+            reply.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            reply.addProperty("praiseNum", 0);
+            replyList.add(reply);
+            return replyView(reply);
+        });
+        post(USER + "/comment/reply/page", r -> {
+            List<JsonObject> records = replies(r.get("commentId"), r.get("startId"));
+            JsonObject page = new JsonObject();
+            page.addProperty("current", r.getInt("current", 1));
+            page.addProperty("size", r.getInt("size", 10));
+            page.addProperty("total", records.size());
+            page.add("records", gson.toJsonTree(page(records, r)));
+            JsonObject result = new JsonObject();
+            result.add("page", page);
+            return result;
+        });
+        post(USER + "/comment/commemt/del", r -> {
+            JsonObject comment = comment(r.get("id"));
+            if (comment == null || !comment.get("userId").equals(user.get("id"))) {
+                return new Reply(FAILED, "只能删除自己的评论", null);
+            }
+            comments.remove(comment);
+            replyList.removeIf(reply -> reply.get("commentId").getAsString().equals(r.get("id")));
+            return null;
+        });
+        post(USER + "/comment/reply/del", r -> {
+            boolean removed = replyList.removeIf(reply -> reply.get("id").getAsString().equals(r.get("id")) && reply.get("memberId").equals(user.get("id")));
+            return removed ? null : new Reply(FAILED, "只能删除自己的回复", null);
+        });
+        get(USER + "/topic/topicDetail", r -> {
+            JsonObject topic = topic(r.get("id"));
+            return topic == null ? new Reply(NOT_FOUND, "话题不存在", null) : topic;
+        });
+        post(USER + "/topic/topicDynamicList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (view.get("topicId").getAsString().equals(r.get("topicId"))) {
+                    list.add(view);
+                }
+            }
+            // type 0: hot (most liked first); 1: newest first
+            if ("0".equals(r.get("type"))) {
+                list.sort((a, b) -> b.get("praiseNum").getAsInt() - a.get("praiseNum").getAsInt());
+            }
+            return page(list, r);
+        });
+        get(USER + "/topic/shareTopic", r -> bump(seedTopic(r.get("topicId")), "shareNum"));
+        post(USER + "/topic/hotTopics", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            seed.getAsJsonArray("topics").forEach(t -> list.add(topic(t.getAsJsonObject().get("id").getAsString())));
+            list.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
+            return page(list, r);
+        });
+        post(USER + "/topic/topicSearch", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            seed.getAsJsonArray("topics").forEach(t -> {
+                if (t.getAsJsonObject().get("title").getAsString().contains(keyword)) {
+                    list.add(topic(t.getAsJsonObject().get("id").getAsString()));
+                }
+            });
+            return page(list, r);
+        });
+        post(USER + "/topic/followTopicList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            seed.getAsJsonArray("topics").forEach(t -> {
+                JsonObject topic = topic(t.getAsJsonObject().get("id").getAsString());
+                if (followedTopics.contains(topic.get("id").getAsString())) {
+                    // the list's followStatus: 1 followed
+                    topic.addProperty("followStatus", 1);
+                    list.add(topic);
+                }
+            });
+            return page(list, r);
+        });
+        // a member's home page, with counts and this user's follow status
+        get(USER + "/member/getMemberIndexById", r -> {
+            String id = r.get("memberId");
+            JsonObject member = user.get("id").getAsString().equals(id) ? user : members.get(id);
+            if (member == null) {
+                return new Reply(NOT_FOUND, "用户不存在", null);
+            }
+            JsonObject view = memberView(member);
+            view.addProperty("fansNum", followers(id).size());
+            view.addProperty("masterNum", followees(id).size());
+            view.addProperty("praiseNum", posts.stream().filter(p -> p.get("memberId").getAsString().equals(id)).mapToInt(p -> p.get("praiseNum").getAsInt()).sum());
+            return view;
+        });
+        // queryType 1: the member's fans; 2: whom the member follows
+        post(USER + "/follow/fansList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : "1".equals(r.get("queryType")) ? followers(r.get("memberId")) : followees(r.get("memberId"))) {
+                JsonObject member = user.get("id").getAsString().equals(id) ? user : members.get(id);
+                JsonObject view = memberView(member);
+                view.addProperty("fansNum", followers(id).size());
+                list.add(view);
+            }
+            return page(list, r);
+        });
+        // a member's posts, or with praise=true the posts this user liked
+        post(USER + "/dynamic/queryList", r -> {
+            boolean liked = "true".equals(r.get("praise"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (liked ? user.get("id").getAsString().equals(r.get("memberId")) && praised.contains("1:" + view.get("id").getAsString())
+                        : view.get("memberId").getAsString().equals(r.get("memberId"))) {
+                    list.add(view);
+                }
+            }
+            list.sort((a, b) -> (b.has("selfTop") ? b.get("selfTop").getAsInt() : 0) - (a.has("selfTop") ? a.get("selfTop").getAsInt() : 0));
+            return page(list, r);
+        });
+        // community search: hot words, posts, members, articles
+        post(USER + "/searchHistory/queryHotSearchWords", r -> page(filter(seed.getAsJsonArray("hotSearchWords"), "searchKeyword", null), r));
+        post(USER + "/dynamic/searchDynamic", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject view : feed()) {
+                if (!keyword.isEmpty() && (view.get("title").getAsString().contains(keyword) || view.get("context").getAsString().contains(keyword)
+                        || view.get("topicName").getAsString().contains(keyword))) {
+                    found.add(view);
+                }
+            }
+            // orderType 1: title matches first; 2: newest first (the feed's order); 3: most liked first
+            if ("1".equals(r.get("orderType"))) {
+                found.sort((a, b) -> Boolean.compare(b.get("title").getAsString().contains(keyword), a.get("title").getAsString().contains(keyword)));
+            } else if ("3".equals(r.get("orderType"))) {
+                found.sort((a, b) -> b.get("praiseNum").getAsInt() - a.get("praiseNum").getAsInt());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("current", r.getInt("current", 1));
+            result.addProperty("size", r.getInt("size", 10));
+            result.addProperty("total", found.size());
+            result.add("records", gson.toJsonTree(page(found, r)));
+            return result;
+        });
+        // UseResponseBean: the members whose nickname or cell id matches; none found: recommended members instead
+        post(USER + "/member/searchMember", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : allMemberIds()) {
+                JsonObject member = members.get(id);
+                if (!keyword.isEmpty() && !id.equals(user.get("id").getAsString())
+                        && (member.get("nickname").getAsString().contains(keyword) || member.get("icellId").getAsString().equals(keyword))) {
+                    JsonObject view = memberView(member);
+                    view.addProperty("fansNum", followers(id).size());
+                    found.add(view);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("recommendUser", found.isEmpty());
+            if (found.isEmpty()) {
+                for (String id : allMemberIds()) {
+                    if (!id.equals(user.get("id").getAsString()) && !followedMembers.contains(id)) {
+                        found.add(memberView(members.get(id)));
+                    }
+                }
+            }
+            result.add("userCommonVOList", gson.toJsonTree(page(found, r)));
+            return result;
+        });
+        post(USER + "/article/searchArticle", r -> {
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject article : articles(null, null)) {
+                if (!keyword.isEmpty() && (article.get("title").getAsString().contains(keyword) || article.get("descr").getAsString().contains(keyword))) {
+                    found.add(article);
+                }
+            }
+            return page(found, r);
+        });
+        // CollectionResponseBean rows of what this user collected: goods (collect type 1) show as type 4, other kinds by their type
+        post(USER + "/collect/collectList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String key : collected) {
+                String type = key.substring(0, key.indexOf(':'));
+                String id = key.substring(key.indexOf(':') + 1);
+                JsonObject row = new JsonObject();
+                row.addProperty("channelId", id);
+                row.addProperty("deleted", 0);
+                JsonObject item = goods.get(id);
+                if ("1".equals(type) && item != null) {
+                    row.addProperty("showType", 4);
+                    row.add("title", item.get("title"));
+                    row.add("orderAmount", item.get("salePrice"));
+                    for (String field : new String[]{"images", "width", "height"}) {
+                        row.add(field, item.getAsJsonObject("introduceBean").get(field));
+                    }
+                } else {
+                    row.addProperty("showType", Integer.parseInt(type));
+                }
+                list.add(0, row);
+            }
+            return page(list, r);
+        });
+        // the IPs this user subscribes to, as the IP page's own route reports them
+        post(GOODS + "/goods/ip/subscriptionList", r -> {
+            Handler ipInfo = routes.get("POST " + GOODS + "/goods/ip/info");
+            List<JsonObject> list = new ArrayList<>();
+            if (ipInfo != null && seed.has("ips")) {
+                for (JsonElement element : seed.getAsJsonArray("ips")) {
+                    Request ask = new Request();
+                    ask.params.add("ipId", element.getAsJsonObject().get("id"));
+                    Object info = ipInfo.handle(ask);
+                    if (info instanceof JsonObject && ((JsonObject) info).get("status").getAsInt() == 1) {
+                        JsonObject row = new JsonObject();
+                        row.add("id", element.getAsJsonObject().get("id"));
+                        for (String key : new String[]{"name", "imageUrl", "num", "status"}) {
+                            if (((JsonObject) info).has(key)) {
+                                row.add(key, ((JsonObject) info).get(key));
+                            }
+                        }
+                        row.add("goodsList", new JsonArray());
+                        list.add(row);
+                    }
+                }
+            }
+            return page(list, r);
+        });
+        requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList");
+        requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");
     }
@@ -1385,13 +1623,108 @@ public class StubServer {
         return found == null ? null : found.deepCopy();
     }
 
+    private final Set<String> followedMembers = new HashSet<>();
+    private final List<JsonObject> replyList = new ArrayList<>();
+
+    private JsonObject seedTopic(String id) {
+        for (JsonElement element : seed.getAsJsonArray("topics")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A topic with the number of members who posted in it and whether this user follows it. */
+    private JsonObject topic(String id) {
+        JsonObject found = seedTopic(id);
+        if (found == null) {
+            return null;
+        }
+        JsonObject view = found.deepCopy();
+        Set<String> authors = new HashSet<>();
+        posts.stream().filter(p -> p.get("topicId").getAsString().equals(id)).forEach(p -> authors.add(p.get("memberId").getAsString()));
+        view.addProperty("countUser", authors.size());
+        view.addProperty("followStatus", followedTopics.contains(id));
+        return view;
+    }
+
+    private JsonObject comment(String id) {
+        return comments.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    /** The replies under a comment, oldest first, after the reply startId if given. */
+    private List<JsonObject> replies(String commentId, String startId) {
+        List<JsonObject> list = new ArrayList<>();
+        boolean after = startId == null || startId.isEmpty();
+        for (JsonObject reply : replyList) {
+            if (reply.get("commentId").getAsString().equals(commentId)) {
+                if (after) {
+                    list.add(replyView(reply));
+                }
+                after = after || reply.get("id").getAsString().equals(startId);
+            }
+        }
+        return list;
+    }
+
+    /** A reply with its author and the author of the reply it answers. */
+    private JsonObject replyView(JsonObject reply) {
+        JsonObject view = reply.deepCopy();
+        JsonObject author = members.get(reply.get("memberId").getAsString());
+        view.add("userName", author.get("nickname"));
+        view.add("userAvatar", author.get("headPortrait"));
+        view.addProperty("isPraise", callerLoggedIn && praised.contains("3:" + reply.get("id").getAsString()));
+        String parentId = reply.get("parentId").getAsString();
+        for (JsonObject parent : replyList) {
+            if (parent.get("id").getAsString().equals(parentId)) {
+                view.add("replyUserId", parent.get("memberId"));
+                view.add("replyUserName", members.get(parent.get("memberId").getAsString()).get("nickname"));
+            }
+        }
+        return view;
+    }
+
     private final Set<String> followedTopics = new HashSet<>();
     private final Set<String> shielded = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
-    /** The app's followStatus of a member for the signed-in user: 0 followed, 3 not followed. */
+    /** Who follows whom among the other members: "follower>followee". */
+    private final Set<String> memberFollows = new HashSet<>();
+
+    /**
+     * The app's followStatus of a member for the signed-in user: 0 followed, 1 follows me, 2 each
+     * other, 3 neither.
+     */
     private int followStatus(String memberId) {
-        return follows.contains(memberId) ? 0 : 3;
+        boolean followsMe = memberFollows.contains(memberId + ">" + user.get("id").getAsString());
+        return followedMembers.contains(memberId) ? (followsMe ? 2 : 0) : (followsMe ? 1 : 3);
+    }
+
+    private List<String> followers(String memberId) {
+        List<String> list = new ArrayList<>();
+        for (String id : allMemberIds()) {
+            if (id.equals(user.get("id").getAsString()) ? followedMembers.contains(memberId) : memberFollows.contains(id + ">" + memberId)) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+
+    private List<String> followees(String memberId) {
+        List<String> list = new ArrayList<>();
+        for (String id : allMemberIds()) {
+            if (memberId.equals(user.get("id").getAsString()) ? followedMembers.contains(id) : memberFollows.contains(memberId + ">" + id)) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+
+    private List<String> allMemberIds() {
+        List<String> ids = new ArrayList<>(members.keySet());
+        ids.sort(null);
+        return ids;
     }
 
     private JsonObject memberView(JsonObject member) {
@@ -2114,8 +2447,9 @@ public class StubServer {
         view.add("nickname", author.get("nickname"));
         view.add("headPortrait", author.get("headPortrait"));
         view.addProperty("isPraise", callerLoggedIn && praised.contains("2:" + comment.get("id").getAsString()));
-        view.add("replyList", new JsonArray());
-        view.addProperty("replyTotal", 0);
+        List<JsonObject> thread = replies(comment.get("id").getAsString(), null);
+        view.add("replyList", gson.toJsonTree(thread.subList(0, Math.min(2, thread.size()))));
+        view.addProperty("replyTotal", thread.size());
         return view;
     }
 
@@ -2139,11 +2473,12 @@ public class StubServer {
         return commentView(comment);
     }
 
-    /** Likes or unlikes a post (type 1) or a comment; the count follows. */
+    /** Likes or unlikes a post (type 1), a comment (2) or a reply (3); the count follows. */
     private Object praise(Request r) {
-        String type = "1".equals(r.get("type")) ? "1" : "2";
+        String type = "1".equals(r.get("type")) || "3".equals(r.get("type")) ? r.get("type") : "2";
         String id = r.get("channelId");
-        JsonObject target = "1".equals(type) ? post(id)
+        JsonObject target = "1".equals(type) ? post(id) : "3".equals(type)
+                ? replyList.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null)
                 : comments.stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
         if (target == null) {
             return new Reply(NOT_FOUND, "内容不存在", null);
