@@ -2,9 +2,13 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.orhanobut.logger.Logger;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -78,6 +82,20 @@ public class ApiClient {
                 .registerTypeAdapter(double.class, new DoubleTypeAdapter())
                 .registerTypeAdapter(Long.class, new LongTypeAdapter())
                 .registerTypeAdapter(long.class, new LongTypeAdapter())
+                // BaseResponse<Void>: the data of such calls is read as null (the JVM host does not
+                // let Gson build a Void reflectively)
+                .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+                    @Override
+                    public void write(JsonWriter out, Void value) throws IOException {
+                        out.nullValue();
+                    }
+
+                    @Override
+                    public Void read(JsonReader in) throws IOException {
+                        in.skipValue();
+                        return null;
+                    }
+                })
                 .serializeNulls()
                 .create();
     }

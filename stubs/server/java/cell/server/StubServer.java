@@ -444,6 +444,30 @@ public class StubServer {
             found.get(0).addProperty("shareNum", found.get(0).get("shareNum").getAsInt() + 1);
             return null;
         });
+        // feedback and reports: the reasons to choose from, and what users sent
+        String report = "/business-user-center-ms/icellidUserReport";
+        get(report + "/getFeedbackEnum", r -> seed.get("feedbackTypes"));
+        get(report + "/getReportEnum", r -> seed.get("reportTypes"));
+        get(report + "/getGoodsReportEnum", r -> seed.get("goodsReportTypes"));
+        post(report + "/userFeedback", r -> {
+            if (filter(seed.getAsJsonArray("feedbackTypes"), "key", r.get("reasonType")).isEmpty()) {
+                return new Reply(FAILED, "请选择反馈类型", null);
+            }
+            if (r.get("context") == null || r.get("context").trim().isEmpty()) {
+                return new Reply(FAILED, "请填写反馈内容", null);
+            }
+            feedback.add(r.params.deepCopy());
+            return null;
+        });
+        post(report + "/userReport", r -> {
+            String types = "4".equals(r.get("channelType")) ? "goodsReportTypes" : "reportTypes";
+            if (filter(seed.getAsJsonArray(types), "value", r.get("reason")).isEmpty()) {
+                return new Reply(FAILED, "请选择举报理由", null);
+            }
+            feedback.add(r.params.deepCopy());
+            return null;
+        });
+        requireLogin("POST " + report + "/userFeedback", "POST " + report + "/userReport");
         requireLogin("POST " + USER + "/msg/dynamicCommentMessageList", "POST " + USER + "/msg/newDynaPraiseList",
                 "POST " + USER + "/msg/newFollowList", "POST " + USER + "/msg/newMessageList",
                 "POST " + USER + "/msg/purchaseMessageList", "POST " + USER + "/article/unreadArticleList");
@@ -454,6 +478,14 @@ public class StubServer {
      * follow) with status 0 while unread.
      */
     private final List<JsonObject> messages = new ArrayList<>();
+
+    /** The feedback and reports received, as sent. */
+    private final List<JsonObject> feedback = new ArrayList<>();
+
+    /** The feedback and reports received so far, for a run to read. */
+    public synchronized List<JsonObject> getFeedback() {
+        return new ArrayList<>(feedback);
+    }
 
     private long unread(String kind) {
         return messages.stream().filter(m -> m.get("kind").getAsString().equals(kind) && m.get("status").getAsInt() == 0).count();

@@ -1,0 +1,68 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevik.cell.business.mine.FeedBackActivity;
+import com.cynevik.cell.business.mine.Feedback1Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import cell.server.StubServer;
+
+/** Feedback, as Settings opens it: the server's reasons, the text, the submit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageFeedbackTest {
+
+    @Test
+    public void feedbackIsSentOnlyWithText() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000041");
+        // as SettingActivity calls FeedBackActivity.start(activity, "feedback", "", "")
+        Activity types = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", FeedBackActivity.class.getName())
+                .putExtra("type", "feedback").putExtra("channel_type", "").putExtra("id", ""));
+        View list = types.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "问题反馈") != null));
+        AppDriver.show("feedback-types", list);
+        row(AppDriver.find(list, "问题反馈")).performClick();
+        Activity form = AppDriver.next(types);
+        assertEquals(Feedback1Activity.class, form.getClass());
+
+        int sent = server.getFeedback().size();
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请留下您的宝贵意见…", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.getFeedback().size());
+
+        ((EditText) form.findViewById(R.id.et)).setText("搜索结果加载很慢");
+        AppDriver.show("feedback-form", form.getWindow().getDecorView());
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(AppDriver.waitFor(form::isFinishing));
+        assertEquals("意见反馈成功", ShadowToast.getTextOfLatestToast());
+        JsonObject received = server.getFeedback().get(sent);
+        assertEquals("2", received.get("reasonType").getAsString());
+        assertEquals("搜索结果加载很慢", received.get("context").getAsString());
+        // the list of reasons closes with it
+        assertTrue(AppDriver.waitFor(types::isFinishing));
+    }
+
+    /** The list row that holds a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
