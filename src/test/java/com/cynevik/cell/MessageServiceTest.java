@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
+import com.cynevik.cell.business.mine.MessageActivity;
+import com.cynevik.cell.business.mine.SettingActivity;
+import com.cynevik.cell.business.pop.SessionListActivity;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.Test;
@@ -48,5 +52,31 @@ public class MessageServiceTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void sessionListShowsTheConsultationAndReopensIt() {
+        AppDriver.logIn("13800000032");
+        Activity settings = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", SettingActivity.class.getName()));
+        settings.findViewById(R.id.clHelp).performClick();
+        AppDriver.idle();
+        assertEquals("细胞客服", Unicorn.getLastOpenedTitle());
+        AppDriver.dialog().dismiss();
+
+        // the message centre's customer-service row lists the sessions
+        Activity centre = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MessageActivity.class.getName()));
+        centre.findViewById(R.id.clCustomService).performClick();
+        Activity sessions = AppDriver.next(centre);
+        assertEquals(SessionListActivity.class, sessions.getClass());
+        View list = sessions.getWindow().getDecorView();
+        AppDriver.show("service-sessions", list);
+        View row = AppDriver.find(list, "细胞客服");
+        assertNotNull(row);
+        ListView listView = sessions.findViewById(R.id.ysf_session_list_view);
+        listView.performItemClick(row, 0, 0);
+        AppDriver.idle();
+        View screen = AppDriver.dialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.find(screen, "会话列表"));
+        assertNotNull(AppDriver.find(screen, "10009001"));
     }
 }

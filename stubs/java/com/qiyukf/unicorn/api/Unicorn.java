@@ -1,7 +1,8 @@
 // Stand-in for the Qiyu customer-service SDK (com.qiyukf), an outside service: no service is
 // reached. openServiceActivity shows a plain full-screen dialog with the title, the consult
 // source and product card the app handed over, and the user set with setUserInfo; the last one
-// opened is kept for a run to read. With no service there are no messages and no unread count.
+// opened is kept for a run to read, and the POP session list holds a session for it. With no
+// service there are no messages and no unread count.
 package com.qiyukf.unicorn.api;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.qiyukf.nimlib.sdk.RequestCallback;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.unicorn.api.pop.POPManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,8 @@ public class Unicorn {
     private static final List<UnreadCountChangeListener> UNREAD_LISTENERS = new ArrayList<>();
     private static String lastOpenedTitle;
     private static ConsultSource lastOpenedSource;
+    /** The session id of the platform's own service, in the POP session list. */
+    private static final String PLATFORM_SHOP_ID = "-1";
 
     public static boolean config(Context context, String key, YSFOptions ysfOptions, UnicornImageLoader loader) {
         appContext = context.getApplicationContext();
@@ -87,6 +91,9 @@ public class Unicorn {
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         lastOpenedTitle = title;
         lastOpenedSource = source;
+        // the app's consultations name no shop: they go to the platform's own service
+        String sent = source == null ? null : source.productDetail != null ? source.productDetail.getTitle() : source.title;
+        POPManager.recordConsultation(PLATFORM_SHOP_ID, title, sent);
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Material_Light_NoActionBar);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout page = new LinearLayout(context);
