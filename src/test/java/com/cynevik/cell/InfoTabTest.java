@@ -2,20 +2,30 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevik.cell.business.info.InfoDetailActivity;
+import com.cynevik.cell.entity.InfoResponseBean;
+import com.cynevik.cell.network.base.BaseNetCallBack;
+import com.cynevik.cell.network.base.HttpError;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.network.api.ApiClient;
 
 /** The Info tab (FragmentThree): a page per article type, its articles, and an article's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,42 @@ public class InfoTabTest {
         View page = detail.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(page, "来源：编辑部") != null));
         AppDriver.show("info-detail", page);
+    }
+
+    @Test
+    public void sharingAnArticleIsCountedByTheServer() {
+        AppDriver.server();
+        int before = shares("7002");
+        Activity detail = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", InfoDetailActivity.class.getName())
+                .putExtra("id", "7002"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "机甲模型评测") != null));
+        // the title bar's share button, then a platform of the share sheet
+        ((ViewGroup) detail.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        ((AlertDialog) AppDriver.dialog()).getListView().performItemClick(null, 3, 3);
+        AppDriver.idle();
+        assertEquals("https://app.example/share/#/article?id=7002", ShareAction.getLastShare().getMedia().toUrl());
+        assertTrue(AppDriver.waitFor(() -> shares("7002") == before + 1));
+    }
+
+    /** How often the server counted an article shared. */
+    private static int shares(String id) {
+        AtomicInteger count = new AtomicInteger(-1);
+        new ApiClient().getInfoDetail(Collections.singletonMap("id", id), new BaseNetCallBack<InfoResponseBean>() {
+            @Override
+            public void onSuccess(InfoResponseBean info) {
+                count.set(info.getShareNum());
+            }
+
+            @Override
+            public void onFailure(HttpError error) {
+            }
+
+            @Override
+            public void onEmptyData() {
+            }
+        });
+        AppDriver.waitFor(() -> count.get() >= 0);
+        return count.get();
     }
 
     /** The list row that holds a view. */
