@@ -58,6 +58,29 @@ public class MessageFeedbackTest {
         assertTrue(AppDriver.waitFor(types::isFinishing));
     }
 
+    @Test
+    public void goodsReportNamesTheGoodsAndItsShop() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000042");
+        // as the goods page's menu calls FeedBackActivity.start(activity, "report", "4", goodsId + "," + shopId)
+        Activity reasons = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", FeedBackActivity.class.getName())
+                .putExtra("type", "report").putExtra("channel_type", "4").putExtra("id", "1001,2001"));
+        View list = reasons.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "假冒商品") != null));
+        row(AppDriver.find(list, "假冒商品")).performClick();
+        Activity form = AppDriver.next(reasons);
+
+        int sent = server.getFeedback().size();
+        // a report may go without text
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(AppDriver.waitFor(form::isFinishing));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject received = server.getFeedback().get(sent);
+        assertEquals("1001", received.get("channelId").getAsString());
+        assertEquals("2001", received.get("relatedId").getAsString());
+        assertEquals("假冒商品", received.get("reason").getAsString());
+    }
+
     /** The list row that holds a view. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
