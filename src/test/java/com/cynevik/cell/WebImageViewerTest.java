@@ -1,0 +1,52 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynevik.cell.business.imagescan.ImageScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The image viewers of the Mine tab: the profile background opens the image scan screen (with
+ * the replace button, as it is the user's own), the avatar opens the big-image preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebImageViewerTest {
+
+    @Test
+    public void mineTabOpensTheBackgroundViewerAndTheAvatarPreview() {
+        AppDriver.logIn("13800000047");
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null));
+
+        main.findViewById(R.id.ivClick).performClick();
+        Activity scan = AppDriver.next(main);
+        assertTrue(scan instanceof ImageScanActivity);
+        ViewPager pages = scan.findViewById(R.id.vp_image_list);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.tvReplace).getVisibility());
+        ImageView page = (ImageView) pages.getChildAt(0);
+        assertTrue(AppDriver.waitFor(() -> page.getDrawable() != null));
+        scan.findViewById(R.id.ivCancel).performClick();
+        assertTrue(scan.isFinishing());
+
+        main.findViewById(R.id.ivUserHead).performClick();
+        Dialog preview = AppDriver.dialog();
+        assertTrue(preview.isShowing());
+        assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).contains("1/1"));
+    }
+}
