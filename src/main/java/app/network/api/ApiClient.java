@@ -3029,7 +3029,7 @@ public class ApiClient {
 
                     @Override
                     public void onFailure(HttpError httpError) {
-
+                        callback.onFailure(httpError);
                     }
                 });
     }

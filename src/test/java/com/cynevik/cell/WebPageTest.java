@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.cynevik.cell.base.WebActivity;
+import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.seckill.SecKillWebActivity;
+import com.cynevik.cell.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.business.BusinessUtils;
+import app.constants.AppConstants;
 import app.core.JsBridge;
 import cn.jpush.android.api.JPushInterface;
 
-/** The bridge calls of an H5 page that hand over or take the login, or close the page. */
+/** The bridge calls of an H5 page that hand over or take the login, pay, or close the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -58,5 +64,24 @@ public class WebPageTest {
         Activity page = WebBridgeTest.openPage(SecKillWebActivity.class, "https://app.mall.example/welfare-h5/#/secondsKill?isShare=2&code=SK1");
         WebBridgeTest.bridge(page).callNative("skGoBackMsg", "");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void welfarePayIsReportedToThePageOnlyAsTheServerHoldsIt() {
+        AppDriver.logIn("13800000046");
+        Activity page = WebBridgeTest.openPage(CellRewardWebActivity.class, AppConstants.welfareIndexUrl);
+        WebBridgeTest.bridge(page).callNative("welfarePayMsg", "{\"orderId\":\"80001\",\"type\":\"1\","
+                + "\"data\":\"{\\\"appId\\\":\\\"wx1\\\",\\\"prepayId\\\":\\\"p1\\\"}\"}");
+        assertEquals("cell_reward", BusinessUtils.getPaymentInfo().getType());
+
+        // WeChat answers that the user paid; the server holds no payment for the order
+        WXPayEntryActivity answer = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", WXPayEntryActivity.class.getName()));
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        answer.onResp(paid);
+        WebView web = WebBridgeTest.findWebView(page.getWindow().getDecorView());
+        assertTrue(AppDriver.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript() != null));
+        String told = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(told, told.startsWith("javascript:setPayStatus(") && told.contains("80001") && told.contains("4000"));
     }
 }
