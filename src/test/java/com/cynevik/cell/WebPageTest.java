@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.cynevik.cell.base.WFWebActivity;
 import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.login.LoginActivity;
@@ -23,12 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import app.business.BusinessUtils;
 import app.constants.AppConstants;
 import app.core.JsBridge;
 import cn.jpush.android.api.JPushInterface;
 
-/** The bridge calls of an H5 page that hand over or take the login, pay, or close the page. */
+/**
+ * The bridge calls of an H5 page that hand over or take the login, pay, open customer service,
+ * or close the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -83,5 +89,19 @@ public class WebPageTest {
         assertTrue(AppDriver.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript() != null));
         String told = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(told, told.startsWith("javascript:setPayStatus(") && told.contains("80001") && told.contains("4000"));
+    }
+
+    @Test
+    public void goodsPageOpensCustomerServiceWithTheGoodsCard() {
+        AppDriver.logIn("13800000046");
+        Activity page = WebBridgeTest.openPage(WFWebActivity.class, "exhId=31&to=shopGoods&id=1001");
+        WebBridgeTest.bridge(page).callNative("exChartCtmMsg", "{\"goodsId\":\"1001\",\"title\":\"星空系列手办\","
+                + "\"goodsActivityCode\":3,\"exhibitionId\":\"31\",\"salePrice\":\"199.00\",\"maxSalePrice\":\"219.00\","
+                + "\"merchantInfo\":{\"shopId\":\"2001\"},\"introduceBean\":{\"images\":\"goods1.png\"}}");
+        AppDriver.idle();
+        List<String> shown = AppDriver.texts(AppDriver.dialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("细胞客服") && shown.contains("星空系列手办") && shown.contains("¥ 199.00-219.00")
+                && shown.contains("https://app.shop.example/share/#/shopGoods?id=1001&fromchannel=kefu&exhId=31"));
+        assertEquals("2001", BusinessUtils.getStoreId());
     }
 }
