@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.cynevik.cell.base.GoldDialActivity;
 import com.cynevik.cell.base.TaskWebActivity;
 import com.cynevik.cell.base.WFWebActivity;
+import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.active.ActivePageActivity;
 import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.mall.CartActivity;
@@ -60,6 +61,8 @@ public class WebBridgeTest {
                 {WFWebActivity.class, "exHomeMsg", SHARE, WFShareActivity.class, "json=" + SHARE},
                 {TaskWebActivity.class, "toUserIndex", "9002", PersonalInfoActivity.class, "id=9002 type=from_invite_friend_web"},
                 {TaskWebActivity.class, "toDailyTask", "{}", GoldDialActivity.class, "type=from_web"},
+                {GoldDialActivity.class, "growthLogStatusMsg", "{\"type\":37,\"tagCode\":\"T2\"}", SaleThisWeekActivity.class, "tagCode=T2"},
+                {GoldDialActivity.class, "growthLogStatusMsg", "{\"type\":20}", WebActivity.class, "title=邀请好友 url=https://app.shop.example/share/#/invitefriends?token=*"},
                 {CellRewardWebActivity.class, "welfareHomeMsg", "", CellRewardWebActivity.class, "url=" + AppConstants.welfareIndexUrl},
                 {CellRewardWebActivity.class, "welfareActDetMsg", "{\"businessId\":\"41\"}", CellRewardWebActivity.class, "url=" + AppConstants.activityDetailUrl + "41"},
                 {CellRewardWebActivity.class, "welfarePrzDetMsg", "{\"businessId\":\"42\"}", CellRewardWebActivity.class, "url=" + AppConstants.firstPrizeDetailUrl + "42"},

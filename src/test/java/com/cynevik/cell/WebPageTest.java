@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.cynevik.cell.base.GoldDialActivity;
 import com.cynevik.cell.base.WFWebActivity;
 import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
@@ -70,6 +71,11 @@ public class WebPageTest {
         Activity page = WebBridgeTest.openPage(SecKillWebActivity.class, "https://app.mall.example/welfare-h5/#/secondsKill?isShare=2&code=SK1");
         WebBridgeTest.bridge(page).callNative("skGoBackMsg", "");
         assertTrue(page.isFinishing());
+
+        // a daily task done elsewhere in the app closes the gold dial it was picked on
+        Activity dial = WebBridgeTest.openPage(GoldDialActivity.class, "https://app.example/share/#/goldDial?token=&type=app");
+        WebBridgeTest.bridge(dial).callNative("growthLogStatusMsg", "{\"type\":2}");
+        assertTrue(dial.isFinishing());
     }
 
     @Test
