@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
+import com.cynevik.cell.base.GoldDialActivity;
+import com.cynevik.cell.base.WFWebActivity;
 import com.cynevik.cell.base.WebActivity;
+import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.seckill.SecKillWebActivity;
+import com.cynevik.cell.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import app.business.BusinessUtils;
+import app.constants.AppConstants;
 import app.core.JsBridge;
 import cn.jpush.android.api.JPushInterface;
 
-/** The bridge calls of an H5 page that hand over or take the login, or close the page. */
+/**
+ * The bridge calls of an H5 page that hand over or take the login, pay, open customer service,
+ * or close the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -58,5 +71,43 @@ public class WebPageTest {
         Activity page = WebBridgeTest.openPage(SecKillWebActivity.class, "https://app.mall.example/welfare-h5/#/secondsKill?isShare=2&code=SK1");
         WebBridgeTest.bridge(page).callNative("skGoBackMsg", "");
         assertTrue(page.isFinishing());
+
+        // a daily task done elsewhere in the app closes the gold dial it was picked on
+        Activity dial = WebBridgeTest.openPage(GoldDialActivity.class, "https://app.example/share/#/goldDial?token=&type=app");
+        WebBridgeTest.bridge(dial).callNative("growthLogStatusMsg", "{\"type\":2}");
+        assertTrue(dial.isFinishing());
+    }
+
+    @Test
+    public void welfarePayIsReportedToThePageOnlyAsTheServerHoldsIt() {
+        AppDriver.logIn("13800000046");
+        Activity page = WebBridgeTest.openPage(CellRewardWebActivity.class, AppConstants.welfareIndexUrl);
+        WebBridgeTest.bridge(page).callNative("welfarePayMsg", "{\"orderId\":\"80001\",\"type\":\"1\","
+                + "\"data\":\"{\\\"appId\\\":\\\"wx1\\\",\\\"prepayId\\\":\\\"p1\\\"}\"}");
+        assertEquals("cell_reward", BusinessUtils.getPaymentInfo().getType());
+
+        // WeChat answers that the user paid; the server holds no payment for the order
+        WXPayEntryActivity answer = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", WXPayEntryActivity.class.getName()));
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        answer.onResp(paid);
+        WebView web = WebBridgeTest.findWebView(page.getWindow().getDecorView());
+        assertTrue(AppDriver.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript() != null));
+        String told = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(told, told.startsWith("javascript:setPayStatus(") && told.contains("80001") && told.contains("4000"));
+    }
+
+    @Test
+    public void goodsPageOpensCustomerServiceWithTheGoodsCard() {
+        AppDriver.logIn("13800000046");
+        Activity page = WebBridgeTest.openPage(WFWebActivity.class, "exhId=31&to=shopGoods&id=1001");
+        WebBridgeTest.bridge(page).callNative("exChartCtmMsg", "{\"goodsId\":\"1001\",\"title\":\"星空系列手办\","
+                + "\"goodsActivityCode\":3,\"exhibitionId\":\"31\",\"salePrice\":\"199.00\",\"maxSalePrice\":\"219.00\","
+                + "\"merchantInfo\":{\"shopId\":\"2001\"},\"introduceBean\":{\"images\":\"goods1.png\"}}");
+        AppDriver.idle();
+        List<String> shown = AppDriver.texts(AppDriver.dialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("细胞客服") && shown.contains("星空系列手办") && shown.contains("¥ 199.00-219.00")
+                && shown.contains("https://app.shop.example/share/#/shopGoods?id=1001&fromchannel=kefu&exhId=31"));
+        assertEquals("2001", BusinessUtils.getStoreId());
     }
 }
