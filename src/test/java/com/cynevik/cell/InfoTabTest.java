@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.business.BusinessUtils;
 import app.network.api.ApiClient;
 
 /** The Info tab (FragmentThree): a page per article type, its articles, and an article's detail. */
@@ -35,6 +36,8 @@ public class InfoTabTest {
     @Test
     public void infoTabShowsArticlesAndOpensOne() {
         AppDriver.server();
+        // signed out: the main screen asks nothing of the user's account
+        BusinessUtils.saveToken("");
         Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
         main.findViewById(R.id.ll_service).performClick();
         AppDriver.advance(300);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.business.BusinessUtils;
 import app.cell.core.config.PrefKeys;
 import app.network.api.ApiClient;
 
@@ -40,7 +41,7 @@ public class MainScreenTest {
 
     @Test
     public void badgeShowsTheUnreadCountOfTheServer() {
-        AppDriver.logIn("13800000021");
+        AppDriver.logIn("13900000121");
         AtomicInteger total = new AtomicInteger(-1);
         new ApiClient().getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
             @Override
@@ -68,6 +69,7 @@ public class MainScreenTest {
     @Test
     public void secondBackWithinTwoSecondsExits() {
         AppDriver.server();
+        BusinessUtils.saveToken("");
         Activity main = AppDriver.launch(MAIN);
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -85,6 +87,7 @@ public class MainScreenTest {
     @Test
     public void linkWhileRunningIsRoutedByTheRunningMainScreen() {
         AppDriver.server();
+        BusinessUtils.saveToken("");
         MMKV.defaultMMKV().encode(PrefKeys.AGREEMENT_ACCEPTED, true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, MAIN).setup();
         MainActivity main = controller.get();

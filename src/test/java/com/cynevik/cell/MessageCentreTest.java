@@ -41,7 +41,7 @@ public class MessageCentreTest {
 
     @Test
     public void commentsAreListedAndThenRead() {
-        Intent intent = openMessageCentre("13800000011");
+        Intent intent = openMessageCentre("13900000111");
         Activity centre = AppDriver.launch(intent);
         View root = centre.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "欢迎使用") != null));
@@ -65,7 +65,7 @@ public class MessageCentreTest {
 
     @Test
     public void purchaseNoticeOpensItsGoods() {
-        Activity centre = AppDriver.launch(openMessageCentre("13800000012"));
+        Activity centre = AppDriver.launch(openMessageCentre("13900000112"));
         View root = centre.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "交易助手") != null));
         row(AppDriver.find(root, "交易助手")).performClick();

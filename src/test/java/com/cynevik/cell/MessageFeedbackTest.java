@@ -30,7 +30,7 @@ public class MessageFeedbackTest {
     @Test
     public void feedbackIsSentOnlyWithText() {
         StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000041");
+        AppDriver.logIn("13900000141");
         // as SettingActivity calls FeedBackActivity.start(activity, "feedback", "", "")
         Activity types = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", FeedBackActivity.class.getName())
                 .putExtra("type", "feedback").putExtra("channel_type", "").putExtra("id", ""));
@@ -61,7 +61,7 @@ public class MessageFeedbackTest {
     @Test
     public void goodsReportNamesTheGoodsAndItsShop() {
         StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000042");
+        AppDriver.logIn("13900000142");
         // as the goods page's menu calls FeedBackActivity.start(activity, "report", "4", goodsId + "," + shopId)
         Activity reasons = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", FeedBackActivity.class.getName())
                 .putExtra("type", "report").putExtra("channel_type", "4").putExtra("id", "1001,2001"));

@@ -30,7 +30,7 @@ public class MessageServiceTest {
 
     @Test
     public void goodsServiceCarriesTheGoodsCardAndItsLinkOpensTheGoods() {
-        AppDriver.logIn("13800000031");
+        AppDriver.logIn("13900000131");
         Activity goods = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", GoodsDetailActivity.class.getName())
                 .putExtra("id", "1001"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(goods.getWindow().getDecorView(), "星空系列手办") != null));
@@ -56,7 +56,7 @@ public class MessageServiceTest {
 
     @Test
     public void sessionListShowsTheConsultationAndReopensIt() {
-        AppDriver.logIn("13800000032");
+        AppDriver.logIn("13900000132");
         Activity settings = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", SettingActivity.class.getName()));
         settings.findViewById(R.id.clHelp).performClick();
         AppDriver.idle();
