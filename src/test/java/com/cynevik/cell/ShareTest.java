@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 
 import com.cynevik.cell.base.TaskWebActivity;
+import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
@@ -19,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.constants.AppConstants;
+
 /**
  * Sharing from an H5 page: the app's share sheet offers the platforms, and the link, title, text
  * and image the page gave are handed to the share SDK for the platform picked, once the app
- * found that platform's app installed.
+ * found that platform's app installed; a box prize picture is shared as a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -63,5 +67,17 @@ public class ShareTest {
         shareFromPage(2);
         assertEquals("您还没有安装QQ客户端哦", ShadowToast.getTextOfLatestToast());
         assertEquals(previous, ShareAction.getLastShare());
+    }
+
+    @Test
+    public void boxPictureGoesToWeChat() {
+        String picture = AppDriver.server().getBaseUrl() + "img/box-prize.png";
+        Activity page = WebBridgeTest.openPage(CellRewardWebActivity.class, AppConstants.welfareIndexUrl);
+        WebBridgeTest.bridge(page).callNative("welfareBoxDetShareMsg", "{\"type\":\"2\",\"imgUrl\":\"" + picture + "\"}");
+        ShareAction shared = ShareAction.getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        UMImage image = (UMImage) shared.getMedia();
+        assertEquals(picture, image.toUrl());
+        assertEquals(picture + "?x-oss-process=image/resize,m_fill,w_300,h_300", image.getThumbImage().toUrl());
     }
 }
