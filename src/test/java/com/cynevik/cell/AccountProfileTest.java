@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynevik.cell.business.mine.fragments.SelectSexBottomSheetFragment;
@@ -39,7 +41,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void editProfileSavesNameAndGender() {
+    public void editProfileSavesNameGenderIntroductionAndInterests() {
         Activity main = mineTab("13800000003");
         main.findViewById(R.id.tvEditInfo).performClick();
         Activity edit = AppDriver.next(main);
@@ -62,5 +64,31 @@ public class AccountProfileTest {
         AppDriver.show("edit-info", edit.getWindow().getDecorView());
         assertEquals("男", ((TextView) edit.findViewById(R.id.tvGender)).getText().toString());
         assertEquals("手办收藏家", BusinessUtils.getUserInfo().getNickname());
+
+        edit.findViewById(R.id.clPersonalSign).performClick();
+        Activity sign = AppDriver.next(edit);
+        ((EditText) sign.findViewById(R.id.et)).setText("爱收集手办");
+        ((ViewGroup) sign.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        TextView introduction = edit.findViewById(R.id.tvIntroduction);
+        assertTrue(AppDriver.waitFor(() -> "爱收集手办".contentEquals(introduction.getText())));
+
+        // my interests: the one picked is kept on the server and shown checked when reopened
+        edit.findViewById(R.id.clMyInterest).performClick();
+        Intent interestsIntent = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity();
+        Activity interests = AppDriver.launch(interestsIntent);
+        interestRow(interests, 2).performClick();
+        interests.findViewById(R.id.tvFinish).performClick();
+        assertTrue(AppDriver.waitFor(interests::isFinishing));
+        Activity reopened = AppDriver.launch(interestsIntent);
+        assertEquals(View.VISIBLE, interestRow(reopened, 2).findViewById(R.id.ivChecked).getVisibility());
+    }
+
+    /** A row of the interests list (手办, 模型, 盲盒), once the server's list is shown. */
+    private static View interestRow(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
