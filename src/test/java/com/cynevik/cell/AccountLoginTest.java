@@ -68,6 +68,39 @@ public class AccountLoginTest {
         assertFalse(BusinessUtils.isLoggedIn());
     }
 
+    /** Logged out, the Mine tab opens login; the carrier answers unavailable, the SMS login follows, then Mine opens. */
+    @Test
+    public void mineTabLoggedOutLogsInBySmsThenShowsProfile() {
+        BusinessUtils.saveToken("");
+        StubServer server = AppDriver.server();
+        String phone = "13800000008";
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.ll_mine).performClick();
+        Activity login = nextScreen();
+        assertTrue(login instanceof LoginActivity);
+        Activity sms = nextScreen();
+        assertTrue(sms instanceof PhoneLoginActivity);
+        ((EditText) sms.findViewById(R.id.phoneEdit)).setText(phone);
+        sms.findViewById(R.id.getCodeText).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(phone) != null));
+        enter(sms, phone, server.getSmsCode(phone));
+        Activity mainAgain = nextScreen();
+        assertTrue(mainAgain instanceof MainActivity);
+        mainAgain.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(mainAgain.getWindow().getDecorView(), "细胞ID：10009001") != null));
+    }
+
+    /** The next screen the app starts, once started. */
+    private static Activity nextScreen() {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(AppDriver.waitFor(() -> {
+            AppDriver.advance(500);
+            return app.peekNextStartedActivity() != null;
+        }));
+        return AppDriver.launch(app.getNextStartedActivity());
+    }
+
     /** WeChat / QQ (job 21): the share SDK's stand-in has no platform app, so authorisation fails. */
     @Test
     public void weChatOrQqLoginFailsWithoutPlatformApp() {
