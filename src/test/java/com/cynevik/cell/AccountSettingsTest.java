@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
+import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.entity.UserInfoBean;
 import com.cynevik.cell.widgets.SwitchButton;
@@ -19,13 +22,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.business.BusinessUtils;
 
-/** Settings from the Mine tab (job 24): recommendations switch, blacklist, logout. */
+/** Settings from the Mine tab (job 24): recommendations switch, blacklist, clear cache, about, logout. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountSettingsTest {
 
     @Test
-    public void recommendSwitchBlacklistAndLogout() {
+    public void recommendSwitchBlacklistCacheAboutAndLogout() {
         Activity main = AccountProfileTest.mineTab("13800000005");
         main.findViewById(R.id.iv_menu).performClick();
         Activity settings = AppDriver.next(main);
@@ -53,6 +56,20 @@ public class AccountSettingsTest {
         Activity reopened = AppDriver.launch(new Intent(settings, blacklist.getClass()));
         AppDriver.waitFor(() -> false);
         assertTrue(AppDriver.find(reopened.getWindow().getDecorView(), "黑名单用户") == null);
+
+        // clearing the cache: the size shown is measured again
+        TextView cacheSize = settings.findViewById(R.id.tvCacheSize);
+        String before = cacheSize.getText().toString();
+        settings.findViewById(R.id.clClearCache).performClick();
+        assertTrue(AppDriver.waitFor(() -> !before.contentEquals(cacheSize.getText())));
+
+        // about: the user agreement opens as a web page
+        settings.findViewById(R.id.clAbout).performClick();
+        Activity about = AppDriver.next(settings);
+        about.findViewById(R.id.clUserAgreement).performClick();
+        Intent agreement = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("title"));
 
         // logout opens the login page and forgets the token
         shadowOf(settings).clearNextStartedActivities();
