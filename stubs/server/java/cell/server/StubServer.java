@@ -753,6 +753,65 @@ public class StubServer {
             }
             return page(list, r);
         });
+        // a new post of the signed-in user, first in the feeds and in the user's own list
+        post(USER + "/dynamic/pushDynamic", r -> {
+            if (missingText(r.get("images")) && missingText(r.get("videoUrl"))) {
+                return new Reply(FAILED, "请添加图片或视频", null);
+            }
+            JsonObject topic = missingText(r.get("topicId")) ? null : seedTopic(r.get("topicId"));
+            JsonObject post = new JsonObject();
+            post.addProperty("id", String.valueOf(nextId++));
+            post.add("memberId", user.get("id"));
+            post.addProperty("title", r.get("title") == null ? "" : r.get("title"));
+            post.addProperty("context", r.get("context") == null ? "" : r.get("context"));
+            post.addProperty("contentType", r.getInt("contentType", 0));
+            post.addProperty("dynamicType", r.getInt("dynamicType", 0));
+            for (String key : new String[]{"images", "videoUrl", "videoimageUrl", "width", "height", "address", "goodsIds", "categoryId"}) {
+                post.addProperty(key, r.get(key) == null ? "" : r.get(key));
+            }
+            post.addProperty("createTime", System.currentTimeMillis());
+            post.addProperty("praiseNum", 0);
+            post.addProperty("readNum", 0);
+            post.addProperty("shareNum", 0);
+            post.addProperty("topicId", topic == null ? 0 : topic.get("id").getAsInt());
+            post.addProperty("topicName", topic == null ? "" : topic.get("title").getAsString());
+            JsonArray votes = new JsonArray();
+            if (r.params.has("userDynamicVoteList") && r.params.get("userDynamicVoteList").isJsonArray()) {
+                for (JsonElement option : r.params.getAsJsonArray("userDynamicVoteList")) {
+                    JsonObject vote = option.getAsJsonObject().deepCopy();
+                    vote.addProperty("id", String.valueOf(nextId++));
+                    vote.add("dynamicId", post.get("id"));
+                    vote.addProperty("num", 0);
+                    vote.addProperty("acceded", false);
+                    votes.add(vote);
+                }
+            }
+            post.add("voteList", votes);
+            posts.add(post);
+            return null;
+        });
+        // one vote per user and post
+        post(USER + "/dynamic/accedingVote", r -> {
+            JsonObject found = post(r.get("dynamicId"));
+            if (found == null || !found.has("voteList")) {
+                return new Reply(NOT_FOUND, "投票不存在", null);
+            }
+            for (JsonElement option : found.getAsJsonArray("voteList")) {
+                if (option.getAsJsonObject().get("acceded").getAsBoolean()) {
+                    return new Reply(FAILED, "已投过票", null);
+                }
+            }
+            for (JsonElement option : found.getAsJsonArray("voteList")) {
+                JsonObject vote = option.getAsJsonObject();
+                if (vote.get("id").getAsString().equals(r.get("voteId"))) {
+                    vote.addProperty("num", vote.get("num").getAsInt() + 1);
+                    vote.addProperty("acceded", true);
+                    return null;
+                }
+            }
+            return new Reply(NOT_FOUND, "投票选项不存在", null);
+        });
+        requireLogin("POST " + USER + "/dynamic/pushDynamic", "POST " + USER + "/dynamic/accedingVote");
         requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList");
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
@@ -766,6 +825,10 @@ public class StubServer {
     }
 
     private final Set<String> followedMembers = new HashSet<>();
+
+    private static boolean missingText(String value) {
+        return value == null || value.trim().isEmpty();
+    }
     private final List<JsonObject> replyList = new ArrayList<>();
 
     private JsonObject seedTopic(String id) {
