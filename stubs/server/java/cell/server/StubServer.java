@@ -811,6 +811,16 @@ public class StubServer {
             }
             return new Reply(NOT_FOUND, "投票选项不存在", null);
         });
+        // the daily tasks' counts: isReceive while a finished task's reward waits to be taken
+        get("/business-point-center-ms/app/task/countUserTask", r -> {
+            JsonObject count = new JsonObject();
+            List<JsonObject> tasks = filter(seed.getAsJsonArray("dailyTasks"), "type", null);
+            count.addProperty("allNum", tasks.size());
+            count.addProperty("alreadyNum", tasks.stream().filter(t -> t.get("status").getAsInt() >= 1).count());
+            count.addProperty("isReceive", tasks.stream().anyMatch(t -> t.get("status").getAsInt() == 1));
+            return count;
+        });
+        requireLogin("GET /business-point-center-ms/app/task/countUserTask");
         requireLogin("POST " + USER + "/dynamic/pushDynamic", "POST " + USER + "/dynamic/accedingVote");
         requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList");
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
