@@ -581,6 +581,7 @@ public class StubServer {
         for (String key : new String[]{"completeGuide", "completionInformation", "bindWechat", "bindQQ", "bindAliPay"}) {
             user.addProperty(key, false);
         }
+        user.remove("friendsInviteCode");
         user.addProperty("newMember", true);
         user.addProperty("realNameVerification", "");
     }
