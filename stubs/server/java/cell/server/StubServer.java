@@ -1259,6 +1259,7 @@ public class StubServer {
         for (String key : new String[]{"completeGuide", "completionInformation", "bindWechat", "bindQQ", "bindAliPay"}) {
             user.addProperty(key, false);
         }
+        user.remove("friendsInviteCode");
         user.addProperty("newMember", true);
         user.addProperty("realNameVerification", "");
     }
