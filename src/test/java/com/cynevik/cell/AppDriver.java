@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,19 +37,29 @@ import com.cynevik.cell.network.base.HttpError;
 public final class AppDriver {
 
     private static StubServer server;
+    /** The application of the test that the server was started for. */
+    private static Object serverTest;
 
     private AppDriver() {
     }
 
-    /** Starts the stub backend once per JVM on a free port and points the app's base URL at it. */
+    /**
+     * Starts the stub backend, freshly seeded for each test, on a free port that stays the same
+     * for the JVM (the app keeps its Retrofit client), and points the app's base URL at it.
+     */
     public static StubServer server() {
-        if (server == null) {
+        if (serverTest != RuntimeEnvironment.getApplication()) {
+            int port = server == null ? 0 : server.getPort();
+            if (server != null) {
+                server.stop();
+            }
             try {
-                server = new StubServer(0);
+                server = new StubServer(port);
                 server.start();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            serverTest = RuntimeEnvironment.getApplication();
             System.setProperty("cell.api.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
         }
         return server;
