@@ -538,7 +538,14 @@ public class StubServer {
             ip.addProperty("num", ip.get("num").getAsInt() + (followed ? 1 : 0));
             return ip;
         });
-        // a follow of a channel (followType 2 subscribes an IP): communityRoutes' follow/followOrCancel
+        // a follow of a channel: followType 2 subscribes an IP ("followType:channelId" in subscriptions)
+        get(USER + "/follow/followOrCancel", r -> {
+            String key = r.get("followType") + ":" + r.get("channelId");
+            if (!subscriptions.remove(key)) {
+                subscriptions.add(key);
+            }
+            return null;
+        });
         requireLogin("GET /business-merchant-center-ms/app/shop/follow/followOrCancel", "GET " + GOODS + "/goods/brand/followOrCancel",
                 "GET " + USER + "/follow/followOrCancel");
 

@@ -28,8 +28,10 @@ import app.business.BusinessUtils;
 public class AccountSettingsTest {
 
     @Test
-    public void recommendSwitchBlacklistCacheAboutAndLogout() {
+    public void recommendSwitchBlacklistCacheAboutAndLogout() throws Exception {
         Activity main = AccountProfileTest.mineTab("13800000005");
+        // something cached, as pictures seen before leave
+        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "seen.png").toPath(), new byte[64 * 1024]);
         main.findViewById(R.id.iv_menu).performClick();
         Activity settings = AppDriver.next(main);
         AppDriver.show("settings", settings.getWindow().getDecorView());

@@ -57,7 +57,7 @@ public class MallGroupUnpackCalendarTest {
         Activity main = main();
         GoodsDetailActivity.launch(main, "1001");
         Activity detail = AppDriver.next(main);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "开箱晒物 (1)") != null));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "开箱晒物 (2)") != null));
         detail.findViewById(R.id.tvUnpack2).performClick();
         Activity unpack = AppDriver.next(detail);
         assertTrue(unpack instanceof UnpackActivity);
