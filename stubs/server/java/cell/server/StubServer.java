@@ -836,6 +836,34 @@ public class StubServer {
 
     private final Set<String> followedMembers = new HashSet<>();
 
+    /** Objects uploaded as to the app's OSS bucket (path style: /BUCKET/KEY), kept by path. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    private void putObject(String path, HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        try (InputStream in = exchange.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        synchronized (this) {
+            uploads.put(path, bytes);
+        }
+        exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
+        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+        sendBytes(exchange, 200, "text/plain", new byte[0]);
+    }
+
+    /** The posts a member has now, newest last; for tests. */
+    public synchronized List<JsonObject> getPostsOf(String memberId) {
+        List<JsonObject> list = new ArrayList<>();
+        posts.stream().filter(p -> p.get("memberId").getAsString().equals(memberId)).forEach(p -> list.add(p.deepCopy()));
+        return list;
+    }
+
+    /** Whether an object was uploaded under this key (in any bucket); for tests. */
+    public synchronized boolean isUploaded(String objectKey) {
+        return uploads.keySet().stream().anyMatch(path -> path.endsWith("/" + objectKey));
+    }
+
     private static boolean missingText(String value) {
         return value == null || value.trim().isEmpty();
     }
@@ -989,6 +1017,10 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
                 sendBytes(exchange, 200, "image/png", image(path));
+                return;
+            }
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                putObject(path, exchange);
                 return;
             }
             String route = exchange.getRequestMethod() + " " + path;

@@ -1,17 +1,23 @@
 package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynevik.cell.base.BasePublishActivity;
 import com.cynevik.cell.business.publish.PublishActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +25,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing (centre button): a topic picked from the server's hot topics; without pictures or a video nothing is sent. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+/** Publishing from the centre button: a picture, text and a topic are uploaded and posted; without media nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the legacy graphics shadows read picture sizes without reaching into java.io internals
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CommunityPublishTest {
 
-    @Test
-    public void publishNeedsMediaAndTakesATopic() {
+    private static Activity openPublisher() {
         AppDriver.logIn("13800000002");
         Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
         main.findViewById(R.id.llPublish).performClick();
         Activity publish = AppDriver.next(main);
         assertEquals(PublishActivity.class, publish.getClass());
+        return publish;
+    }
+
+    @Test
+    public void publishAPictureWithATopic() throws Exception {
+        // uploads go to the stub server, as to the app's storage bucket
+        System.setProperty("cell.oss.endpoint", AppDriver.server().getBaseUrl());
+        System.setProperty("cell.oss.bucket", "cell-media");
+        Activity publish = openPublisher();
 
         publish.findViewById(R.id.tvTopic).performClick();
         Intent pickTopic = shadowOf(publish).getNextStartedActivity();
@@ -45,8 +65,36 @@ public class CommunityPublishTest {
         shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("开箱晒单", ((TextView) publish.findViewById(R.id.tvTopic)).getText().toString());
 
+        // the picture the user picks in the gallery
+        File picture = new File(publish.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        new BasePublishActivity.MediaResultListener((BasePublishActivity) publish).onResult(Collections.singletonList(media));
+        ((EditText) publish.findViewById(R.id.etContent)).setText("今天的新收获");
+
+        int before = AppDriver.server().getPostsOf("9001").size();
+        publish.findViewById(R.id.tvPublish).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.server().getPostsOf("9001").size() == before + 1));
+        List<JsonObject> mine = AppDriver.server().getPostsOf("9001");
+        JsonObject post = mine.get(mine.size() - 1);
+        assertEquals("今天的新收获", post.get("context").getAsString());
+        assertEquals("开箱晒单", post.get("topicName").getAsString());
+        assertEquals("60", post.get("width").getAsString());
+        assertTrue(AppDriver.server().isUploaded(post.get("images").getAsString()));
+        assertTrue(AppDriver.waitFor(publish::isFinishing));
+    }
+
+    @Test
+    public void publishWithoutMediaSendsNothing() {
+        Activity publish = openPublisher();
+        int before = AppDriver.server().getPostsOf("9001").size();
         publish.findViewById(R.id.tvPublish).performClick();
         assertEquals("请添加图片或视频", ShadowToast.getTextOfLatestToast());
-        assertTrue(!publish.isFinishing());
+        assertFalse(publish.isFinishing());
+        assertEquals(before, AppDriver.server().getPostsOf("9001").size());
     }
 }
