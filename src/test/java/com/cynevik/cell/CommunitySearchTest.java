@@ -2,6 +2,7 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.cynevik.cell.business.search.searchhome.SearchActivity;
 import com.cynevik.cell.business.search.searchresult.SearchResultActivity;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Community search (SearchActivity from the community tab): hot words, a search, its post results and the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +50,18 @@ public class CommunitySearchTest {
         assertTrue(found);
         // the word is kept in the search history
         assertNotNull(AppDriver.find(root, "星空"));
+    }
+
+    @Test
+    public void blankSearchOpensNoResults() {
+        AppDriver.server();
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        SearchActivity.startSearchActivity(main, "from_main");
+        Activity search = AppDriver.next(main);
+        EditText input = search.findViewById(R.id.etSearchInput);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能是空", ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.next(search));
     }
 }
