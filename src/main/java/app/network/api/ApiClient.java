@@ -2638,7 +2638,7 @@ public class ApiClient {
 
                     @Override
                     public void onFailure(HttpError httpError) {
-
+                        callback.onFailure(httpError);
                     }
                 });
     }
@@ -2705,7 +2705,7 @@ public class ApiClient {
 
                     @Override
                     public void onFailure(HttpError httpError) {
-
+                        callback.onFailure(httpError);
                     }
                 });
     }
@@ -3029,7 +3029,7 @@ public class ApiClient {
 
                     @Override
                     public void onFailure(HttpError httpError) {
-
+                        callback.onFailure(httpError);
                     }
                 });
     }
