@@ -457,6 +457,11 @@ public class StubServer {
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
     private void orderRoutes() {
         seed.getAsJsonArray("boxes").forEach(e -> boxes.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
+        for (JsonElement element : seed.getAsJsonArray("preSaleGoods")) {
+            JsonObject item = element.getAsJsonObject();
+            preSaleGoods.put(item.get("goodsId").getAsString(), item);
+            item.getAsJsonArray("skuList").forEach(sku -> skus.put(sku.getAsJsonObject().get("skuId").getAsString(), sku.getAsJsonObject()));
+        }
         // confirm receipt: a shipped order (2) is done and waits for its photos (4)
         get(ORDER + "/app/order/equipment/confirm", r -> {
             JsonObject order = orderByTradeNo(r.get("tradeNo"));
@@ -565,6 +570,9 @@ public class StubServer {
             return logistics;
         });
     }
+
+    /** Pre-sale goods (seed "preSaleGoods"), sold by deposit and balance; not on the mall's lists. */
+    private final Map<String, JsonObject> preSaleGoods = new LinkedHashMap<>();
 
     /** The boxes the user won in draws, by id (seed "boxes"); a box is picked up once. */
     private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
@@ -910,7 +918,7 @@ public class StubServer {
 
     /** One goods line with its price, in the field names the cart, price and order beans share. */
     private JsonObject itemRow(String goodsId, String skuId, int amount) {
-        JsonObject item = goods.get(goodsId);
+        JsonObject item = goods.containsKey(goodsId) ? goods.get(goodsId) : preSaleGoods.get(goodsId);
         JsonObject sku = skus.get(skuId);
         JsonObject store = stores.get(item.get("shopId").getAsString());
         JsonObject row = new JsonObject();
@@ -925,6 +933,13 @@ public class StubServer {
         row.add("shopId", item.get("shopId"));
         row.add("shopName", store.get("shopName"));
         row.add("shopLogo", store.get("shopLogo"));
+        if (item.has("isPreSale") && item.get("isPreSale").getAsBoolean()) {
+            // a pre-sale line: the deposit now, the balance later
+            BigDecimal deposit = sku.get("depositPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(amount));
+            row.addProperty("goodsDepositAmount", money(deposit));
+            row.addProperty("goodsBalanceAmount", money(price(sku).multiply(BigDecimal.valueOf(amount)).subtract(deposit)));
+            row.addProperty("goodsOptional", 1);
+        }
         return row;
     }
 
@@ -970,7 +985,7 @@ public class StubServer {
             }
             return rows;
         }
-        JsonObject item = goods.get(r.get("goodsId"));
+        JsonObject item = goods.containsKey(r.get("goodsId")) ? goods.get(r.get("goodsId")) : preSaleGoods.get(r.get("goodsId"));
         if (item != null) {
             String skuId = r.get("skuId");
             if (skuId == null || !skus.containsKey(skuId)) {
@@ -1003,7 +1018,7 @@ public class StubServer {
                 s.addProperty("transFee", shopFreight);
                 return s;
             });
-            BigDecimal line = new BigDecimal(row.get("goodsTotalAmount").getAsString());
+            BigDecimal line = new BigDecimal(row.get(row.has("goodsDepositAmount") ? "goodsDepositAmount" : "goodsTotalAmount").getAsString());
             JsonObject item = row.deepCopy();
             item.addProperty("goodsActualTotal", line);
             item.addProperty("transFee", 0);
@@ -1035,7 +1050,9 @@ public class StubServer {
             return new Reply(NOT_FOUND, "没有可下单的商品", null);
         }
         JsonObject address = addresses.stream().filter(a -> a.get("id").getAsString().equals(r.get("addressId"))).findFirst().orElse(null);
-        if (address == null) {
+        // a pre-sale order (type 5) gets its address when its balance is paid
+        boolean preSale = r.getInt("orderType", 0) == 5;
+        if (address == null && !preSale) {
             return new Reply(FAILED, "请选择收货地址", null);
         }
         for (JsonObject row : rows) {
@@ -1077,9 +1094,11 @@ public class StubServer {
             items.add(item);
         });
         order.add("orderItemDtos", items);
-        order.add("addressResultVo", address.deepCopy());
-        for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
-            order.add(key, address.get(key));
+        if (address != null) {
+            order.add("addressResultVo", address.deepCopy());
+            for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
+                order.add(key, address.get(key));
+            }
         }
         orders.put(orderId, order);
         rows.stream().filter(row -> row.has("luckDrawInfoId"))

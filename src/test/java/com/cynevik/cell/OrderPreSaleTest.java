@@ -1,0 +1,58 @@
+package com.cynevik.cell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cynevik.cell.business.mall.order.ConfirmOrderPreSellActivity;
+import com.cynevik.cell.widgets.SwitchButton;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import cell.server.StubServer;
+
+/** The deposit order of a pre-sale goods (ConfirmOrderPreSellActivity): deposit and balance from the server, the order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderPreSaleTest {
+
+    /** The goods and the chosen SKU as the goods page hands them over (GoodsInfoBean and Sku JSON). */
+    private static final String GOODS = "{\"goodsId\":\"1101\",\"title\":\"星空系列限定版\",\"isPreSale\":true,\"maxCondition\":2,"
+            + "\"merchantInfo\":{\"shopId\":\"2001\",\"shopName\":\"细胞官方旗舰店\",\"shopLogo\":\"\"},"
+            + "\"preSaleMode\":{\"accountDueBeginTimeL\":1798761600000}}";
+    private static final String SKU = "{\"id\":\"110101\",\"mainImage\":\"\",\"sellingPrice\":\"399.0\",\"stockQuantity\":100,"
+            + "\"attributes\":[{\"key\":\"版本\",\"value\":\"限定版\"}]}";
+
+    @Test
+    public void depositOrderIsCreatedForTheDeposit() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000020");
+        Activity confirm = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderPreSellActivity.class)
+                .putExtra("skuJson", SKU).putExtra("goodsInfoJson", GOODS).putExtra("num", "1"));
+        TextView total = confirm.findViewById(R.id.tvTotal);
+        boolean priced = AppDriver.waitFor(() -> "100.00".equals(total.getText().toString()));
+        AppDriver.show("pre-sale-order", confirm.getWindow().getDecorView());
+        assertTrue(priced);
+        assertEquals("尾款阶段 ¥299.00", ((TextView) confirm.findViewById(R.id.tvBalance)).getText().toString());
+
+        List<String> before = server.orderIds();
+        ((SwitchButton) confirm.findViewById(R.id.switchButton)).setChecked(true);
+        CartTest.longAfterLastTap();
+        confirm.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
+        JsonObject order = server.order(server.orderIds().get(before.size()));
+        assertEquals(5, order.get("orderType").getAsInt());
+        assertEquals("100.00", order.get("orderAmount").getAsString());
+        assertEquals(0, order.get("payStatus").getAsInt());
+    }
+}
