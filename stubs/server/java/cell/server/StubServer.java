@@ -1118,9 +1118,14 @@ public class StubServer {
 
     private Object orderList(Request r) {
         int status = r.getInt("orderStatus", -1);
+        // queryType: 1 every kind, 2 common orders, 3 cell reward orders (types 7, 8), 4 pre-sale orders (type 5)
+        String queryType = String.valueOf(r.get("queryType"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject order : orders.values()) {
-            if (status == -1 || order.get("orderStatus").getAsInt() == status) {
+            int type = order.get("orderType").getAsInt();
+            boolean kind = queryType.equals("2") ? type == 2 : queryType.equals("3") ? type == 7 || type == 8
+                    : !queryType.equals("4") || type == 5;
+            if (kind && (status == -1 || order.get("orderStatus").getAsInt() == status)) {
                 JsonObject row = order.deepCopy();
                 row.addProperty("nowDateTimeL", System.currentTimeMillis());
                 list.add(0, row);
@@ -1142,6 +1147,11 @@ public class StubServer {
             final int wanted = status;
             counts.addProperty(names[status], orders.values().stream().filter(o -> o.get("orderStatus").getAsInt() == wanted).count());
         }
+        // pre-sale orders waiting for their balance (10) or for shipping (1)
+        counts.addProperty("preSaleNotPayCount", orders.values().stream()
+                .filter(o -> o.get("orderType").getAsInt() == 5 && o.get("orderStatus").getAsInt() == 10).count());
+        counts.addProperty("preSaleWaitShipCount", orders.values().stream()
+                .filter(o -> o.get("orderType").getAsInt() == 5 && o.get("orderStatus").getAsInt() == 1).count());
         return counts;
     }
 

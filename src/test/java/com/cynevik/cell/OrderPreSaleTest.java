@@ -1,13 +1,16 @@
 package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cynevik.cell.business.mall.order.ConfirmOrderPreSellActivity;
+import com.cynevik.cell.business.order.MyPreSellOrderActivity;
 import com.cynevik.cell.widgets.SwitchButton;
 import com.google.gson.JsonObject;
 
@@ -21,7 +24,7 @@ import java.util.List;
 
 import cell.server.StubServer;
 
-/** The deposit order of a pre-sale goods (ConfirmOrderPreSellActivity): deposit and balance from the server, the order. */
+/** The deposit order of a pre-sale goods (ConfirmOrderPreSellActivity) and the pre-sale order list (MyPreSellOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderPreSaleTest {
@@ -54,5 +57,13 @@ public class OrderPreSaleTest {
         assertEquals(5, order.get("orderType").getAsInt());
         assertEquals("100.00", order.get("orderAmount").getAsString());
         assertEquals(0, order.get("payStatus").getAsInt());
+
+        // the pre-sale orders (from the Mine tab) list it, and no common order
+        OrderListTest.createOrder("1002", "100201");
+        Activity preSaleOrders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyPreSellOrderActivity.class)
+                .putExtra("type", "from_mine_new4"));
+        View all = OrderListTest.tab(preSaleOrders, 0, "支付定金");
+        AppDriver.show("pre-sale-orders", preSaleOrders.getWindow().getDecorView());
+        assertNull(CartTest.row(all, "机甲拼装模型"));
     }
 }
