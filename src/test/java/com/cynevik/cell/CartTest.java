@@ -144,8 +144,17 @@ public class CartTest {
             assertTrue(AppDriver.waitFor(() -> line(server, "100201") == null));
             assertTrue(AppDriver.waitFor(() -> row(cart, "机甲拼装模型") == null));
 
+            // change the SKU in the SKU dialog
+            row(cart, "星空系列手办").findViewById(R.id.tvSpec).performClick();
+            assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing()
+                    && AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), "红色") != null));
+            View skuDialog = AppDriver.dialog().getWindow().getDecorView();
+            assertTrue(AppDriver.click(skuDialog, "红色"));
+            skuDialog.findViewById(R.id.btn_submit).performClick();
+            assertTrue(AppDriver.waitFor(() -> line(server, "100102") != null && line(server, "100101") == null));
+
             // checkout opens the confirm page with the selected cart line
-            String basketId = line(server, "100101").get("basketId").getAsString();
+            String basketId = line(server, "100102").get("basketId").getAsString();
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             cart.findViewById(R.id.tvSettle).performClick();
             AppDriver.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
