@@ -934,6 +934,11 @@ public class StubServer {
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
     private void orderRoutes() {
         seed.getAsJsonArray("boxes").forEach(e -> boxes.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
+        for (JsonElement element : seed.getAsJsonArray("preSaleGoods")) {
+            JsonObject item = element.getAsJsonObject();
+            preSaleGoods.put(item.get("goodsId").getAsString(), item);
+            item.getAsJsonArray("skuList").forEach(sku -> skus.put(sku.getAsJsonObject().get("skuId").getAsString(), sku.getAsJsonObject()));
+        }
         // confirm receipt: a shipped order (2) is done and waits for its photos (4)
         get(ORDER + "/app/order/equipment/confirm", r -> {
             JsonObject order = orderByTradeNo(r.get("tradeNo"));
@@ -1042,6 +1047,9 @@ public class StubServer {
             return logistics;
         });
     }
+
+    /** Pre-sale goods (seed "preSaleGoods"), sold by deposit and balance; not on the mall's lists. */
+    private final Map<String, JsonObject> preSaleGoods = new LinkedHashMap<>();
 
     /** The boxes the user won in draws, by id (seed "boxes"); a box is picked up once. */
     private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
@@ -2279,7 +2287,7 @@ public class StubServer {
 
     /** One goods line with its price, in the field names the cart, price and order beans share. */
     private JsonObject itemRow(String goodsId, String skuId, int amount) {
-        JsonObject item = goods.get(goodsId);
+        JsonObject item = goods.containsKey(goodsId) ? goods.get(goodsId) : preSaleGoods.get(goodsId);
         JsonObject sku = skus.get(skuId);
         JsonObject store = stores.get(item.get("shopId").getAsString());
         JsonObject row = new JsonObject();
@@ -2294,6 +2302,13 @@ public class StubServer {
         row.add("shopId", item.get("shopId"));
         row.add("shopName", store.get("shopName"));
         row.add("shopLogo", store.get("shopLogo"));
+        if (item.has("isPreSale") && item.get("isPreSale").getAsBoolean()) {
+            // a pre-sale line: the deposit now, the balance later
+            BigDecimal deposit = sku.get("depositPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(amount));
+            row.addProperty("goodsDepositAmount", money(deposit));
+            row.addProperty("goodsBalanceAmount", money(price(sku).multiply(BigDecimal.valueOf(amount)).subtract(deposit)));
+            row.addProperty("goodsOptional", 1);
+        }
         return row;
     }
 
@@ -2339,7 +2354,7 @@ public class StubServer {
             }
             return rows;
         }
-        JsonObject item = goods.get(r.get("goodsId"));
+        JsonObject item = goods.containsKey(r.get("goodsId")) ? goods.get(r.get("goodsId")) : preSaleGoods.get(r.get("goodsId"));
         if (item != null) {
             String skuId = r.get("skuId");
             if (skuId == null || !skus.containsKey(skuId)) {
@@ -2372,7 +2387,7 @@ public class StubServer {
                 s.addProperty("transFee", shopFreight);
                 return s;
             });
-            BigDecimal line = new BigDecimal(row.get("goodsTotalAmount").getAsString());
+            BigDecimal line = new BigDecimal(row.get(row.has("goodsDepositAmount") ? "goodsDepositAmount" : "goodsTotalAmount").getAsString());
             JsonObject item = row.deepCopy();
             item.addProperty("goodsActualTotal", line);
             item.addProperty("transFee", 0);
@@ -2404,7 +2419,9 @@ public class StubServer {
             return new Reply(NOT_FOUND, "没有可下单的商品", null);
         }
         JsonObject address = addresses.stream().filter(a -> a.get("id").getAsString().equals(r.get("addressId"))).findFirst().orElse(null);
-        if (address == null) {
+        // a pre-sale order (type 5) gets its address when its balance is paid
+        boolean preSale = r.getInt("orderType", 0) == 5;
+        if (address == null && !preSale) {
             return new Reply(FAILED, "请选择收货地址", null);
         }
         for (JsonObject row : rows) {
@@ -2446,9 +2463,11 @@ public class StubServer {
             items.add(item);
         });
         order.add("orderItemDtos", items);
-        order.add("addressResultVo", address.deepCopy());
-        for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
-            order.add(key, address.get(key));
+        if (address != null) {
+            order.add("addressResultVo", address.deepCopy());
+            for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
+                order.add(key, address.get(key));
+            }
         }
         orders.put(orderId, order);
         rows.stream().filter(row -> row.has("luckDrawInfoId"))
@@ -2468,9 +2487,14 @@ public class StubServer {
 
     private Object orderList(Request r) {
         int status = r.getInt("orderStatus", -1);
+        // queryType: 1 every kind, 2 common orders, 3 cell reward orders (types 7, 8), 4 pre-sale orders (type 5)
+        String queryType = String.valueOf(r.get("queryType"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject order : orders.values()) {
-            if (status == -1 || order.get("orderStatus").getAsInt() == status) {
+            int type = order.get("orderType").getAsInt();
+            boolean kind = queryType.equals("2") ? type == 2 : queryType.equals("3") ? type == 7 || type == 8
+                    : !queryType.equals("4") || type == 5;
+            if (kind && (status == -1 || order.get("orderStatus").getAsInt() == status)) {
                 JsonObject row = order.deepCopy();
                 row.addProperty("nowDateTimeL", System.currentTimeMillis());
                 list.add(0, row);
@@ -2492,6 +2516,11 @@ public class StubServer {
             final int wanted = status;
             counts.addProperty(names[status], orders.values().stream().filter(o -> o.get("orderStatus").getAsInt() == wanted).count());
         }
+        // pre-sale orders waiting for their balance (10) or for shipping (1)
+        counts.addProperty("preSaleNotPayCount", orders.values().stream()
+                .filter(o -> o.get("orderType").getAsInt() == 5 && o.get("orderStatus").getAsInt() == 10).count());
+        counts.addProperty("preSaleWaitShipCount", orders.values().stream()
+                .filter(o -> o.get("orderType").getAsInt() == 5 && o.get("orderStatus").getAsInt() == 1).count());
         return counts;
     }
 
