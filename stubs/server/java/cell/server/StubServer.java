@@ -1620,9 +1620,24 @@ public class StubServer {
                                 row.add(key, ((JsonObject) info).get(key));
                             }
                         }
-                        row.add("goodsList", new JsonArray());
+                        JsonArray goodsList = new JsonArray();
+                        goodsOf("ipId", element.getAsJsonObject().get("id").getAsString()).forEach(goodsList::add);
+                        row.add("goodsList", goodsList);
                         list.add(row);
                     }
+                }
+            }
+            return page(list, r);
+        });
+        // my draws, by drawCodeStatus: 1 signed up and waiting (limitStatus 5), 3 won (8), 4 not won (7)
+        post(GOODS + "/goods/draw/list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement element : seed.getAsJsonArray("draws")) {
+                JsonObject detail = drawDetail(element.getAsJsonObject());
+                int limitStatus = detail.get("limitStatus").getAsInt();
+                String status = limitStatus == 5 ? "1" : limitStatus == 8 ? "3" : limitStatus == 7 ? "4" : null;
+                if (status != null && status.equals(r.get("drawCodeStatus"))) {
+                    list.add(detail);
                 }
             }
             return page(list, r);
@@ -1696,7 +1711,7 @@ public class StubServer {
         });
         requireLogin("GET /business-point-center-ms/app/task/countUserTask");
         requireLogin("POST " + USER + "/dynamic/pushDynamic", "POST " + USER + "/dynamic/accedingVote");
-        requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList");
+        requireLogin("POST " + USER + "/collect/collectList", "POST " + GOODS + "/goods/ip/subscriptionList", "POST " + GOODS + "/goods/draw/list");
         requireLogin("POST " + USER + "/comment/addReply", "POST " + USER + "/comment/commemt/del", "POST " + USER + "/comment/reply/del");
         requireLogin("POST " + USER + "/dynamic/attention/list", "GET " + USER + "/follow/followOrCancel", "GET " + USER + "/dynamic/del",
                 "GET " + USER + "/dynamic/doSelfTop", "POST /business-user-center-ms/icellidUserReport/userReport");

@@ -7,9 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynevik.cell.business.mall.IPActivity;
+import com.cynevik.cell.business.mine.MyDrawFragment;
 import com.cynevik.cell.entity.CollectRequestBean;
+import com.cynevik.cell.entity.DrawResponseBean;
+import com.cynevik.cell.entity.GoodsRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
@@ -20,10 +26,22 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.network.api.ApiClient;
 
-/** My collections (from the Mine tab): what the user collected, from the server; uncollecting removes it there too. */
+/**
+ * The Mine tab's lists of what the user followed, from the server: collections (uncollecting removes
+ * one there too), draws by their state, subscribed IPs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityCollectionTest {
+
+    /** Opens the Mine tab of the main screen and clicks one of its entries. */
+    private static Activity openFromMine(int entry) {
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.idle();
+        ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(entry).performClick();
+        return AppDriver.next(main);
+    }
 
     @Test
     public void collectionsListAndUncollect() {
@@ -48,11 +66,7 @@ public class CommunityCollectionTest {
         });
         assertTrue(AppDriver.waitFor(() -> collected[0]));
 
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
-        main.findViewById(R.id.ll_mine).performClick();
-        AppDriver.idle();
-        ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(R.id.clMyCollection).performClick();
-        Activity collections = AppDriver.next(main);
+        Activity collections = openFromMine(R.id.clMyCollection);
         View root = collections.getWindow().getDecorView();
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "星空系列手办") != null);
         AppDriver.show("collections", root);
@@ -64,5 +78,67 @@ public class CommunityCollectionTest {
         AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认");
         AppDriver.waitFor(() -> AppDriver.find(root, "星空系列手办") == null);
         assertNull(AppDriver.find(root, "星空系列手办"));
+    }
+
+    @Test
+    public void myDrawsListSignedUpAndWonDrawsByState() {
+        // 13800000017 won the drawn draw 1103; now signs up for the open draw 1101
+        AppDriver.logIn("13800000017");
+        boolean[] signed = {false};
+        GoodsRequestBean request = new GoodsRequestBean();
+        request.setGoodsId("1101");
+        new ApiClient().getGoodsDraw(request, new BaseNetCallBack<DrawResponseBean>() {
+            @Override
+            public void onSuccess(DrawResponseBean data) {
+                signed[0] = true;
+            }
+
+            @Override
+            public void onFailure(HttpError error) {
+            }
+
+            @Override
+            public void onEmptyData() {
+            }
+        });
+        assertTrue(AppDriver.waitFor(() -> signed[0]));
+
+        FragmentActivity draws = (FragmentActivity) openFromMine(R.id.clMyDraw);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(tab(draws, 1), "限定登记 星空手办") != null));
+        // each tab loads its list when it is first shown
+        ((View) AppDriver.find(draws.getWindow().getDecorView(), "已中签").getParent()).performClick();
+        boolean shown = AppDriver.waitFor(() -> AppDriver.find(tab(draws, 3), "已开奖 周年纪念款") != null);
+        AppDriver.show("my-draws", draws.getWindow().getDecorView());
+        assertTrue(shown);
+        assertNull(AppDriver.find(tab(draws, 1), "已开奖 周年纪念款"));
+        assertNull(AppDriver.find(tab(draws, 3), "限定登记 星空手办"));
+    }
+
+    /** The page of the draw tab that lists the draws of one draw code status. */
+    private static View tab(FragmentActivity draws, int status) {
+        for (Fragment tab : draws.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyDrawFragment && tab.getArguments().getInt("type") == status) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void subscribedIpShowsInMySubscriptions() {
+        AppDriver.logIn("13800000016");
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        IPActivity.start(main, "4001");
+        Activity ip = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(ip.getWindow().getDecorView(), "订阅") != null));
+        AppDriver.click(ip.getWindow().getDecorView(), "订阅");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(ip.getWindow().getDecorView(), "已订阅") != null));
+
+        Activity subscriptions = openFromMine(R.id.clSubscribe);
+        View root = subscriptions.getWindow().getDecorView();
+        boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "星空物语") != null && AppDriver.find(root, "34人订阅") != null
+                && AppDriver.find(root, "星空系列手办") != null);
+        AppDriver.show("my-subscriptions", root);
+        assertTrue(shown);
     }
 }
