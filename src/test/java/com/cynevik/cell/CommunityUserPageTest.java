@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynevik.cell.business.mine.BlackListActivity;
 import com.cynevik.cell.business.mine.FollowActivity;
 import com.cynevik.cell.business.mine.PersonalInfoActivity;
 
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** A member's home page (PersonalInfoActivity): profile and posts, follow, and the user's follow list. */
+/** A member's home page (PersonalInfoActivity): profile and posts, follow, the user's follow list, blocking. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -44,6 +46,25 @@ public class CommunityUserPageTest {
         Activity list = AppDriver.next(main);
         boolean listed = AppDriver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "手办达人") != null);
         AppDriver.show("my-follows", list.getWindow().getDecorView());
+        assertTrue(listed);
+    }
+
+    @Test
+    public void blockAMemberFromTheirPageAndSeeThemBlacklisted() {
+        AppDriver.logIn("13800000002");
+        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        PersonalInfoActivity.launch(main, "9002", "from_main_follow");
+        Activity page = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(page.getWindow().getDecorView(), "细胞ID：10009002") != null));
+        page.findViewById(R.id.iv_menu).performClick();
+        AppDriver.idle();
+        AppDriver.dialog().findViewById(R.id.tvLahei).performClick();
+        assertTrue(AppDriver.waitFor(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast())));
+
+        BlackListActivity.start(page);
+        Activity blacklist = AppDriver.next(page);
+        boolean listed = AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "手办达人") != null);
+        AppDriver.show("blacklist-blocked", blacklist.getWindow().getDecorView());
         assertTrue(listed);
     }
 }
