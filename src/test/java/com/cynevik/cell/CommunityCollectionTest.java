@@ -112,6 +112,10 @@ public class CommunityCollectionTest {
         assertTrue(shown);
         assertNull(AppDriver.find(tab(draws, 1), "已开奖 周年纪念款"));
         assertNull(AppDriver.find(tab(draws, 3), "限定登记 星空手办"));
+        // a row opens its draw
+        AppDriver.clickItem(tab(draws, 3), "已开奖 周年纪念款");
+        Activity detail = AppDriver.next(draws);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "恭喜中签!") != null));
     }
 
     /** The page of the draw tab that lists the draws of one draw code status. */
