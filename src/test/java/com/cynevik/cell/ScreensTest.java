@@ -285,6 +285,9 @@ public class ScreensTest {
             Activity activity = controller.get();
             List<String> missing = missingViews(activity);
             AppDriver.show("screen-" + name.substring(name.lastIndexOf('.') + 1), activity.getWindow().getDecorView());
+            // leaving the screen must not crash either
+            controller.pause().stop().destroy();
+            controller = null;
             return missing.isEmpty() ? null : "views not in its layout: " + missing;
         } catch (Throwable failure) {
             return describe(failure);
@@ -293,7 +296,7 @@ public class ScreensTest {
                 try {
                     controller.pause().stop().destroy();
                 } catch (Throwable ignored) {
-                    // the screen's own failure is what this test reports
+                    // the failure that stopped the screen is the one reported
                 }
             }
         }
