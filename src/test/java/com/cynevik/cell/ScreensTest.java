@@ -95,7 +95,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -132,10 +131,6 @@ import app.network.api.ApiClient;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A package name of its own (no classes) gives this test a Robolectric sandbox of its own, so a
-// stub server and app statics of its own: opening every screen reads the messages and takes the
-// orders that the other tests' shared server keeps.
-@Config(instrumentedPackages = "com.cynevik.cell.screens")
 public class ScreensTest {
 
     private static final String ADDRESS = "{\"id\":\"4001\",\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"上海市\","
@@ -247,15 +242,7 @@ public class ScreensTest {
     @Test
     public void everyScreenOpensWithItsViews() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        String sharedServer = System.getProperty("cell.api.baseUrl");
-        try {
-            openEveryScreen();
-        } finally {
-            // the other sandboxes' app still talks to their own server
-            if (sharedServer != null) {
-                System.setProperty("cell.api.baseUrl", sharedServer);
-            }
-        }
+        openEveryScreen();
     }
 
     private static void openEveryScreen() throws Exception {
