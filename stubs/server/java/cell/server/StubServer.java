@@ -185,10 +185,18 @@ public class StubServer {
         return smsCodes.get(mobile);
     }
 
-    /** Marks an order paid, as the payment provider's notice would; verifyPayResult then succeeds. */
+    /**
+     * Marks an order paid, as the payment provider's notice would; verifyPayResult then succeeds.
+     * A pre-sale order is paid twice: its deposit, then its balance (to the address it was quoted for).
+     */
     public synchronized void markPaid(String orderId) {
         JsonObject order = orders.get(orderId);
-        if (order != null) {
+        if (order != null && order.get("orderType").getAsInt() == 5 && order.get("orderStatus").getAsInt() == 0) {
+            depositPaid(order);
+        } else if (order != null) {
+            if (order.get("orderStatus").getAsInt() == 10 && order.has("balanceAddressId")) {
+                shipTo(order, address(order.get("balanceAddressId").getAsString()));
+            }
             order.addProperty("payStatus", 1);
             order.addProperty("orderStatus", 1);
             order.addProperty("needPay", false);
@@ -392,7 +400,9 @@ public class StubServer {
                 return new Reply(NOT_FOUND, "订单不存在", null);
             }
             order.addProperty("payChecks", order.has("payChecks") ? order.get("payChecks").getAsInt() + 1 : 1);
-            return order.get("payStatus").getAsInt() == 1 ? "success" : new Reply(FAILED, "订单未支付", null);
+            // verifyType 1 asks for the order or a pre-sale deposit (paid: 4), 2 for the pre-sale balance
+            boolean paid = order.get("payStatus").getAsInt() == 1 || "1".equals(r.get("verifyType")) && order.get("payStatus").getAsInt() == 4;
+            return paid ? "success" : new Reply(FAILED, "订单未支付", null);
         });
 
         // community
@@ -1002,7 +1012,7 @@ public class StubServer {
             JsonArray ships = new JsonArray();
             if (order.has("shipSn")) {
                 JsonObject ship = new JsonObject();
-                ship.addProperty("status", 1);
+                ship.addProperty("status", 2); // 1 is a parcel waiting to ship
                 for (String key : new String[]{"shipChannel", "shipSn", "shipPhone"}) {
                     ship.add(key, order.get(key));
                 }
@@ -1046,6 +1056,82 @@ public class StubServer {
             logistics.add("msg", msg);
             return logistics;
         });
+        // a changed address of an order that has not shipped yet
+        post(ORDER + "/app/order/updateAddress", r -> {
+            JsonObject order = orders.get(r.get("orderId"));
+            JsonObject address = address(r.get("addressId"));
+            if (order == null || address == null) {
+                return new Reply(NOT_FOUND, "订单或地址不存在", null);
+            }
+            if (order.get("orderStatus").getAsInt() > 1) {
+                return new Reply(FAILED, "订单已发货，不可修改地址", null);
+            }
+            shipTo(order, address);
+            return "ok";
+        });
+        // GoodsBalanceResponseBean: the balance of a pre-sale order, shipped to the address asked for
+        post(ORDER + "/app/order/v2/getOrderBalance", r -> {
+            JsonObject order = orders.get(r.get("orderId"));
+            JsonObject address = address(r.get("addressId"));
+            if (order == null || order.get("orderType").getAsInt() != 5) {
+                return new Reply(NOT_FOUND, "订单不存在", null);
+            }
+            if (address == null) {
+                return new Reply(FAILED, "请添加收货地址", null);
+            }
+            order.add("balanceAddressId", address.get("id"));
+            return balance(order);
+        });
+        // a balance with nothing left to pay is settled without paying
+        post(ORDER + "/app/order/v2/updateOrderBalance", r -> {
+            JsonObject order = orders.get(r.get("orderId"));
+            JsonObject address = address(r.get("addressId"));
+            if (order == null || address == null || !order.has("balanceAddressId")) {
+                return new Reply(NOT_FOUND, "订单或地址不存在", null);
+            }
+            JsonObject balance = balance(order);
+            if (!balance.get("isPayBalance").getAsBoolean() || balance.get("needPay").getAsBoolean()) {
+                return new Reply(FAILED, balance.get("isPayBalance").getAsBoolean() ? "尾款需支付" : balance.get("reason").getAsString(), null);
+            }
+            order.add("balanceAddressId", address.get("id"));
+            markPaid(order.get("id").getAsString());
+            return balance;
+        });
+    }
+
+    private JsonObject address(String id) {
+        return addresses.stream().filter(a -> a.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    /** The order ships to {@code address} (AddressResultVoBean and the flat fields of the order lists). */
+    private void shipTo(JsonObject order, JsonObject address) {
+        order.add("addressResultVo", address.deepCopy());
+        for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
+            order.add(key, address.get(key));
+        }
+    }
+
+    /** A paid deposit: the pre-sale order waits for its balance (10), which can be paid now. */
+    private void depositPaid(JsonObject order) {
+        order.addProperty("orderStatus", 10);
+        order.addProperty("payStatus", 4);
+        order.addProperty("payTime", System.currentTimeMillis());
+        order.addProperty("payBalanceType", "1");
+        order.addProperty("isPayBalance", true);
+    }
+
+    /** GoodsBalanceResponseBean of a pre-sale order: its balance, free shipping. */
+    private JsonObject balance(JsonObject order) {
+        JsonObject balance = new JsonObject();
+        boolean payable = order.get("orderStatus").getAsInt() == 10 && "1".equals(order.get("payBalanceType").getAsString());
+        balance.addProperty("balanceTradeNo", "B" + order.get("id").getAsString());
+        balance.addProperty("freightPrice", "0.00");
+        balance.add("goodsBalanceAmount", order.get("goodsBalanceAmount"));
+        balance.add("orderAmount", order.get("goodsBalanceAmount"));
+        balance.addProperty("needPay", new BigDecimal(order.get("goodsBalanceAmount").getAsString()).signum() > 0);
+        balance.addProperty("isPayBalance", payable);
+        balance.addProperty("reason", payable ? "" : "尾款支付尚未开始");
+        return balance;
     }
 
     /** Pre-sale goods (seed "preSaleGoods"), sold by deposit and balance; not on the mall's lists. */
@@ -2463,6 +2549,23 @@ public class StubServer {
             items.add(item);
         });
         order.add("orderItemDtos", items);
+        // the one goods of the older detail (OrderDetailResponseBean)
+        JsonObject first = rows.get(0);
+        order.add("goodsId", first.get("goodsId"));
+        order.add("title", first.get("goodsName"));
+        order.add("skuName", first.get("skuName"));
+        order.add("headImg", first.get("pic"));
+        order.add("goodsPrice", first.get("price"));
+        order.add("freightPrice", calculated.get("transFee"));
+        if (first.has("goodsDepositAmount")) {
+            order.add("goodsDepositAmount", first.get("goodsDepositAmount"));
+            order.add("goodsBalanceAmount", first.get("goodsBalanceAmount"));
+            order.add("goodsOriginBalanceAmount", first.get("goodsBalanceAmount"));
+            order.addProperty("payBalanceType", "0");
+            JsonObject preSaleMode = preSaleGoods.get(first.get("goodsId").getAsString()).getAsJsonObject("preSaleMode");
+            order.add("accountDueBeginTimeL", preSaleMode.get("accountDueBeginTimeL"));
+            order.add("deliveryTimeL", preSaleMode.get("deliverTimeL"));
+        }
         if (address != null) {
             order.add("addressResultVo", address.deepCopy());
             for (String key : new String[]{"name", "phone", "province", "city", "region", "detailAddress", "addressName"}) {
@@ -2527,7 +2630,8 @@ public class StubServer {
     /** The pay order string (Alipay) or WeChat parameters; the order stays unpaid. */
     private Object pay(Request r) {
         JsonObject order = orders.get(r.get("orderId"));
-        if (order == null || order.get("orderStatus").getAsInt() != 0) {
+        // an unpaid order (0) or a pre-sale order whose balance is due (10)
+        if (order == null || order.get("orderStatus").getAsInt() != 0 && order.get("orderStatus").getAsInt() != 10) {
             return new Reply(FAILED, "订单不可支付", null);
         }
         order.addProperty("payPlatform", r.get("payTypeEnum"));

@@ -35,14 +35,19 @@ public class OrderListTest {
 
     /** Creates an order of one goods through the app's API call, as the confirm page does; its id. */
     static String createOrder(String goodsId, String skuId) {
+        return createOrder(goodsId, skuId, 2, "4001");
+    }
+
+    /** The same for an order of {@code orderType} (5: a pre-sale deposit, sent without an address). */
+    static String createOrder(String goodsId, String skuId, int orderType, String addressId) {
         CreateOrderV2RequestBean.ShopCartItemDtoListBean item = new CreateOrderV2RequestBean.ShopCartItemDtoListBean();
         item.setGoodsId(goodsId);
         item.setSkuId(skuId);
         item.setItemAmount("1");
-        item.setOrderType(2);
+        item.setOrderType(orderType);
         CreateOrderV2RequestBean request = new CreateOrderV2RequestBean();
-        request.setOrderType(2);
-        request.setAddressId("4001");
+        request.setOrderType(orderType);
+        request.setAddressId(addressId);
         request.setShopCartItemDtoList(Collections.singletonList(item));
         String[] orderId = {null};
         new ApiClient().createOrderV2(request, new BaseNetCallBack<CreateOrderResponseBean>() {

@@ -3,6 +3,7 @@ package com.cynevik.cell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,12 @@ import android.widget.TextView;
 
 import com.cynevik.cell.business.mall.order.ConfirmOrderPreSellActivity;
 import com.cynevik.cell.business.order.MyPreSellOrderActivity;
+import com.cynevik.cell.business.order.PreSellOrderActivity;
+import com.cynevik.cell.pay.PaySuccessActivity;
+import com.cynevik.cell.pay.PayTypeActivity;
 import com.cynevik.cell.widgets.SwitchButton;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +29,10 @@ import java.util.List;
 
 import cell.server.StubServer;
 
-/** The deposit order of a pre-sale goods (ConfirmOrderPreSellActivity) and the pre-sale order list (MyPreSellOrderActivity). */
+/**
+ * The deposit order of a pre-sale goods (ConfirmOrderPreSellActivity), the pre-sale order list
+ * (MyPreSellOrderActivity) and the balance of a paid deposit (PreSellOrderActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderPreSaleTest {
@@ -65,5 +73,53 @@ public class OrderPreSaleTest {
         View all = OrderListTest.tab(preSaleOrders, 0, "支付定金");
         AppDriver.show("pre-sale-orders", preSaleOrders.getWindow().getDecorView());
         assertNull(CartTest.row(all, "机甲拼装模型"));
+    }
+
+    @Test
+    public void balanceOfAPaidDepositIsPaidAfterTheServerCheck() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000021");
+        PayTest.install("com.tencent.mm");
+        String orderId = OrderListTest.createOrder("1101", "110101", 5, null);
+        server.markPaid(orderId);
+
+        // the pre-sale orders list it as due; its button opens the order
+        Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyPreSellOrderActivity.class)
+                .putExtra("type", "from_mine_new4"));
+        View all = OrderListTest.tab(orders, 0, "支付尾款");
+        AppDriver.find(CartTest.row(all, "支付尾款"), "支付尾款").performClick();
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PreSellOrderActivity.class.getName(), open.getComponent().getClassName());
+        Activity order = AppDriver.launch(open);
+        // the balance is quoted for the default address
+        TextView freight = order.findViewById(R.id.tvFreight);
+        assertTrue(AppDriver.waitFor(() -> "0.00".equals(freight.getText().toString())));
+        AppDriver.show("pre-sale-balance", order.getWindow().getDecorView());
+        assertEquals("待付尾款", ((TextView) order.findViewById(R.id.tvHint1)).getText().toString());
+        assertEquals("张三", ((TextView) order.findViewById(R.id.tvAddressName)).getText().toString());
+        assertEquals("299.00", ((TextView) order.findViewById(R.id.tvAllPrice)).getText().toString());
+
+        order.findViewById(R.id.tvOperate2).performClick();
+        Intent payIntent = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayTypeActivity.class.getName(), payIntent.getComponent().getClassName());
+        Activity pay = AppDriver.launch(payIntent);
+        pay.findViewById(R.id.clWechat).performClick();
+        assertTrue(AppDriver.click(pay.getWindow().getDecorView(), "微信支付 ¥299.00"));
+        assertTrue(AppDriver.waitFor(() -> server.order(orderId).has("payPlatform")));
+        assertEquals(10, server.order(orderId).get("orderStatus").getAsInt());
+
+        // the user pays in WeChat, which tells the server; the app checks the balance with it
+        server.markPaid(orderId);
+        PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        Intent[] success = {null};
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                success[0] = next.getComponent().getClassName().equals(PaySuccessActivity.class.getName()) ? next : success[0];
+            }
+            return success[0] != null;
+        }));
+        assertEquals("299.00", success[0].getStringExtra("price"));
+        assertEquals(1, server.order(orderId).get("orderStatus").getAsInt());
+        assertEquals("4001", server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
     }
 }

@@ -54,7 +54,7 @@ public class PayTest {
     }
 
     /** Installs an app (its signature is not the real one, so SDKs that check it find no partner). */
-    private static void install(String packageName) {
+    static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
@@ -62,7 +62,7 @@ public class PayTest {
     }
 
     /** Creates a draw goods order (type 3) through the app's API call, as ConfirmOrderActivity does. */
-    private static String createDrawOrder() {
+    static String createDrawOrder() {
         CreateOrderRequestBean request = new CreateOrderRequestBean();
         request.setGoodsId("1003");
         request.setAddressId("4001");
@@ -108,7 +108,7 @@ public class PayTest {
     }
 
     /** WeChat's answer to the pay request, as it reaches the app's WXPayEntryActivity. */
-    private static void weChatAnswers(int errCode) {
+    static void weChatAnswers(int errCode) {
         PayResp answer = new PayResp();
         answer.errCode = errCode;
         AppDriver.<WXPayEntryActivity>launch(new Intent(app(), WXPayEntryActivity.class)).onResp(answer);
