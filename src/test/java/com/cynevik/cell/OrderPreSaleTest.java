@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -75,6 +76,15 @@ public class OrderPreSaleTest {
         assertNull(CartTest.row(all, "机甲拼装模型"));
     }
 
+    /** The success page among the screens started since the last call, or null. */
+    private static Intent paySuccess() {
+        Intent success = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            success = next.getComponent().getClassName().equals(PaySuccessActivity.class.getName()) ? next : success;
+        }
+        return success;
+    }
+
     @Test
     public void balanceOfAPaidDepositIsPaidAfterTheServerCheck() {
         StubServer server = AppDriver.server();
@@ -108,16 +118,16 @@ public class OrderPreSaleTest {
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).has("payPlatform")));
         assertEquals(10, server.order(orderId).get("orderStatus").getAsInt());
 
+        // WeChat says paid, the server does not (only the deposit is paid): no success page
+        PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertTrue(AppDriver.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(paySuccess());
+
         // the user pays in WeChat, which tells the server; the app checks the balance with it
         server.markPaid(orderId);
         PayTest.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         Intent[] success = {null};
-        assertTrue(AppDriver.waitFor(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                success[0] = next.getComponent().getClassName().equals(PaySuccessActivity.class.getName()) ? next : success[0];
-            }
-            return success[0] != null;
-        }));
+        assertTrue(AppDriver.waitFor(() -> (success[0] = paySuccess()) != null));
         assertEquals("299.00", success[0].getStringExtra("price"));
         assertEquals(1, server.order(orderId).get("orderStatus").getAsInt());
         assertEquals("4001", server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
