@@ -33,7 +33,7 @@ import cell.server.StubServer;
 public class OrderDrawDetailTest {
 
     /** Adds a second, not default, address through the app's API call, as the add address page does; its id. */
-    private static String addAddress() {
+    static String addAddress() {
         RequestAddAddressBean request = new RequestAddAddressBean();
         request.setName("李四");
         request.setPhone("13900000000");
@@ -73,6 +73,18 @@ public class OrderDrawDetailTest {
         return detail;
     }
 
+    /** In the address list that {@code page} just opened for a result, taps the address of {@code name}; the page gets it back. */
+    static void pickAddress(Activity page, String name) {
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity addresses = AppDriver.launch(pick.intent);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(addresses.getWindow().getDecorView(), name) != null));
+        CartTest.longAfterLastTap();
+        assertTrue(AppDriver.clickItem(addresses.getWindow().getDecorView(), name));
+        assertTrue(addresses.isFinishing());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+    }
+
     @Test
     public void paidOrderShipsToTheChosenAddressAndListsItsParcel() {
         StubServer server = AppDriver.server();
@@ -85,14 +97,7 @@ public class OrderDrawDetailTest {
         TextView receiver = detail.findViewById(R.id.tvReceiver);
         assertEquals("张三", receiver.getText().toString());
         detail.findViewById(R.id.tvEdit).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
-        Activity addresses = AppDriver.launch(pick.intent);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.find(addresses.getWindow().getDecorView(), "李四") != null));
-        CartTest.longAfterLastTap();
-        assertTrue(AppDriver.clickItem(addresses.getWindow().getDecorView(), "李四"));
-        assertTrue(addresses.isFinishing());
-        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        pickAddress(detail, "李四");
         assertTrue(AppDriver.waitFor(() -> "李四".equals(receiver.getText().toString())));
         assertEquals(otherAddress, server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
 

@@ -86,12 +86,13 @@ public class OrderPreSaleTest {
     }
 
     @Test
-    public void balanceOfAPaidDepositIsPaidAfterTheServerCheck() {
+    public void balanceOfAPaidDepositIsPaidToTheChosenAddressAfterTheServerCheck() {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13800000021");
         PayTest.install("com.tencent.mm");
         String orderId = OrderListTest.createOrder("1101", "110101", 5, null);
         server.markPaid(orderId);
+        String otherAddress = OrderDrawDetailTest.addAddress();
 
         // the pre-sale orders list it as due; its button opens the order
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyPreSellOrderActivity.class)
@@ -108,6 +109,11 @@ public class OrderPreSaleTest {
         assertEquals("待付尾款", ((TextView) order.findViewById(R.id.tvHint1)).getText().toString());
         assertEquals("张三", ((TextView) order.findViewById(R.id.tvAddressName)).getText().toString());
         assertEquals("299.00", ((TextView) order.findViewById(R.id.tvAllPrice)).getText().toString());
+        // another address: the balance is quoted again for it
+        order.findViewById(R.id.llAddress).performClick();
+        OrderDrawDetailTest.pickAddress(order, "李四");
+        assertTrue(AppDriver.waitFor(() -> otherAddress.equals(server.order(orderId).get("balanceAddressId").getAsString())));
+        assertEquals("李四", ((TextView) order.findViewById(R.id.tvAddressName)).getText().toString());
 
         order.findViewById(R.id.tvOperate2).performClick();
         Intent payIntent = shadowOf(order).getNextStartedActivity();
@@ -130,6 +136,6 @@ public class OrderPreSaleTest {
         assertTrue(AppDriver.waitFor(() -> (success[0] = paySuccess()) != null));
         assertEquals("299.00", success[0].getStringExtra("price"));
         assertEquals(1, server.order(orderId).get("orderStatus").getAsInt());
-        assertEquals("4001", server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
+        assertEquals(otherAddress, server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
     }
 }
