@@ -2646,8 +2646,9 @@ public class StubServer {
             weChat.addProperty("sign", "stub-sign");
             return weChat;
         }
-        return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + order.get("tradeNo").getAsString()
-                + "&total_amount=" + order.get("orderAmount").getAsString();
+        boolean balance = order.get("orderStatus").getAsInt() == 10;
+        return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + (balance ? "B" + order.get("id").getAsString() : order.get("tradeNo").getAsString())
+                + "&total_amount=" + order.get(balance ? "goodsBalanceAmount" : "orderAmount").getAsString();
     }
 
     private Object saveAddress(Request r) {
