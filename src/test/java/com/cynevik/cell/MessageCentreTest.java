@@ -46,7 +46,7 @@ public class MessageCentreTest {
         View root = centre.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "欢迎使用") != null));
         AppDriver.show("message-centre", root);
-        assertEquals(View.VISIBLE, centre.findViewById(R.id.tvCommentAndAtNum).getVisibility());
+        assertTrue(AppDriver.waitFor(() -> centre.findViewById(R.id.tvCommentAndAtNum).getVisibility() == View.VISIBLE));
         assertTrue(AppDriver.find(root, "系统通知") != null);
 
         centre.findViewById(R.id.clCommentAndAt).performClick();
