@@ -367,13 +367,13 @@ public final class BusinessUtils {
     // ---------------------------------------------------------------- image URLs
 
     /**
-     * 图片全路径: a key relative to IMAGE_HOST; full URLs and empty values are returned as they are.
+     * 图片全路径: a key relative to the image host (setting cell.image.host, default IMAGE_HOST); full URLs and empty values are returned as they are.
      */
     public static String toImageUrl(String path) {
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
             return path;
         }
-        return IMAGE_HOST + path;
+        return System.getProperty("cell.image.host", IMAGE_HOST) + path;
     }
 
     public static String getImageUrl(String path) {
@@ -1163,7 +1163,7 @@ public final class BusinessUtils {
     // ---------------------------------------------------------------- uploads (OSS)
 
     private static OSS createOss(Context context) {
-        return new OSSClient(context.getApplicationContext(), OSS_ENDPOINT,
+        return new OSSClient(context.getApplicationContext(), System.getProperty("cell.oss.endpoint", OSS_ENDPOINT),
                 new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET));
     }
 
@@ -1173,7 +1173,7 @@ public final class BusinessUtils {
     private static void putObject(Context context, String objectKey, String path, final Runnable onSuccess,
                                   final Runnable onFailure) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        PutObjectRequest put = new PutObjectRequest(OSS_BUCKET_NAME, objectKey, path);
+        PutObjectRequest put = new PutObjectRequest(System.getProperty("cell.oss.bucket", OSS_BUCKET_NAME), objectKey, path);
         createOss(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {

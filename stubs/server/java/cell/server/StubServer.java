@@ -1967,11 +1967,65 @@ public class StubServer {
     private void webRoutes() {
     }
 
+    /**
+     * Uploaded files by object key. The stub plays one OSS bucket: the SDK puts to /{bucket}/{key}
+     * (an IP endpoint puts the bucket in the path), and the bucket's image domain serves /{key}.
+     */
+    private final Map<String, byte[]> objects = new HashMap<>();
+
+    /** OSS PutObject, and GET of what was put; false for any other call. */
+    private boolean serveObject(HttpExchange exchange, String path) throws IOException {
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method) && path.indexOf('/', 1) > 1) {
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String key = path.substring(path.indexOf('/', 1) + 1);
+            synchronized (this) {
+                objects.put(key, bytes);
+            }
+            String etag;
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                    hex.append(String.format("%02X", b));
+                }
+                etag = hex.toString();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return true;
+        }
+        byte[] stored;
+        synchronized (this) {
+            stored = "GET".equals(method) ? objects.get(path.substring(1)) : null;
+        }
+        if (stored == null) {
+            return false;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        sendBytes(exchange, 200, type != null ? type : "application/octet-stream", stored);
+        return true;
+    }
+
+    /** The bytes uploaded under an object key, or null. */
+    public synchronized byte[] getObject(String key) {
+        return objects.get(key);
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (serveObject(exchange, path)) {
+                return;
+            }
             if (path.startsWith("/img/")) {
                 sendBytes(exchange, 200, "image/png", image(path));
                 return;

@@ -40,7 +40,7 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stub backend once per JVM on a free port and points the app's base URL at it. */
+    /** Starts the stub backend once per JVM on a free port and points the app's base URL, upload endpoint and bucket, and image host at it. */
     public static StubServer server() {
         if (server == null) {
             try {
@@ -50,6 +50,9 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
             System.setProperty("cell.api.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.oss.endpoint", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.image.host", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.oss.bucket", "cell-uploads");
         }
         return server;
     }

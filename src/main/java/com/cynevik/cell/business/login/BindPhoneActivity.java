@@ -282,8 +282,8 @@ public class BindPhoneActivity extends BaseMvvmActivity<LoginViewModel, Activity
         OssUploadConfig ossUploadConfig = new OssUploadConfig.OssUploadConfigBuilder(self)
                 .withAccessKeyId("YOUR_ACCESS_KEY_ID")
                 .withAccessKeySecret("YOUR_ACCESS_KEY_SECRET")
-                .withBucketName("YOUR_BUCKET_NAME")
-                .withEndPoint("https://oss-accelerate.aliyuncs.com/")
+                .withBucketName(System.getProperty("cell.oss.bucket", "YOUR_BUCKET_NAME"))
+                .withEndPoint(System.getProperty("cell.oss.endpoint", "https://oss-accelerate.aliyuncs.com/"))
                 .withLocalFilePath(localPath)
                 .withObjectKey(objectKey)
                 .build();
