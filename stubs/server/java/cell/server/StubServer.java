@@ -1971,7 +1971,7 @@ public class StubServer {
      * Uploaded files by object key. The stub plays one OSS bucket: the SDK puts to /{bucket}/{key}
      * (an IP endpoint puts the bucket in the path), and the bucket's image domain serves /{key}.
      */
-    private final Map<String, byte[]> objects = new HashMap<>();
+    private final Map<String, byte[]> objects = new LinkedHashMap<>();
 
     /** OSS PutObject, and GET of what was put; false for any other call. */
     private boolean serveObject(HttpExchange exchange, String path) throws IOException {
@@ -2016,6 +2016,11 @@ public class StubServer {
     /** The bytes uploaded under an object key, or null. */
     public synchronized byte[] getObject(String key) {
         return objects.get(key);
+    }
+
+    /** The keys of the uploaded objects, in the order they were first put. */
+    public synchronized List<String> getObjectKeys() {
+        return new ArrayList<>(objects.keySet());
     }
 
     // ---- HTTP ----

@@ -14,8 +14,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.cynevik.cell.business.mine.FeedBackActivity;
 import com.cynevik.cell.business.mine.Feedback1Activity;
+import com.cynevik.cell.business.mine.RealNameAuthActivity;
+import com.cynevik.cell.business.order.ApplicationDrawBackActivity;
+import com.cynevik.cell.business.order.DrawBackReasonFragment;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,6 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.business.BusinessUtils;
 import cell.server.StubServer;
@@ -59,8 +67,7 @@ public class UploadTest {
         assertEquals(Feedback1Activity.class, form.getClass());
 
         RecyclerView pictures = form.findViewById(R.id.rv);
-        pictures.getChildAt(0).findViewById(R.id.fiv).performClick();
-        File picture = pick(form, "feedback.png");
+        File picture = pick(form, pictures.getChildAt(0).findViewById(R.id.fiv), "feedback.png");
         ((EditText) form.findViewById(R.id.et)).setText("图片里的商品有划痕");
         AppDriver.show("upload-feedback", form.getWindow().getDecorView());
         int sent = server.getFeedback().size();
@@ -74,11 +81,84 @@ public class UploadTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(BusinessUtils.toImageUrl(key)));
     }
 
+    @Test
+    public void avatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000231");
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
+        main.findViewById(R.id.tvEditInfo).performClick();
+        Activity edit = AppDriver.next(main);
+
+        File picture = pick(edit, edit.findViewById(R.id.iv), "avatar.png");
+        assertTrue(AppDriver.waitFor(() -> BusinessUtils.getUserInfo().getHeadPortrait().startsWith("userTop_image/")));
+        String key = BusinessUtils.getUserInfo().getHeadPortrait();
+        AppDriver.show("upload-avatar", edit.getWindow().getDecorView());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getObject(key));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(BusinessUtils.toImageUrl(key)));
+    }
+
+    @Test
+    public void realNameSendsBothIdPhotos() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000261");
+        // as Settings calls RealNameAuthActivity.launch(activity)
+        Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RealNameAuthActivity.class));
+        ((EditText) form.findViewById(R.id.etName)).setText("张三");
+        ((EditText) form.findViewById(R.id.etIdNumber)).setText("110101199003070011");
+        File front = pick(form, form.findViewById(R.id.ivIdFront), "front.png");
+        File back = pick(form, form.findViewById(R.id.ivIdBack), "back.png");
+        AppDriver.show("upload-real-name", form.getWindow().getDecorView());
+        int before = server.getObjectKeys().size();
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(AppDriver.waitFor(form::isFinishing));
+
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        List<String> keys = server.getObjectKeys();
+        assertEquals(before + 2, keys.size());
+        assertArrayEquals(Files.readAllBytes(front.toPath()), server.getObject(keys.get(before)));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), server.getObject(keys.get(before + 1)));
+    }
+
+    @Test
+    public void refundCarriesItsPicture() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000171");
+        String orderId = OrderListTest.createOrder("1001", "100101");
+        server.markPaid(orderId);
+        JsonObject order = server.order(orderId);
+        // as the order list calls ApplicationDrawBackActivity.launch(activity, orderType, tradeNo)
+        Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ApplicationDrawBackActivity.class)
+                .putExtra("orderType", order.get("orderType").getAsString()).putExtra("tradeNo", order.get("tradeNo").getAsString()));
+        form.findViewById(R.id.clTitle).performClick();
+        AppDriver.idle();
+        Fragment reasons = ((FragmentActivity) form).getSupportFragmentManager()
+                .findFragmentByTag(DrawBackReasonFragment.class.getSimpleName());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(reasons.getView(), "其他") != null));
+        AppDriver.clickItem(reasons.getView(), "其他");
+        RecyclerView pictures = form.findViewById(R.id.rv);
+        File picture = pick(form, pictures.getChildAt(0).findViewById(R.id.fiv), "refund.png");
+        AppDriver.show("upload-refund", form.getWindow().getDecorView());
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), "确认") != null));
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
+        assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 6));
+
+        String key = server.order(orderId).getAsJsonObject("afterSaleVo").get("pictures").getAsString();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getObject(key));
+    }
+
     /**
-     * Answers the picker the screen just opened with one small PNG, as PictureSelector returns
-     * its choice to onActivityResult.
+     * Taps the view that opens the picker and answers it with one small PNG, as PictureSelector
+     * returns its choice to onActivityResult. The picker ignores a tap within 800 ms of the last
+     * one, so the tap is repeated until the picker opens.
      */
-    private static File pick(Activity screen, String name) throws IOException {
+    private static File pick(Activity screen, View opener, String name) throws IOException {
+        assertTrue(AppDriver.waitFor(() -> {
+            opener.performClick();
+            return shadowOf(screen).peekNextStartedActivityForResult() != null;
+        }));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
