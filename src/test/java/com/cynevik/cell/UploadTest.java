@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,13 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cynevik.cell.business.imagescan.ImageScanActivity;
 import com.cynevik.cell.business.mine.FeedBackActivity;
 import com.cynevik.cell.business.mine.Feedback1Activity;
 import com.cynevik.cell.business.mine.RealNameAuthActivity;
 import com.cynevik.cell.business.order.ApplicationDrawBackActivity;
 import com.cynevik.cell.business.order.DrawBackReasonFragment;
+import com.cynevik.cell.business.publish.PublishActivity;
+import com.cynevik.cell.entity.DynamicListBean;
+import com.cynevik.cell.entity.RecommendRequestBean;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -44,6 +50,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.business.BusinessUtils;
 import cell.server.StubServer;
@@ -149,17 +156,84 @@ public class UploadTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getObject(key));
     }
 
+    @Test
+    public void profileBackgroundIsReplacedFromTheImageViewer() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000471");
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
+        main.findViewById(R.id.ivClick).performClick();
+        Activity scan = AppDriver.next(main);
+        assertTrue(scan instanceof ImageScanActivity);
+        // the user has allowed storage and camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        File picture = pick(scan, scan.findViewById(R.id.tvReplace), "background.png");
+        assertTrue(AppDriver.waitFor(() -> String.valueOf(BusinessUtils.getUserInfo().getBackImg()).startsWith("userTop_image/")));
+        String key = BusinessUtils.getUserInfo().getBackImg();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getObject(key));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(BusinessUtils.toImageUrl(key)));
+    }
+
+    @Test
+    public void publishedPostCarriesItsUploadedPicture() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000341");
+        // as the daily task page calls PublishActivity.start(activity, "from_daily", null, "", "")
+        Activity publish = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("topicId", "").putExtra("topicTitle", ""));
+        RecyclerView pictures = publish.findViewById(R.id.rvImage);
+        tapUntil(pictures.getChildAt(0).findViewById(R.id.fiv), () -> shadowOf(publish).peekNextStartedActivity() != null);
+        // the picker hands its choice to the listener the screen gave it
+        LocalMedia media = picture("post.png");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        AppDriver.idle();
+        ((EditText) publish.findViewById(R.id.etContent)).setText("新到的手办");
+        AppDriver.show("upload-publish", publish.getWindow().getDecorView());
+        publish.findViewById(R.id.tvPublish).performClick();
+        assertTrue(AppDriver.waitFor(publish::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        DynamicListBean post = app.network.ApiClient.getInstance().apiService
+                .listDynamics(new RecommendRequestBean()).blockingFirst().getData().get(0);
+        assertEquals("新到的手办", post.getContext());
+        assertEquals("8", post.getWidth());
+        assertArrayEquals(Files.readAllBytes(new File(media.getPath()).toPath()), server.getObject(post.getImages()));
+    }
+
     /**
      * Taps the view that opens the picker and answers it with one small PNG, as PictureSelector
-     * returns its choice to onActivityResult. The picker ignores a tap within 800 ms of the last
-     * one, so the tap is repeated until the picker opens.
+     * returns its choice to onActivityResult.
      */
     private static File pick(Activity screen, View opener, String name) throws IOException {
-        assertTrue(AppDriver.waitFor(() -> {
-            opener.performClick();
-            return shadowOf(screen).peekNextStartedActivityForResult() != null;
-        }));
+        tapUntil(opener, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        LocalMedia media = picture(name);
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppDriver.idle();
+        return new File(media.getPath());
+    }
+
+    /**
+     * Taps until the picker opens: the picker ignores a tap within 800 ms of the last one, and
+     * some screens drop taps within 500 ms of any other, so the tap is repeated as a user would.
+     */
+    private static void tapUntil(View opener, BooleanSupplier opened) {
+        long[] lastTap = {0};
+        assertTrue(AppDriver.waitFor(() -> {
+            if (System.currentTimeMillis() - lastTap[0] >= 900) {
+                lastTap[0] = System.currentTimeMillis();
+                opener.performClick();
+            }
+            return opened.getAsBoolean();
+        }));
+    }
+
+    /** A small PNG in the app's cache, as the picker hands it over. */
+    private static LocalMedia picture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(name.length() * 20, 90, 160));
@@ -172,10 +246,7 @@ public class UploadTest {
         media.setMimeType("image/png");
         media.setWidth(8);
         media.setHeight(6);
-        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        AppDriver.idle();
-        return file;
+        return media;
     }
 
     private static byte[] fetch(String url) throws IOException {
