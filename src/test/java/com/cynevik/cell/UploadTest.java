@@ -89,6 +89,25 @@ public class UploadTest {
     }
 
     @Test
+    public void failedUploadSendsNoFeedback() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000422");
+        Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), Feedback1Activity.class)
+                .putExtra("json", "{\"key\":2,\"value\":\"问题反馈\"}").putExtra("type", "feedback")
+                .putExtra("channel_type", "").putExtra("id", ""));
+        RecyclerView pictures = form.findViewById(R.id.rv);
+        File picture = pick(form, pictures.getChildAt(0).findViewById(R.id.fiv), "gone.png");
+        ((EditText) form.findViewById(R.id.et)).setText("图片找不到了");
+        // the picture is gone by the time the user sends
+        assertTrue(picture.delete());
+        int sent = server.getFeedback().size();
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(AppDriver.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(sent, server.getFeedback().size());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void avatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13900000231");
