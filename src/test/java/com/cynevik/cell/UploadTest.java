@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -220,6 +221,36 @@ public class UploadTest {
         assertEquals("新到的手办", post.getContext());
         assertEquals("8", post.getWidth());
         assertArrayEquals(Files.readAllBytes(new File(media.getPath()).toPath()), server.getObject(post.getImages()));
+    }
+
+    @Test
+    public void publishedVideoCarriesItsCoverAndTheVideo() throws Exception {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13900000342");
+        Activity publish = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("topicId", "").putExtra("topicTitle", ""));
+        RecyclerView pictures = publish.findViewById(R.id.rvImage);
+        tapUntil(pictures.getChildAt(0).findViewById(R.id.fiv), () -> shadowOf(publish).peekNextStartedActivity() != null);
+        // a video the app recorded itself (CELL_VID_ ...) goes without re-encoding; its first frame
+        // is a small picture
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "CELL_VID_1_android.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Bitmap frame = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, frame);
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        media.setMimeType("video/mp4");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        AppDriver.idle();
+        publish.findViewById(R.id.tvPublish).performClick();
+        assertTrue(AppDriver.waitFor(publish::isFinishing));
+
+        DynamicListBean post = app.network.ApiClient.getInstance().apiService
+                .listDynamics(new RecommendRequestBean()).blockingFirst().getData().get(0);
+        assertArrayEquals(Files.readAllBytes(video.toPath()), server.getObject(post.getVideoUrl()));
+        assertTrue(server.getObject(post.getVideoimageUrl()).length > 0);
+        assertEquals("12", post.getWidth());
     }
 
     /**
