@@ -367,7 +367,8 @@ public final class BusinessUtils {
     // ---------------------------------------------------------------- image URLs
 
     /**
-     * 图片全路径: a key relative to the image host (setting cell.image.host, default IMAGE_HOST); full URLs and empty values are returned as they are.
+     * 图片全路径: a key relative to the image host (setting cell.image.host, default IMAGE_HOST);
+     * full URLs and empty values are returned as they are.
      */
     public static String toImageUrl(String path) {
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
