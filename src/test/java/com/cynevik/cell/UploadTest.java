@@ -2,6 +2,7 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ import java.util.function.BooleanSupplier;
 import app.business.BusinessUtils;
 import cell.server.StubServer;
 
-/** Picture uploads through the OSS SDK to the stub server, from the screens that pick them. */
+/** Picture and video uploads through the OSS SDK to the stub server, from the screens that pick them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest {
@@ -105,7 +106,7 @@ public class UploadTest {
         form.findViewById(R.id.tvSubmit).performClick();
         assertTrue(AppDriver.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(sent, server.getFeedback().size());
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -221,6 +222,7 @@ public class UploadTest {
         assertEquals("新到的手办", post.getContext());
         assertEquals("8", post.getWidth());
         assertArrayEquals(Files.readAllBytes(new File(media.getPath()).toPath()), server.getObject(post.getImages()));
+        deletePost(post.getId());
     }
 
     @Test
@@ -251,6 +253,13 @@ public class UploadTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), server.getObject(post.getVideoUrl()));
         assertTrue(server.getObject(post.getVideoimageUrl()).length > 0);
         assertEquals("12", post.getWidth());
+        deletePost(post.getId());
+    }
+
+    /** The user deletes the post again, so the feeds other tests read stay as seeded. */
+    private static void deletePost(String id) {
+        assertEquals("ok", app.network.ApiClient.getInstance().apiService
+                .deleteDynamic(Collections.singletonMap("dynamicId", id)).blockingFirst().getData());
     }
 
     /**
