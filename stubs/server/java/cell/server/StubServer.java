@@ -1811,32 +1811,11 @@ public class StubServer {
 
     private final Set<String> followedMembers = new HashSet<>();
 
-    /** Objects uploaded as to the app's OSS bucket (path style: /BUCKET/KEY), kept by path. */
-    private final Map<String, byte[]> uploads = new HashMap<>();
-
-    private void putObject(String path, HttpExchange exchange) throws IOException {
-        byte[] bytes;
-        try (InputStream in = exchange.getRequestBody()) {
-            bytes = in.readAllBytes();
-        }
-        synchronized (this) {
-            uploads.put(path, bytes);
-        }
-        exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
-        exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
-        sendBytes(exchange, 200, "text/plain", new byte[0]);
-    }
-
     /** The posts a member has now, newest last; for tests. */
     public synchronized List<JsonObject> getPostsOf(String memberId) {
         List<JsonObject> list = new ArrayList<>();
         posts.stream().filter(p -> p.get("memberId").getAsString().equals(memberId)).forEach(p -> list.add(p.deepCopy()));
         return list;
-    }
-
-    /** Whether an object was uploaded under this key (in any bucket); for tests. */
-    public synchronized boolean isUploaded(String objectKey) {
-        return uploads.keySet().stream().anyMatch(path -> path.endsWith("/" + objectKey));
     }
 
     private static boolean missingText(String value) {
@@ -2112,17 +2091,72 @@ public class StubServer {
     private void webRoutes() {
     }
 
+    /**
+     * Uploaded files by object key. The stub plays one OSS bucket: the SDK puts to /{bucket}/{key}
+     * (an IP endpoint puts the bucket in the path), and the bucket's image domain serves /{key}.
+     */
+    private final Map<String, byte[]> objects = new LinkedHashMap<>();
+
+    /** OSS PutObject, and GET of what was put; false for any other call. */
+    private boolean serveObject(HttpExchange exchange, String path) throws IOException {
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method) && path.indexOf('/', 1) > 1) {
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String key = path.substring(path.indexOf('/', 1) + 1);
+            synchronized (this) {
+                objects.put(key, bytes);
+            }
+            String etag;
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                    hex.append(String.format("%02X", b));
+                }
+                etag = hex.toString();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return true;
+        }
+        byte[] stored;
+        synchronized (this) {
+            stored = "GET".equals(method) ? objects.get(path.substring(1)) : null;
+        }
+        if (stored == null) {
+            return false;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        sendBytes(exchange, 200, type != null ? type : "application/octet-stream", stored);
+        return true;
+    }
+
+    /** The bytes uploaded under an object key, or null. */
+    public synchronized byte[] getObject(String key) {
+        return objects.get(key);
+    }
+
+    /** The keys of the uploaded objects, in the order they were first put. */
+    public synchronized List<String> getObjectKeys() {
+        return new ArrayList<>(objects.keySet());
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
-                sendBytes(exchange, 200, "image/png", image(path));
+            if (serveObject(exchange, path)) {
                 return;
             }
-            if ("PUT".equals(exchange.getRequestMethod())) {
-                putObject(path, exchange);
+            if (path.startsWith("/img/")) {
+                sendBytes(exchange, 200, "image/png", image(path));
                 return;
             }
             String route = exchange.getRequestMethod() + " " + path;

@@ -45,7 +45,8 @@ public final class AppDriver {
 
     /**
      * Starts the stub backend, freshly seeded for each test, on a free port that stays the same
-     * for the JVM (the app keeps its Retrofit client), and points the app's base URL at it.
+     * for the JVM (the app keeps its Retrofit client), and points the app's base URL, upload
+     * endpoint and bucket, and image host at it.
      */
     public static StubServer server() {
         if (serverTest != RuntimeEnvironment.getApplication()) {
@@ -61,6 +62,9 @@ public final class AppDriver {
             }
             serverTest = RuntimeEnvironment.getApplication();
             System.setProperty("cell.api.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.oss.endpoint", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.image.host", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("cell.oss.bucket", "cell-uploads");
         }
         return server;
     }

@@ -2,6 +2,7 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +48,6 @@ public class CommunityPublishTest {
 
     @Test
     public void publishAPictureWithATopic() throws Exception {
-        // uploads go to the stub server, as to the app's storage bucket
-        System.setProperty("cell.oss.endpoint", AppDriver.server().getBaseUrl());
-        System.setProperty("cell.oss.bucket", "cell-media");
         Activity publish = openPublisher();
 
         publish.findViewById(R.id.tvTopic).performClick();
@@ -84,7 +82,7 @@ public class CommunityPublishTest {
         assertEquals("今天的新收获", post.get("context").getAsString());
         assertEquals("开箱晒单", post.get("topicName").getAsString());
         assertEquals("60", post.get("width").getAsString());
-        assertTrue(AppDriver.server().isUploaded(post.get("images").getAsString()));
+        assertNotNull(AppDriver.server().getObject(post.get("images").getAsString()));
         assertTrue(AppDriver.waitFor(publish::isFinishing));
     }
 
