@@ -110,6 +110,8 @@ public class StubServer {
     private final Set<String> loginRoutes = new HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer server;
+    /** The server whose data answers the calls: this one, or a freshly seeded one a test handed over. */
+    private StubServer answering = this;
     private ExecutorService executor;
 
     // State, seeded from seed.json
@@ -161,6 +163,12 @@ public class StubServer {
         server.createContext("/", this::serve);
         server.start();
         return this;
+    }
+
+    /** Tests: from now on {@code fresh} (not started) answers the calls that reach this server's port. */
+    public void answerWith(StubServer fresh) {
+        answering = fresh;
+        fresh.server = server;
     }
 
     public void stop() {
@@ -2150,6 +2158,10 @@ public class StubServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (answering != this) {
+            answering.serve(exchange);
+            return;
+        }
         try {
             String path = exchange.getRequestURI().getPath();
             if (serveObject(exchange, path)) {

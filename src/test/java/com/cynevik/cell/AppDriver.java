@@ -36,35 +36,36 @@ import com.cynevik.cell.network.base.HttpError;
 /** Test helper: runs the app in Robolectric against the stub server, as a device would. */
 public final class AppDriver {
 
+    /** The stub server listening for the JVM (the app keeps its Retrofit client and base URL). */
+    private static StubServer listening;
     private static StubServer server;
-    /** The application of the test that the server was started for. */
+    /** The application of the test that the server was seeded for. */
     private static Object serverTest;
 
     private AppDriver() {
     }
 
     /**
-     * Starts the stub backend, freshly seeded for each test, on a free port that stays the same
-     * for the JVM (the app keeps its Retrofit client), and points the app's base URL, upload
-     * endpoint and bucket, and image host at it.
+     * Starts the stub backend once per JVM on a free port, with a freshly seeded server answering
+     * for each test, and points the app's base URL, upload endpoint and bucket, and image host at it.
      */
     public static StubServer server() {
-        if (serverTest != RuntimeEnvironment.getApplication()) {
-            int port = server == null ? 0 : server.getPort();
-            if (server != null) {
-                server.stop();
-            }
+        if (listening == null) {
             try {
-                server = new StubServer(port);
-                server.start();
+                listening = new StubServer(0).start();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            serverTest = RuntimeEnvironment.getApplication();
-            System.setProperty("cell.api.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
-            System.setProperty("cell.oss.endpoint", "http://127.0.0.1:" + server.getPort() + "/");
-            System.setProperty("cell.image.host", "http://127.0.0.1:" + server.getPort() + "/");
+            String base = "http://127.0.0.1:" + listening.getPort() + "/";
+            System.setProperty("cell.api.baseUrl", base);
+            System.setProperty("cell.oss.endpoint", base);
+            System.setProperty("cell.image.host", base);
             System.setProperty("cell.oss.bucket", "cell-uploads");
+        }
+        if (serverTest != RuntimeEnvironment.getApplication()) {
+            server = new StubServer(0);
+            listening.answerWith(server);
+            serverTest = RuntimeEnvironment.getApplication();
         }
         return server;
     }
