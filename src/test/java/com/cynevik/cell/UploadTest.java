@@ -232,7 +232,7 @@ public class UploadTest {
      * Taps the view that opens the picker and answers it with one small PNG, as PictureSelector
      * returns its choice to onActivityResult.
      */
-    private static File pick(Activity screen, View opener, String name) throws IOException {
+    private static File pick(Activity screen, View opener, String name) throws IOException, ReflectiveOperationException {
         tapUntil(opener, () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         LocalMedia media = picture(name);
@@ -246,7 +246,12 @@ public class UploadTest {
      * Taps until the picker opens: the picker ignores a tap within 800 ms of the last one, and
      * some screens drop taps within 500 ms of any other, so the tap is repeated as a user would.
      */
-    private static void tapUntil(View opener, BooleanSupplier opened) {
+    private static void tapUntil(View opener, BooleanSupplier opened) throws ReflectiveOperationException {
+        // the picker ignores a tap within its interval after the last one, whose time it keeps
+        // across tests (and the clock starts again with each test)
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         long[] lastTap = {0};
         assertTrue(AppDriver.waitFor(() -> {
             if (System.currentTimeMillis() - lastTap[0] >= 900) {
