@@ -32,16 +32,18 @@ import com.cynevik.cell.R;
 import com.cynevik.cell.base.BaseMvvmActivity;
 import com.cynevik.cell.base.WFWebActivity;
 import com.cynevik.cell.base.WebActivity;
-import com.cynevik.cell.business.cellreward.CellRewardWebActivity;
+import com.cynevik.cell.business.daily.DailyActivity;
 import com.cynevik.cell.business.info.InfoDetailActivity;
+import com.cynevik.cell.business.main.ImageDetailActivity;
 import com.cynevik.cell.business.mall.BrandActivity;
+import com.cynevik.cell.business.mall.DrawGoodsActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
-import com.cynevik.cell.business.mall.IPActivity;
 import com.cynevik.cell.business.mall.SaleThisWeekActivity;
 import com.cynevik.cell.business.mall.SellDetailActivity;
 import com.cynevik.cell.business.mall.StoreDetailActivity;
 import com.cynevik.cell.business.publish.PublishActivity;
 import com.cynevik.cell.business.topic.TopicDetailActivity;
+import com.cynevik.cell.dkplayer.activity.TikTok1Activity;
 import com.cynevik.cell.entity.BannerResponseBean;
 import com.cynevik.cell.entity.CommentBean;
 import com.cynevik.cell.entity.DynamicListBean;
@@ -766,37 +768,73 @@ public final class BusinessUtils {
     // ---------------------------------------------------------------- banners and page jumps
 
     /**
-     * 页面跳转 by the backend's jump type: 1 H5 page, 2 商品, 3 店铺, 4 品牌, 5 IP, 6 话题, 7 资讯,
-     * 8 特卖专区, 9 福利 H5; skipPage is the url or id. Other types do nothing.
+     * 页面跳转 by the backend's jump type: 1 动态 (image detail or video by its content type), 2 资讯,
+     * 3 抽签详情, 4 商品, 6 金币转盘, 7 话题 (when the id is not blank), 8 H5 page, 10 / 11 / 15 post
+     * event codes 199 / 161 / 160, 12 抽签列表, 14 店铺, 16 邀请好友, 17 本周特卖; skipPage is the url,
+     * id or group code. Other types do nothing.
      */
     public static void jumpToPage(Activity activity, int type, String skipPage, String title) {
         switch (type) {
             case 1:
-                WebActivity.start(activity, skipPage, title == null ? "" : title);
+                new ApiClient().getDynamicDetail(java.util.Collections.singletonMap("dynamicId", skipPage), new BaseNetCallBack<DynamicListBean>() {
+                    @Override
+                    public void onSuccess(DynamicListBean data) {
+                        if (data.getContentType() == 0) {
+                            ImageDetailActivity.start(activity, skipPage, "from_banner");
+                            return;
+                        }
+                        android.os.Bundle bundle = new android.os.Bundle();
+                        bundle.putString("fromType", "from_banner");
+                        bundle.putString("jsonData", GsonUtil.toJson(data));
+                        TikTok1Activity.launch(activity, bundle);
+                    }
+
+                    @Override
+                    public void onFailure(HttpError error) {
+                        app.common.util.ToastUtil.show(error.description);
+                    }
+
+                    @Override
+                    public void onEmptyData() {
+                    }
+                });
                 break;
             case 2:
-                GoodsDetailActivity.launch(activity, skipPage);
-                break;
-            case 3:
-                StoreDetailActivity.startStoreDetail(activity, skipPage);
-                break;
-            case 4:
-                BrandActivity.start(activity, skipPage);
-                break;
-            case 5:
-                IPActivity.start(activity, skipPage);
-                break;
-            case 6:
-                TopicDetailActivity.start(activity, skipPage);
-                break;
-            case 7:
                 InfoDetailActivity.start(activity, skipPage);
                 break;
-            case 8:
-                SaleThisWeekActivity.launch(activity, "", skipPage, title);
+            case 3:
+                SellDetailActivity.start4(activity, skipPage);
                 break;
-            case 9:
-                CellRewardWebActivity.start(activity, skipPage);
+            case 4:
+                GoodsDetailActivity.launch(activity, skipPage);
+                break;
+            case 6:
+                DailyActivity.openGoldDial(activity, "from_mall");
+                break;
+            case 7:
+                if (!app.common.util.StringUtils.isTrimmedEmpty(skipPage)) {
+                    TopicDetailActivity.start(activity, skipPage);
+                }
+                break;
+            case 8:
+                WebActivity.start(activity, skipPage, title);
+                break;
+            case 10:
+            case 11:
+            case 15:
+                app.event.EventBusUtil.post(new com.cynevik.cell.event.EventMessageBean(type == 10 ? 199 : type == 11 ? 161 : 160, ""));
+                break;
+            case 12:
+                DrawGoodsActivity.start(activity);
+                break;
+            case 14:
+                StoreDetailActivity.startStoreDetail(activity, skipPage);
+                break;
+            case 16:
+                WebActivity.start(activity, "https://app.example/share/#/invitefriends?token=" + getToken(), "邀请好友");
+                break;
+            case 17:
+                SaleThisWeekActivity.launch(activity, "", skipPage, title);
                 break;
             default:
                 break;

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.classification.GangedRvActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
 
@@ -80,7 +81,10 @@ public class MallHomeTest {
         }
         assertEquals(ContextCompat.getColor(categories, R.color.white), ((ColorDrawable) row.getBackground()).getColor());
 
+        // the child's jump type 8 names an H5 page
         assertTrue(AppDriver.clickItem(categories.findViewById(R.id.rv), "景品"));
-        assertNotNull(shadowOf(categories).getNextStartedActivity());
+        Intent page = shadowOf(categories).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("111", page.getStringExtra("url"));
     }
 }
