@@ -291,10 +291,7 @@ public class StubServer {
             return skuInfo;
         });
         post(USER + "/collect/collectOrCancel", r -> {
-            String key = r.get("type") + ":" + r.get("channelId");
-            if (!collected.remove(key)) {
-                collected.add(key);
-            }
+            toggle(collected, r.get("type") + ":" + r.get("channelId"));
             return null;
         });
 
@@ -558,10 +555,7 @@ public class StubServer {
         });
         // a follow of a channel: followType 2 subscribes an IP ("followType:channelId" in subscriptions)
         get(USER + "/follow/followOrCancel", r -> {
-            String key = r.get("followType") + ":" + r.get("channelId");
-            if (!subscriptions.remove(key)) {
-                subscriptions.add(key);
-            }
+            toggle(subscriptions, r.get("followType") + ":" + r.get("channelId"));
             return null;
         });
         requireLogin("GET /business-merchant-center-ms/app/shop/follow/followOrCancel", "GET " + GOODS + "/goods/brand/followOrCancel",
@@ -854,9 +848,7 @@ public class StubServer {
         if (!exists) {
             return new Reply(NOT_FOUND, "关注对象不存在", null);
         }
-        if (!follows.remove(followKey(kind, id))) {
-            follows.add(followKey(kind, id));
-        }
+        toggle(follows, followKey(kind, id));
         return null;
     }
 
