@@ -17,8 +17,9 @@ unpack() { # aar-dir classes-dir
     if [ ! -d "$dir" ]; then
       mkdir -p "$dir"
       unzip -qo "$aar" -d "$dir"
+      # Alipay's AuthTask is left out: stubs/java holds its stand-in.
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+        [ -e "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*' 'com/alipay/sdk/app/AuthTask*' 2>/dev/null || true
       done
       if [ -d "$dir/res" ]; then
         # Fixes that Debian's aapt (Android 10) needs, made on the unpacked copies only.

@@ -393,8 +393,8 @@ public class JsBridge {
                 // 设置文件名
                 downloader.setApkName("细胞平台认证申请公函.docx");
 
-                // 设置下载地址
-                downloader.setApkUrl("https://img.shop.example/template/细胞平台认证申请公函.docx");
+                // 设置下载地址 (its host is the setting cell.file.host)
+                downloader.setApkUrl(System.getProperty("cell.file.host", "https://img.shop.example/") + "template/细胞平台认证申请公函.docx");
 
                 // 设置下载配置
                 downloader.setConfiguration(downloadConfig);

@@ -2137,6 +2137,11 @@ public class StubServer {
         return true;
     }
 
+    /** Puts a file under an object key, as the operator puts one on the file host. */
+    public synchronized void putObject(String key, byte[] bytes) {
+        objects.put(key, bytes);
+    }
+
     /** The bytes uploaded under an object key, or null. */
     public synchronized byte[] getObject(String key) {
         return objects.get(key);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.cynevik.cell.business.login.ChooseInterestActivity;
 import com.cynevik.cell.business.login.CompletionInfoActivity;
 import com.cynevik.cell.business.login.LoginActivity;
@@ -28,10 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.business.BusinessUtils;
 import cell.server.StubServer;
 
-/** Phone + SMS code login (job 20), WeChat / QQ login (21), a new user's profile completion (22) and cancelling the account (25). */
+/** Phone + SMS code login (job 20), WeChat / QQ login (21), a new user's profile completion (22) , binding Alipay and cancelling the account (25). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountLoginTest {
@@ -142,6 +146,20 @@ public class AccountLoginTest {
         BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
         assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
         assertFalse(fetched[0].isBindQQ());
+        // Alipay: a cancelled authorisation shows Alipay's reason and binds nothing; an authorised one binds on the server
+        TextView alipay = account.findViewById(R.id.tvAlipayName);
+        account.findViewById(R.id.clAlipay).performClick();
+        assertTrue(AppDriver.waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast())));
+        Map<String, String> authorised = new HashMap<>();
+        authorised.put("resultStatus", "9000");
+        authorised.put("result", "success=\"true\"&result_code=\"200\"&auth_code=\"A1\"");
+        AuthTask.answerNext(authorised);
+        account.findViewById(R.id.clAlipay).performClick();
+        assertTrue(AppDriver.waitFor(() -> "已绑定".contentEquals(alipay.getText())));
+        fetched[0] = null;
+        BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
+        assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
+        assertTrue(fetched[0].isBindAliPay());
         AppDriver.show("account-security", account.getWindow().getDecorView());
         account.findViewById(R.id.clCancelAccount).performClick();
         Dialog confirm = AppDriver.dialog();

@@ -47,7 +47,7 @@ public final class AppDriver {
 
     /**
      * Starts the stub backend once per JVM on a free port, with a freshly seeded server answering
-     * for each test, and points the app's base URL, upload endpoint and bucket, and image host at it.
+     * for each test, and points the app's base URL, upload endpoint and bucket, and image and file hosts at it.
      */
     public static StubServer server() {
         if (listening == null) {
@@ -60,6 +60,7 @@ public final class AppDriver {
             System.setProperty("cell.api.baseUrl", base);
             System.setProperty("cell.oss.endpoint", base);
             System.setProperty("cell.image.host", base);
+            System.setProperty("cell.file.host", base);
             System.setProperty("cell.oss.bucket", "cell-uploads");
         }
         if (serverTest != RuntimeEnvironment.getApplication()) {

@@ -253,8 +253,8 @@ public class ScreensTest {
         Map<String, Consumer<Activity>> callers = callers(orderId, refundedOrder());
         List<String> failures = new ArrayList<>();
         // an exception inside a screen's answer handler ends up here instead of in the screen
-        List<Throwable> answerFailures = Collections.synchronizedList(new ArrayList<>());
-        RxJavaPlugins.setErrorHandler(answerFailures::add);
+        List<String> answerFailures = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setErrorHandler(failure -> answerFailures.add(opened + ": " + describe(failure)));
         ActivityInfo[] screens = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         for (ActivityInfo screen : screens) {
@@ -262,14 +262,15 @@ public class ScreensTest {
             if (!name.startsWith("com.cynevik.cell.") && !name.startsWith("app.")) {
                 continue;
             }
+            opened = name.substring(name.lastIndexOf('.') + 1);
             String problem = open(name, callers.get(name), from);
             if (problem != null) {
                 failures.add(name.substring(name.lastIndexOf('.') + 1) + ": " + problem);
             }
         }
         RxJavaPlugins.reset();
-        for (Throwable failure : answerFailures) {
-            failures.add("filling a screen: " + describe(failure));
+        for (String failure : answerFailures) {
+            failures.add("filling a screen: " + failure);
         }
         assertTrue(failures.size() + " screens fail:\n" + String.join("\n", failures), failures.isEmpty());
     }
@@ -285,7 +286,9 @@ public class ScreensTest {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-            AppDriver.waitFor(ScreensTest::answered);
+            quietPolls = 0;
+            // answers come one after another: the screen is filled once none has run for a while
+            AppDriver.waitFor(() -> answered() ? ++quietPolls >= 8 : (quietPolls = 0) > 0);
             Activity activity = controller.get();
             List<String> missing = missingViews(activity);
             AppDriver.show("screen-" + name.substring(name.lastIndexOf('.') + 1), activity.getWindow().getDecorView());
@@ -342,6 +345,10 @@ public class ScreensTest {
     }
 
     /** True when the app has no request to the server running. */
+    /** The screen being opened, and how many polls in a row found no call of it running. */
+    private static String opened;
+    private static int quietPolls;
+
     private static boolean answered() {
         try {
             Field field = app.network.ApiClient.class.getDeclaredField("httpClient");

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cynevik.cell.base.BasePublishActivity;
 import com.cynevik.cell.business.imagescan.ImageScanActivity;
 import com.cynevik.cell.business.mine.FeedBackActivity;
 import com.cynevik.cell.business.mine.Feedback1Activity;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,18 +210,26 @@ public class UploadTest {
                 .putExtra("topicId", "").putExtra("topicTitle", ""));
         RecyclerView pictures = publish.findViewById(R.id.rvImage);
         tapUntil(pictures.getChildAt(0).findViewById(R.id.fiv), () -> shadowOf(publish).peekNextStartedActivity() != null);
-        // a video the app recorded itself (CELL_VID_ ...) goes without re-encoding; its first frame
-        // is a small picture
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "CELL_VID_1_android.mp4");
+        // a video from the gallery is re-encoded into the shared storage before it is published;
+        // the encoded file's first frame is a small picture
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        Bitmap frame = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.BLUE);
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, frame);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         LocalMedia media = new LocalMedia();
         media.setPath(video.getPath());
         media.setMimeType("video/mp4");
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        AppDriver.idle();
+        String encoded = BasePublishActivity.getPublishPath((BasePublishActivity) publish);
+        assertTrue(encoded.contains("CELL_VID_"));
+        ShadowMediaMetadataRetriever.addMetadata(encoded, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "12");
+        ShadowMediaMetadataRetriever.addMetadata(encoded, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addMetadata(encoded, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Bitmap frame = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(encoded, 0, frame);
+        assertTrue(AppDriver.waitFor(() -> media.getPath().equals(encoded)));
         publish.findViewById(R.id.tvPublish).performClick();
         assertTrue(AppDriver.waitFor(publish::isFinishing));
 

@@ -1,5 +1,6 @@
 package com.cynevik.cell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.cynevik.cell.base.GoldDialActivity;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.business.BusinessUtils;
@@ -34,7 +38,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * The bridge calls of an H5 page that hand over or take the login, pay, open customer service,
- * or close the page.
+ * close the page, or download a file to share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -109,5 +113,21 @@ public class WebPageTest {
         assertTrue(shown.toString(), shown.contains("细胞客服") && shown.contains("星空系列手办") && shown.contains("¥ 199.00-219.00")
                 && shown.contains("https://app.shop.example/share/#/shopGoods?id=1001&fromchannel=kefu&exhId=31"));
         assertEquals("2001", BusinessUtils.getStoreId());
+    }
+
+    @Test
+    public void downloadedTemplateIsSharedThroughTheFileProvider() throws Exception {
+        byte[] letter = "申请公函".getBytes(StandardCharsets.UTF_8);
+        AppDriver.server().putObject("template/细胞平台认证申请公函.docx", letter);
+        Activity page = WebBridgeTest.openPage(WebActivity.class, "https://app.shop.example/share/#/apply");
+        WebBridgeTest.bridge(page).callNative("downloadModel", "");
+        assertTrue(AppDriver.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri file = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.cynevik.cell.fileProvider", file.getAuthority());
+        try (InputStream in = page.getContentResolver().openInputStream(file)) {
+            assertArrayEquals(letter, in.readAllBytes());
+        }
     }
 }

@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 
 public class DownloadManager {
@@ -67,7 +68,8 @@ public class DownloadManager {
         new Thread(() -> {
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(url).openConnection();
+                // the request line carries the path percent-encoded (the file names are Chinese)
+                connection = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
                 int max = connection.getContentLength();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
