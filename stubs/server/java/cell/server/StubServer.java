@@ -130,6 +130,8 @@ public class StubServer {
     private final Set<String> collected = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    /** Platform accounts ("3:openid" WeChat, "4:openid" QQ) with a phone bound. */
+    private final Set<String> boundPlatformIds = new HashSet<>();
     private final Random random = new Random();
     private long nextId = 10001;
     /** Whether the call being handled carries a valid token. */
@@ -2274,13 +2276,25 @@ public class StubServer {
         String code = r.get("code");
         boolean byCode = code != null && code.equals(smsCodes.get(mobile));
         boolean byCarrierToken = r.get("accessToken") != null && !r.get("accessToken").isEmpty();
-        if (!byCode && !byCarrierToken) {
+        // a WeChat (login type 3) or QQ (4) account logs in once a phone is bound to it: unbound,
+        // it is asked for one (-404), and the bind screen sends the phone and code with it
+        String platformId = !"social".equals(r.get("grant_type")) ? null
+                : r.get("loginType") + ":" + ("4".equals(r.get("loginType")) ? r.get("qqOpenId") : r.get("openId"));
+        if (platformId != null && mobile == null) {
+            if (!boundPlatformIds.contains(platformId)) {
+                return new Reply("-404", "请绑定手机号", null);
+            }
+        } else if (!byCode && !byCarrierToken) {
             return new Reply("201", "验证码错误", null);
         }
         registerAgainIfCancelled(mobile);
         if (byCode) {
             smsCodes.remove(mobile);
             user.addProperty("telephone", mobile);
+        }
+        if (platformId != null && byCode) {
+            boundPlatformIds.add(platformId);
+            user.addProperty(platformId.startsWith("4:") ? "bindQQ" : "bindWechat", true);
         }
         String token = UUID.randomUUID().toString();
         tokens.add(token);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,12 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.AuthTask;
+import com.cynevik.cell.business.login.BindPhoneActivity;
 import com.cynevik.cell.business.login.ChooseInterestActivity;
 import com.cynevik.cell.business.login.CompletionInfoActivity;
 import com.cynevik.cell.business.login.LoginActivity;
 import com.cynevik.cell.business.login.PhoneLoginActivity;
 import com.cynevik.cell.business.login.ThirdLoginAuthActivity;
 import com.cynevik.cell.entity.UserInfoBean;
+
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,9 +111,12 @@ public class AccountLoginTest {
         return AppDriver.launch(app.getNextStartedActivity());
     }
 
-    /** WeChat / QQ (job 21): the share SDK's stand-in has no platform app, so authorisation fails. */
+    /**
+     * WeChat / QQ (job 21): the share SDK's stand-in has no platform app, so authorisation fails;
+     * authorised, an account with no phone bound is asked for one first.
+     */
     @Test
-    public void weChatOrQqLoginFailsWithoutPlatformApp() {
+    public void weChatOrQqLoginNeedsThePlatformAppAndABoundPhone() {
         BusinessUtils.saveToken("");
         Activity login = phoneLogin();
         login.findViewById(R.id.wechatIcon).performClick();
@@ -121,6 +130,37 @@ public class AccountLoginTest {
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.isFinishing());
         assertFalse(BusinessUtils.isLoggedIn());
+
+        // with the WeChat app there (the test hands the stand-in its profile), the bind page logs
+        // in by SMS code with the platform's avatar uploaded, and WeChat is bound to the account
+        StubServer server = AppDriver.server();
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, head);
+        server.putObject("wx/head.png", head.toByteArray());
+        Map<String, String> profile = new HashMap<>();
+        profile.put("openid", "wx-open-1");
+        profile.put("unionid", "wx-union-1");
+        profile.put("name", "微信用户");
+        profile.put("gender", "男");
+        profile.put("iconurl", System.getProperty("cell.image.host") + "wx/head.png");
+        UMShareAPI.authorizeNext(profile);
+        login.findViewById(R.id.wechatIcon).performClick();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Activity bind = AppDriver.next(login);
+        assertTrue(bind instanceof BindPhoneActivity);
+        ((EditText) bind.findViewById(R.id.et)).setText(PHONE);
+        bind.findViewById(R.id.tvGetCode).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
+        ((EditText) bind.findViewById(R.id.etCode1)).setText(server.getSmsCode(PHONE));
+        ((CheckBox) bind.findViewById(R.id.cb)).setChecked(true);
+        bind.findViewById(R.id.tvEnter).performClick();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.getObjectKeys().stream().anyMatch(key -> key.startsWith("userTop_image/")));
+        UserInfoBean[] fetched = new UserInfoBean[1];
+        BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
+        assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
+        assertTrue(fetched[0].isBindWechat());
     }
 
     @Test
