@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.cynevik.cell.base.BaseShareActivity;
@@ -286,9 +287,7 @@ public class ScreensTest {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-            quietPolls = 0;
-            // answers come one after another: the screen is filled once none has run for a while
-            AppDriver.waitFor(() -> answered() ? ++quietPolls >= 8 : (quietPolls = 0) > 0);
+            settle();
             Activity activity = controller.get();
             List<String> missing = missingViews(activity);
             AppDriver.show("screen-" + name.substring(name.lastIndexOf('.') + 1), activity.getWindow().getDecorView());
@@ -345,9 +344,21 @@ public class ScreensTest {
     }
 
     /** True when the app has no request to the server running. */
-    /** The screen being opened, and how many polls in a row found no call of it running. */
+    /** The screen being opened. */
     private static String opened;
-    private static int quietPolls;
+
+    /**
+     * Idles the main thread until, for several polls in a row, it had nothing to run (work there
+     * may start a call) and no call was running: answers come one after another.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0, quiet = 0; i < 1200 && quiet < 8; i++) {
+            boolean pending = !shadowOf(Looper.getMainLooper()).isIdle();
+            AppDriver.idle();
+            quiet = pending || !answered() ? 0 : quiet + 1;
+            Thread.sleep(25);
+        }
+    }
 
     private static boolean answered() {
         try {
