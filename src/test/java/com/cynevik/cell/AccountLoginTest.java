@@ -84,7 +84,7 @@ public class AccountLoginTest {
         BusinessUtils.saveToken("");
         StubServer server = AppDriver.server();
         String phone = "13800000008";
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launchMain();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.ll_mine).performClick();
         Activity login = nextScreen();
@@ -167,7 +167,7 @@ public class AccountLoginTest {
     public void cancelledAccountRegistersAnewThroughProfileCompletion() {
         StubServer server = AppDriver.server();
         AppDriver.logIn(PHONE);
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.iv_menu) != null));
         main.findViewById(R.id.iv_menu).performClick();

@@ -20,7 +20,6 @@ import com.cynevik.cell.business.mine.fragments.SelectSexBottomSheetFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.business.BusinessUtils;
@@ -34,7 +33,7 @@ public class AccountProfileTest {
     static Activity mineTab(String phone) {
         AppDriver.server();
         AppDriver.logIn(phone);
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
         return main;

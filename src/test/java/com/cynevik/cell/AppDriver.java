@@ -121,6 +121,11 @@ public final class AppDriver {
         }
     }
 
+    /** Opens the main screen, as the app does after the start. */
+    public static MainActivity launchMain() {
+        return launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+    }
+
     /** Starts the Activity that {@code from} last started, if any. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +35,7 @@ public class CommunityCollectionTest {
 
     /** Opens the Mine tab of the main screen and clicks one of its entries. */
     private static Activity openFromMine(int entry) {
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         AppDriver.idle();
         ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(entry).performClick();
@@ -131,7 +130,7 @@ public class CommunityCollectionTest {
     @Test
     public void subscribedIpShowsInMySubscriptions() {
         AppDriver.logIn("13800000016");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         IPActivity.start(main, "4001");
         Activity ip = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(ip.getWindow().getDecorView(), "订阅") != null));

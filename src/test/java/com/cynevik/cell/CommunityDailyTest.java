@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,7 +28,7 @@ public class CommunityDailyTest {
     @Test
     public void dailyEntryOpensTheGoldDial() {
         AppDriver.logIn("13800000002");
-        MainActivity main = (MainActivity) AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        MainActivity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_home).performClick();
         AppDriver.advance(1000);
         Fragment community = main.getSupportFragmentManager().findFragmentByTag("COMMUNITY");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class CommunityFeedTest {
     public void communityFeedShowsPostsAndLikes() {
         AppDriver.logIn("13800000002");
         int likes = AppDriver.server().getPost("5004").get("praiseNum").getAsInt();
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_home).performClick();
         AppDriver.advance(1000);
         View root = main.getWindow().getDecorView();

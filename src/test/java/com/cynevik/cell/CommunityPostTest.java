@@ -3,7 +3,6 @@ package com.cynevik.cell;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +21,7 @@ public class CommunityPostTest {
     @Test
     public void commentOnAPicturePost() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         ImageDetailActivity.start(main, "5001", "from_recommend_dynamic");
         Activity detail = AppDriver.next(main);
         View root = detail.getWindow().getDecorView();

@@ -39,7 +39,7 @@ public class CommunityPublishTest {
 
     private static Activity openPublisher() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.llPublish).performClick();
         Activity publish = AppDriver.next(main);
         assertEquals(PublishActivity.class, publish.getClass());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,7 +29,7 @@ public class CommunitySearchTest {
     @Test
     public void searchPostsFromTheCommunityTab() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_home).performClick();
         AppDriver.advance(1000);
         ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("COMMUNITY").getView().findViewById(R.id.ivSearch).performClick();
@@ -55,7 +54,7 @@ public class CommunitySearchTest {
     @Test
     public void blankSearchOpensNoResults() {
         AppDriver.server();
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         SearchActivity.startSearchActivity(main, "from_main");
         Activity search = AppDriver.next(main);
         EditText input = search.findViewById(R.id.etSearchInput);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public class CommunityTopicTest {
     @Test
     public void topicShowsItsPostsAndCanBeFollowed() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         TopicDetailActivity.start(main, "301");
         Activity topic = AppDriver.next(main);
         View root = topic.getWindow().getDecorView();

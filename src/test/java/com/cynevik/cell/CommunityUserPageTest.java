@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class CommunityUserPageTest {
     @Test
     public void followAMemberFromTheirPage() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         PersonalInfoActivity.launch(main, "9002", "from_main_follow");
         Activity page = AppDriver.next(main);
         View root = page.getWindow().getDecorView();
@@ -52,7 +51,7 @@ public class CommunityUserPageTest {
     @Test
     public void blockAMemberFromTheirPageAndSeeThemBlacklisted() {
         AppDriver.logIn("13800000002");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         PersonalInfoActivity.launch(main, "9002", "from_main_follow");
         Activity page = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(page.getWindow().getDecorView(), "细胞ID：10009002") != null));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,7 @@ public class CommunityVideoTest {
         // the device's media player: every video prepares at once and lasts 10 s
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         int reads = AppDriver.server().getPost("5003").get("readNum").getAsInt();
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_home).performClick();
         AppDriver.advance(1000);
         View root = main.getWindow().getDecorView();

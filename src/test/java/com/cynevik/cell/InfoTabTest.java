@@ -38,7 +38,7 @@ public class InfoTabTest {
         AppDriver.server();
         // signed out: the main screen asks nothing of the user's account
         BusinessUtils.saveToken("");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_service).performClick();
         AppDriver.advance(300);
         View root = main.getWindow().getDecorView();

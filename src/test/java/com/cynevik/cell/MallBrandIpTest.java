@@ -3,7 +3,6 @@ package com.cynevik.cell;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.cynevik.cell.business.mall.BrandActivity;
@@ -23,7 +22,7 @@ public class MallBrandIpTest {
     private static Activity goodsDetail(String phone) {
         AppDriver.server();
         AppDriver.logIn(phone);
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         GoodsDetailActivity.launch(main, "1001");
         Activity detail = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "星空物语") != null));

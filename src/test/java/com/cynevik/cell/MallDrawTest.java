@@ -29,7 +29,7 @@ public class MallDrawTest {
     private static Activity main(String phone) {
         AppDriver.server();
         AppDriver.logIn(phone);
-        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        return AppDriver.launchMain();
     }
 
     /** Taps the draw's status button once the double-tap guard (half a second) has passed. */

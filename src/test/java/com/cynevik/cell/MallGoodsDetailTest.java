@@ -28,7 +28,7 @@ public class MallGoodsDetailTest {
     public void goodsDetailAddsToCartAndBuysNow() {
         AppDriver.server();
         AppDriver.logIn("13800000011");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         GoodsDetailActivity.launch(main, "1001");
         Activity detail = AppDriver.next(main);
         View root = detail.getWindow().getDecorView();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.cynevik.cell.business.mall.CalendarActivity;
@@ -26,7 +25,7 @@ public class MallGroupUnpackCalendarTest {
 
     private static Activity main() {
         AppDriver.server();
-        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        return AppDriver.launchMain();
     }
 
     @Test

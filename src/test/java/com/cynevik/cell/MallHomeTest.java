@@ -31,7 +31,7 @@ public class MallHomeTest {
     private static Activity mallTab(String phone) {
         AppDriver.server();
         AppDriver.logIn(phone);
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         View root = main.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "福利抽奖") != null));
         // the goods follow the header of the list: scroll to them

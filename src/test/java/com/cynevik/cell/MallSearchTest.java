@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,7 +29,7 @@ public class MallSearchTest {
     @Test
     public void searchByKeywordThenFilterByPrice() {
         AppDriver.server();
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.clSearch).performClick();
         Activity search = AppDriver.next(main);
         assertTrue(search instanceof SearchGoodsActivity);

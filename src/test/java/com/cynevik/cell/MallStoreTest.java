@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
@@ -27,7 +26,7 @@ public class MallStoreTest {
     public void storePageFollowsAndShowsItsInfo() {
         AppDriver.server();
         AppDriver.logIn("13800000014");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         GoodsDetailActivity.launch(main, "1003");
         Activity detail = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "潮玩小铺") != null));

@@ -30,7 +30,7 @@ public class MessageCentreTest {
     /** Logs in, opens the Mine tab and taps its message icon; returns the Intent it started. */
     private static Intent openMessageCentre(String phone) {
         AppDriver.logIn(phone);
-        FragmentActivity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        FragmentActivity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         AppDriver.idle();
         main.getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(R.id.iv_back).performClick();

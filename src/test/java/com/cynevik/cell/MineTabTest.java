@@ -25,7 +25,7 @@ public class MineTabTest {
 
     private static Activity main() {
         AppDriver.server();
-        return AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        return AppDriver.launchMain();
     }
 
     @Test

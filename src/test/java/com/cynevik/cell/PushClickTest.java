@@ -90,7 +90,7 @@ public class PushClickTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
 
         // the start goes on to the main screen, which routes the stored payload
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertNotNull(page);
         assertEquals(TopicDetailActivity.class.getName(), page.getComponent().getClassName());

@@ -151,7 +151,7 @@ public class ScreensTest {
         Map<String, Consumer<Activity>> callers = new HashMap<>();
         callers.put(GangedRvActivity.class.getName(), from -> {
             // as the mall tab's category button opens it
-            Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+            Activity main = AppDriver.launchMain();
             AppDriver.waitFor(() -> main.findViewById(R.id.tvClassify) != null);
             main.findViewById(R.id.tvClassify).performClick();
             AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

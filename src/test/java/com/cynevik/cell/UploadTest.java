@@ -117,7 +117,7 @@ public class UploadTest {
     public void avatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13900000231");
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
         main.findViewById(R.id.tvEditInfo).performClick();
@@ -185,7 +185,7 @@ public class UploadTest {
     public void profileBackgroundIsReplacedFromTheImageViewer() throws Exception {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13900000471");
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
         main.findViewById(R.id.ivClick).performClick();

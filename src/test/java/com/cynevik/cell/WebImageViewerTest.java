@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,7 +28,7 @@ public class WebImageViewerTest {
     @Test
     public void mineTabOpensTheBackgroundViewerAndTheAvatarPreview() {
         AppDriver.logIn("13800000047");
-        Activity main = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));
+        Activity main = AppDriver.launchMain();
         main.findViewById(R.id.ll_mine).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null));
 
