@@ -63,6 +63,8 @@ public class AccountProfileTest {
         AppDriver.show("edit-info", edit.getWindow().getDecorView());
         assertEquals("男", ((TextView) edit.findViewById(R.id.tvGender)).getText().toString());
         assertEquals("手办收藏家", BusinessUtils.getUserInfo().getNickname());
+        // an edit sends only what it changes: personalised recommendations stay on
+        assertEquals(1, BusinessUtils.getUserInfo().getRecomSwitch());
 
         edit.findViewById(R.id.clPersonalSign).performClick();
         Activity sign = AppDriver.next(edit);

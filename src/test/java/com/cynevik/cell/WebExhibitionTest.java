@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The exhibition pages: the exhibition H5 page opens on the exhibition and target the app was
@@ -63,5 +64,8 @@ public class WebExhibitionTest {
         assertEquals("潮玩展", link.getTitle());
         assertEquals("31号展会", link.getDescription());
         assertEquals(image, link.getThumbImage().toUrl());
+        // without Weibo's app the message names Weibo
+        share.findViewById(R.id.tvWeibo).performClick();
+        assertEquals("您还没有安装微博客户端哦", ShadowToast.getTextOfLatestToast());
     }
 }

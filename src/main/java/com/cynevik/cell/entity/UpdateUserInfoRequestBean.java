@@ -9,7 +9,7 @@ public class UpdateUserInfoRequestBean {
     private String gender;
     private String brithday;
     private String introduction;
-    private int recomSwitch;
+    private Integer recomSwitch;
 
     public void setBrithday(String brithday) {
         this.brithday = brithday;

@@ -100,7 +100,7 @@ public class WFShareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!AppInstallUtil.isWeiboInstalled(activity)) {
-                    ToastUtil.showToast("您还没有安装QQ客户端哦");
+                    ToastUtil.showToast("您还没有安装微博客户端哦");
                 } else {
                     shareWebPage(SHARE_MEDIA.SINA);
                 }
