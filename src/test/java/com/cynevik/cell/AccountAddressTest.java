@@ -30,13 +30,9 @@ public class AccountAddressTest {
         ((EditText) screen.findViewById(cellId).findViewById(R.id.clearEditText)).setText(text);
     }
 
-    /** Waits out the app's double-click guard (ClickThrottle, 500 ms of wall time), then clicks. */
+    /** Clicks as a user does, long after the last tap (the app's double-click guard lets it through). */
     private static void click(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppDriver.longAfterLastTap();
         view.performClick();
         AppDriver.idle();
     }

@@ -121,6 +121,20 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * A user's tap on a throttled button comes long after any earlier tap: ClickThrottle keeps one
+     * shared timestamp, and the test clock starts afresh in each test.
+     */
+    public static void longAfterLastTap() {
+        try {
+            java.lang.reflect.Field last = app.common.util.ClickThrottle.class.getDeclaredField("lastClickMillis");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens the main screen, as the app does after the start. */
     public static MainActivity launchMain() {
         return launch(new Intent().setClassName("com.cynevik.cell", MainActivity.class.getName()));

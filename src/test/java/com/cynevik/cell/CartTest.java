@@ -82,20 +82,6 @@ public class CartTest {
         return null;
     }
 
-    /**
-     * A user's tap on a throttled button comes long after any earlier tap: ClickThrottle keeps one
-     * shared timestamp, and the test clock starts afresh in each test.
-     */
-    static void longAfterLastTap() {
-        try {
-            java.lang.reflect.Field last = app.common.util.ClickThrottle.class.getDeclaredField("lastClickMillis");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The view with this id that is not inside a list (list rows reuse the ids of the bottom bar). */
     static View outsideList(View view, int id) {
         if (view.getId() == id) {

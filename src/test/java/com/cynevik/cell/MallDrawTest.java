@@ -32,13 +32,9 @@ public class MallDrawTest {
         return AppDriver.launchMain();
     }
 
-    /** Taps the draw's status button once the double-tap guard (half a second) has passed. */
+    /** Taps the draw's status button long after the last tap (past the double-tap guard). */
     private static void tapStatus(Activity detail) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppDriver.longAfterLastTap();
         detail.findViewById(R.id.clStatus).performClick();
     }
 
@@ -51,11 +47,7 @@ public class MallDrawTest {
         View list = draws.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "限定登记 星空手办") != null));
         AppDriver.show("mall-draws", list);
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppDriver.longAfterLastTap();
         assertTrue(AppDriver.clickItem(list, "限定登记 星空手办"));
         Activity detail = AppDriver.next(draws);
         View root = detail.getWindow().getDecorView();

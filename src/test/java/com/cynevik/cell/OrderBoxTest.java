@@ -46,7 +46,7 @@ public class OrderBoxTest {
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvAddressName)).getText().toString());
 
         List<String> before = server.orderIds();
-        CartTest.longAfterLastTap();
+        AppDriver.longAfterLastTap();
         confirm.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
         JsonObject order = server.order(server.orderIds().get(before.size()));
@@ -55,7 +55,7 @@ public class OrderBoxTest {
 
         // the same box again: the server refuses and the app shows its message
         Activity again = confirm("6001");
-        CartTest.longAfterLastTap();
+        AppDriver.longAfterLastTap();
         again.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitFor(() -> "盲盒已提货".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before.size() + 1, server.orderIds().size());

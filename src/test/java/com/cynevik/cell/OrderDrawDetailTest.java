@@ -79,7 +79,7 @@ public class OrderDrawDetailTest {
         assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity addresses = AppDriver.launch(pick.intent);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(addresses.getWindow().getDecorView(), name) != null));
-        CartTest.longAfterLastTap();
+        AppDriver.longAfterLastTap();
         assertTrue(AppDriver.clickItem(addresses.getWindow().getDecorView(), name));
         assertTrue(addresses.isFinishing());
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());

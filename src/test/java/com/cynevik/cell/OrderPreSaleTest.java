@@ -59,7 +59,7 @@ public class OrderPreSaleTest {
 
         List<String> before = server.orderIds();
         ((SwitchButton) confirm.findViewById(R.id.switchButton)).setChecked(true);
-        CartTest.longAfterLastTap();
+        AppDriver.longAfterLastTap();
         confirm.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
         JsonObject order = server.order(server.orderIds().get(before.size()));
