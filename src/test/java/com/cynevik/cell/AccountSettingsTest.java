@@ -42,7 +42,7 @@ public class AccountSettingsTest {
         SwitchButton recommendSwitch = recommend.findViewById(R.id.switchButton);
         boolean wasOn = recommendSwitch.isChecked();
         recommendSwitch.setChecked(!wasOn);
-        AppDriver.waitFor(() -> false);
+        AppDriver.settle();
         UserInfoBean[] fetched = new UserInfoBean[1];
         BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
         assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
@@ -56,7 +56,7 @@ public class AccountSettingsTest {
         blacklist.findViewById(R.id.tvStatus).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") == null));
         Activity reopened = AppDriver.launch(new Intent(settings, blacklist.getClass()));
-        AppDriver.waitFor(() -> false);
+        AppDriver.settle();
         assertTrue(AppDriver.find(reopened.getWindow().getDecorView(), "黑名单用户") == null);
 
         // clearing the cache: the size shown is measured again

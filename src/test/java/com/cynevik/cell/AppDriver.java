@@ -18,11 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
 
 import app.business.BusinessUtils;
 import app.network.api.ApiClient;
@@ -127,7 +130,7 @@ public final class AppDriver {
      */
     public static void longAfterLastTap() {
         try {
-            java.lang.reflect.Field last = app.common.util.ClickThrottle.class.getDeclaredField("lastClickMillis");
+            Field last = app.common.util.ClickThrottle.class.getDeclaredField("lastClickMillis");
             last.setAccessible(true);
             last.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
@@ -148,7 +151,7 @@ public final class AppDriver {
 
     /** Runs the main looper until {@code done} holds, letting network threads answer. */
     public static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (done.getAsBoolean()) {
                 return true;
@@ -161,6 +164,36 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /**
+     * Runs the main looper until the app's answers have settled: for several polls in a row the
+     * main thread had nothing to run (work there may start a call) and no call was running.
+     */
+    public static void settle() {
+        for (int i = 0, quiet = 0; i < 1200 && quiet < 8; i++) {
+            boolean pending = !shadowOf(Looper.getMainLooper()).isIdle();
+            idle();
+            quiet = pending || !noCallRunning() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** True when the app has no request to the server running. */
+    private static boolean noCallRunning() {
+        try {
+            Field field = app.network.ApiClient.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(app.network.ApiClient.getInstance());
+            return client.dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void idle() {

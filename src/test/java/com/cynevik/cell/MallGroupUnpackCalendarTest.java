@@ -42,7 +42,7 @@ public class MallGroupUnpackCalendarTest {
         AppDriver.show("mall-group", root);
         group.findViewById(R.id.llCoupon).performClick();
         Dialog coupons = AppDriver.dialog();
-        AppDriver.waitFor(() -> false);
+        AppDriver.settle();
         AppDriver.show("mall-group-coupons", coupons.getWindow().getDecorView());
         assertNotNull(AppDriver.find(coupons.getWindow().getDecorView(), "满100减10"));
         // claiming it: the server records it, the row turns to use

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import com.cynevik.cell.base.BaseShareActivity;
@@ -103,10 +102,8 @@ import cell.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.reactivex.plugins.RxJavaPlugins;
-import okhttp3.OkHttpClient;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -287,7 +284,7 @@ public class ScreensTest {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-            settle();
+            AppDriver.settle();
             Activity activity = controller.get();
             List<String> missing = missingViews(activity);
             AppDriver.show("screen-" + name.substring(name.lastIndexOf('.') + 1), activity.getWindow().getDecorView());
@@ -343,33 +340,8 @@ public class ScreensTest {
         return orderId;
     }
 
-    /** True when the app has no request to the server running. */
     /** The screen being opened. */
     private static String opened;
-
-    /**
-     * Idles the main thread until, for several polls in a row, it had nothing to run (work there
-     * may start a call) and no call was running: answers come one after another.
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0, quiet = 0; i < 1200 && quiet < 8; i++) {
-            boolean pending = !shadowOf(Looper.getMainLooper()).isIdle();
-            AppDriver.idle();
-            quiet = pending || !answered() ? 0 : quiet + 1;
-            Thread.sleep(25);
-        }
-    }
-
-    private static boolean answered() {
-        try {
-            Field field = app.network.ApiClient.class.getDeclaredField("httpClient");
-            field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(app.network.ApiClient.getInstance());
-            return client.dispatcher().runningCallsCount() == 0;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The answer of one of the app's own API calls, as the JSON its callers pass on. */
     private static <T> String fetch(Consumer<BaseNetCallBack<T>> call) {
