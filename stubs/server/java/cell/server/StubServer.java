@@ -541,7 +541,7 @@ public class StubServer {
         // the goods of a brand or an IP, filtered and sorted as the search is
         get(GOODS + "/shop/goods/searchBrandOrIpList", r -> {
             List<JsonObject> rows = !isBlank(r.get("brandId")) ? goodsOf("brandId", r.get("brandId")) : goodsOf("ipId", r.get("ipId"));
-            return page(sortGoods(screen(rows, r), r.get("sort")), r);
+            return page(sortGoods(screen(rows, r), salesAsFive(r.get("sort"))), r);
         });
         // IP page: IpInfoResponseBean, status 1 when this member subscribes
         post(GOODS + "/goods/ip/info", r -> {
@@ -594,7 +594,7 @@ public class StubServer {
                     rows.add(row);
                 }
             }
-            return page(sortGoods(rows, r.get("sort")), r);
+            return page(sortGoods(rows, salesAsFive(r.get("sort"))), r);
         });
         // claim a coupon (group sale coupon popup): once per member
         get("/business-market-center-ms/app/market/couponRecord/getCouponById", r -> {
@@ -919,6 +919,11 @@ public class StubServer {
             sorted.sort(java.util.Comparator.comparing((JsonObject row) -> !row.get("isNewGoods").getAsBoolean()));
         }
         return sorted;
+    }
+
+    /** The brand, IP and group lists' sales tab sends 5 (BrandActivity, IPActivity, SaleThisWeekActivity). */
+    private static String salesAsFive(String sort) {
+        return "5".equals(sort) ? "2" : sort;
     }
 
     private static boolean isBlank(String value) {

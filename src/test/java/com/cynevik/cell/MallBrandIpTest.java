@@ -5,16 +5,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynevik.cell.business.mall.BrandActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
 import com.cynevik.cell.business.mall.IPActivity;
+import com.cynevik.cell.business.mall.adapter.GoodsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The brand and IP pages from a goods detail: their goods from the server, follow and subscribe. */
+/** The brand and IP pages from a goods detail: their goods from the server, sorted by sales, follow and subscribe. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallBrandIpTest {
@@ -37,6 +40,10 @@ public class MallBrandIpTest {
         assertTrue(brand instanceof BrandActivity);
         View root = brand.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "盲盒公仔") != null && AppDriver.find(root, "粉丝 56人") != null));
+        // the sales tab puts the best-selling goods first
+        brand.findViewById(R.id.tvSort2).performClick();
+        GoodsAdapter goods = (GoodsAdapter) ((RecyclerView) brand.findViewById(R.id.rv)).getAdapter();
+        assertTrue(AppDriver.waitFor(() -> goods.getData().size() == 2 && "盲盒公仔".equals(goods.getData().get(0).getTitle())));
         AppDriver.click(root, "关注");
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "已关注") != null));
         AppDriver.show("mall-brand", root);
