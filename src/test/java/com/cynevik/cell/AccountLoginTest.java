@@ -2,7 +2,6 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +52,6 @@ public class AccountLoginTest {
         return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
     }
 
-    private static void enter(Activity login, String phone, String code) {
-        ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
-        ((EditText) login.findViewById(R.id.codeEdit)).setText(code);
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.enterText).performClick();
-    }
-
     @Test
     public void emptyOrWrongCodeShowsMessageAndStaysLoggedOut() {
         BusinessUtils.saveToken("");
@@ -67,13 +59,13 @@ public class AccountLoginTest {
         // a number of its own: its unused code stays on the server
         String phone = "13800000009";
         Activity login = phoneLogin();
-        enter(login, phone, "");
+        AppDriver.enterCode(login, phone, "");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         login.findViewById(R.id.getCodeText).performClick();
         assertTrue(AppDriver.waitFor(() -> server.getSmsCode(phone) != null));
         String wrong = String.format("%04d", (Integer.parseInt(server.getSmsCode(phone)) + 1) % 10000);
-        enter(login, phone, wrong);
+        AppDriver.enterCode(login, phone, wrong);
         assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(BusinessUtils.isLoggedIn());
     }
@@ -82,7 +74,7 @@ public class AccountLoginTest {
     @Test
     public void mineTabLoggedOutLogsInBySmsThenShowsProfile() {
         BusinessUtils.saveToken("");
-        StubServer server = AppDriver.server();
+        AppDriver.server();
         String phone = "13800000008";
         Activity main = AppDriver.launchMain();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -91,10 +83,7 @@ public class AccountLoginTest {
         assertTrue(login instanceof LoginActivity);
         Activity sms = nextScreen();
         assertTrue(sms instanceof PhoneLoginActivity);
-        ((EditText) sms.findViewById(R.id.phoneEdit)).setText(phone);
-        sms.findViewById(R.id.getCodeText).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(phone) != null));
-        enter(sms, phone, server.getSmsCode(phone));
+        AppDriver.logInOnPage(sms, phone);
         Activity mainAgain = nextScreen();
         assertTrue(mainAgain instanceof MainActivity);
         mainAgain.findViewById(R.id.ll_mine).performClick();
@@ -210,10 +199,7 @@ public class AccountLoginTest {
 
         // the same phone registers anew: its profile is to be completed
         Activity login = phoneLogin();
-        ((EditText) login.findViewById(R.id.phoneEdit)).setText(PHONE);
-        login.findViewById(R.id.getCodeText).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
-        enter(login, PHONE, server.getSmsCode(PHONE));
+        AppDriver.logInOnPage(login, PHONE);
         assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null));
         Activity completion = AppDriver.next(login);
         assertTrue(completion instanceof CompletionInfoActivity);

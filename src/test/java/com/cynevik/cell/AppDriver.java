@@ -1,5 +1,8 @@
 package com.cynevik.cell;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -92,6 +97,51 @@ public final class AppDriver {
         waitFor(BusinessUtils::isLoggedIn);
         api.getUserInfo(answer(data -> { }));
         waitFor(() -> BusinessUtils.getUserInfo() != null);
+    }
+
+    /**
+     * Calls one of the app's own API wrappers, as a screen does, and returns what it answered once
+     * it has succeeded (the test fails if it does not).
+     */
+    public static <T> T fetch(Consumer<BaseNetCallBack<T>> call) {
+        List<T> answers = new ArrayList<>();
+        call.accept(answer(answers::add));
+        assertTrue("the server did not answer", waitFor(() -> !answers.isEmpty()));
+        return answers.get(0);
+    }
+
+    /** On the SMS login page: asks for a code, reads it from the stub server as a phone would receive it, and logs in. */
+    public static void logInOnPage(Activity login, String phone) {
+        ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
+        login.findViewById(R.id.getCodeText).performClick();
+        assertTrue(waitFor(() -> server.getSmsCode(phone) != null));
+        enterCode(login, phone, server.getSmsCode(phone));
+    }
+
+    /** On the SMS login page: enters the phone and code, agrees to the terms and logs in. */
+    public static void enterCode(Activity login, String phone, String code) {
+        ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
+        ((EditText) login.findViewById(R.id.codeEdit)).setText(code);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.enterText).performClick();
+    }
+
+    /**
+     * Checks a started screen's extras against space separated key=value pairs; a value ending in
+     * "*" is a part of the extra.
+     */
+    public static void assertExtras(Intent started, String extras) {
+        for (String pair : extras.isEmpty() ? new String[0] : extras.split(" ")) {
+            String key = pair.substring(0, pair.indexOf('='));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            String actual = started.getStringExtra(key);
+            assertNotNull(key, actual);
+            if (value.endsWith("*")) {
+                assertTrue(key + ": " + actual, actual.contains(value.substring(0, value.length() - 1)));
+            } else {
+                assertEquals(key, value, actual);
+            }
+        }
     }
 
     private static <T> BaseNetCallBack<T> answer(Consumer<T> onSuccess) {

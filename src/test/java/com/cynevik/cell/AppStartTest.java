@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import cell.server.StubServer;
 
 /**
  * Starts the app from the launcher, as a device would, against the stub server: the agreement,
@@ -39,7 +35,7 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesMallTab() {
-        StubServer server = AppDriver.server();
+        AppDriver.server();
         String link = System.getProperty("cell.link", "");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -55,7 +51,8 @@ public class AppStartTest {
         for (int step = 2; step < 12 && !(screen instanceof MainActivity); step++) {
             View root = screen.getWindow().getDecorView();
             if (screen instanceof PhoneLoginActivity) {
-                logIn(server, screen);
+                // the code is read from the stub server, as a phone would receive it
+                AppDriver.logInOnPage(screen, PHONE);
             } else if (screen instanceof GuidePageActivity) {
                 // swipe to the last guide page, then enter
                 ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
@@ -85,15 +82,5 @@ public class AppStartTest {
         AppDriver.show(String.format("%02d-%s", step, next.getClass().getSimpleName()),
                 next.getWindow().getDecorView());
         return next;
-    }
-
-    /** Asks for a code, reads it from the stub server as a phone would receive it, and logs in. */
-    private static void logIn(StubServer server, Activity login) {
-        ((EditText) login.findViewById(R.id.phoneEdit)).setText(PHONE);
-        login.findViewById(R.id.getCodeText).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
-        ((EditText) login.findViewById(R.id.codeEdit)).setText(server.getSmsCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.enterText).performClick();
     }
 }

@@ -17,8 +17,6 @@ import com.cynevik.cell.business.mall.CartActivity;
 import com.cynevik.cell.business.mall.order.ConfirmOrderCommonActivity;
 import com.cynevik.cell.entity.AddCartRequestBean;
 import com.cynevik.cell.entity.CartResponseBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,22 +39,7 @@ public class CartTest {
         request.setGoodsId(goodsId);
         request.setSkuId(skuId);
         request.setCount(count);
-        boolean[] done = {false};
-        new ApiClient().addToCart(request, new BaseNetCallBack<CartResponseBean>() {
-            @Override
-            public void onSuccess(CartResponseBean data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        AppDriver.waitFor(() -> done[0]);
+        AppDriver.<CartResponseBean>fetch(answer -> new ApiClient().addToCart(request, answer));
     }
 
     static JsonObject line(StubServer server, String skuId) {

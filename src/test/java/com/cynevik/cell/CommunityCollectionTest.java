@@ -15,8 +15,6 @@ import com.cynevik.cell.business.mine.MyDrawFragment;
 import com.cynevik.cell.entity.CollectRequestBean;
 import com.cynevik.cell.entity.DrawResponseBean;
 import com.cynevik.cell.entity.GoodsRequestBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,25 +43,10 @@ public class CommunityCollectionTest {
     @Test
     public void collectionsListAndUncollect() {
         AppDriver.logIn("13800000002");
-        boolean[] collected = {false};
         CollectRequestBean request = new CollectRequestBean();
         request.setChannelId("1001");
         request.setType(1);
-        new ApiClient().collect(request, new BaseNetCallBack<Void>() {
-            @Override
-            public void onSuccess(Void data) {
-                collected[0] = true;
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        assertTrue(AppDriver.waitFor(() -> collected[0]));
+        AppDriver.<Void>fetch(answer -> new ApiClient().collect(request, answer));
 
         Activity collections = openFromMine(R.id.clMyCollection);
         View root = collections.getWindow().getDecorView();
@@ -83,24 +66,9 @@ public class CommunityCollectionTest {
     public void myDrawsListSignedUpAndWonDrawsByState() {
         // 13800000017 won the drawn draw 1103; now signs up for the open draw 1101
         AppDriver.logIn("13800000017");
-        boolean[] signed = {false};
         GoodsRequestBean request = new GoodsRequestBean();
         request.setGoodsId("1101");
-        new ApiClient().getGoodsDraw(request, new BaseNetCallBack<DrawResponseBean>() {
-            @Override
-            public void onSuccess(DrawResponseBean data) {
-                signed[0] = true;
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        assertTrue(AppDriver.waitFor(() -> signed[0]));
+        AppDriver.<DrawResponseBean>fetch(answer -> new ApiClient().getGoodsDraw(request, answer));
 
         FragmentActivity draws = (FragmentActivity) openFromMine(R.id.clMyDraw);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(tab(draws, 1), "限定登记 星空手办") != null));

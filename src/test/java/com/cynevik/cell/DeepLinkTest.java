@@ -2,7 +2,6 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,16 +102,6 @@ public class DeepLinkTest {
         Intent routed = shadowOf(main).getNextStartedActivity();
         assertNotNull(routed);
         assertEquals(screen.getName(), routed.getComponent().getClassName());
-        for (String pair : extras.split(" ")) {
-            String key = pair.substring(0, pair.indexOf('='));
-            String value = pair.substring(pair.indexOf('=') + 1);
-            String actual = routed.getStringExtra(key);
-            assertNotNull(key, actual);
-            if (value.endsWith("*")) {
-                assertTrue(key + ": " + actual, actual.contains(value.substring(0, value.length() - 1)));
-            } else {
-                assertEquals(key, value, actual);
-            }
-        }
+        AppDriver.assertExtras(routed, extras);
     }
 }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevik.cell.business.info.InfoDetailActivity;
 import com.cynevik.cell.entity.InfoResponseBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.business.BusinessUtils;
 import app.network.api.ApiClient;
@@ -72,23 +69,7 @@ public class InfoTabTest {
 
     /** How often the server counted an article shared. */
     private static int shares(String id) {
-        AtomicInteger count = new AtomicInteger(-1);
-        new ApiClient().getInfoDetail(Collections.singletonMap("id", id), new BaseNetCallBack<InfoResponseBean>() {
-            @Override
-            public void onSuccess(InfoResponseBean info) {
-                count.set(info.getShareNum());
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        AppDriver.waitFor(() -> count.get() >= 0);
-        return count.get();
+        return AppDriver.<InfoResponseBean>fetch(answer -> new ApiClient().getInfoDetail(Collections.singletonMap("id", id), answer)).getShareNum();
     }
 
     /** The list row that holds a view. */

@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import com.cynevik.cell.business.boot.SplashActivity;
 import com.cynevik.cell.business.mall.StoreDetailActivity;
-import com.cynevik.cell.entity.MessageHomeBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -26,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.business.BusinessUtils;
 import app.cell.core.config.PrefKeys;
@@ -42,28 +37,13 @@ public class MainScreenTest {
     @Test
     public void badgeShowsTheUnreadCountOfTheServer() {
         AppDriver.logIn("13900000121");
-        AtomicInteger total = new AtomicInteger(-1);
-        new ApiClient().getMessageHome(new BaseNetCallBack<MessageHomeBean>() {
-            @Override
-            public void onSuccess(MessageHomeBean home) {
-                total.set(home.getTotalNum());
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        assertTrue(AppDriver.waitFor(() -> total.get() >= 0));
-        assertTrue(total.get() > 0);
+        int total = AppDriver.fetch(new ApiClient()::getMessageHome).getTotalNum();
+        assertTrue(total > 0);
 
         Activity main = AppDriver.launch(MAIN);
         TextView badge = main.findViewById(R.id.tvRead);
         assertTrue(AppDriver.waitFor(() -> badge.getVisibility() == View.VISIBLE));
-        assertEquals(String.valueOf(total.get()), badge.getText().toString());
+        assertEquals(String.valueOf(total), badge.getText().toString());
     }
 
     @Test

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import cell.server.StubServer;
 
 /** The pick-up order of a blind box (ConfirmBoxOrderActivity): address, freight from the server, the order. */
@@ -45,11 +43,8 @@ public class OrderBoxTest {
         AppDriver.show("box-order", confirm.getWindow().getDecorView());
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvAddressName)).getText().toString());
 
-        List<String> before = server.orderIds();
-        AppDriver.longAfterLastTap();
-        confirm.findViewById(R.id.tvPay).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
-        JsonObject order = server.order(server.orderIds().get(before.size()));
+        JsonObject order = OrderConfirmTest.placeOrder(server, confirm);
+        int orders = server.orderIds().size();
         assertEquals(9, order.get("orderType").getAsInt());
         assertEquals("10.00", order.get("orderAmount").getAsString());
 
@@ -58,6 +53,6 @@ public class OrderBoxTest {
         AppDriver.longAfterLastTap();
         again.findViewById(R.id.tvPay).performClick();
         assertTrue(AppDriver.waitFor(() -> "盲盒已提货".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(before.size() + 1, server.orderIds().size());
+        assertEquals(orders, server.orderIds().size());
     }
 }

@@ -44,16 +44,21 @@ public class OrderConfirmTest {
         AppDriver.show("confirm-order", confirm.getWindow().getDecorView());
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvAddressName)).getText().toString());
 
-        List<String> before = server.orderIds();
         ((SwitchButton) confirm.findViewById(R.id.switchButton)).setChecked(true);
-        AppDriver.longAfterLastTap();
-        confirm.findViewById(R.id.tvPay).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
-        JsonObject order = server.order(server.orderIds().get(before.size()));
+        JsonObject order = placeOrder(server, confirm);
         assertEquals(total, order.get("orderAmount").getAsString());
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertNull(CartTest.line(server, "100201"));
         // Alipay is not installed here: the app says so and the order stays unpaid
         assertTrue(AppDriver.waitFor(() -> "Alipay is not installed".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Taps pay on a confirm page and returns the order that the server created for it. */
+    static JsonObject placeOrder(StubServer server, Activity confirm) {
+        List<String> before = server.orderIds();
+        AppDriver.longAfterLastTap();
+        confirm.findViewById(R.id.tvPay).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
+        return server.order(server.orderIds().get(before.size()));
     }
 }

@@ -14,8 +14,6 @@ import com.cynevik.cell.business.order.LogisticListActivity;
 import com.cynevik.cell.business.order.MyOrderActivity;
 import com.cynevik.cell.business.order.OrderDetailActivity;
 import com.cynevik.cell.entity.RequestAddAddressBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,23 +38,7 @@ public class OrderDrawDetailTest {
         request.setAddressName("北京市北京市东城区");
         request.setDetailAddress("长安街1号");
         request.setReceiveStatus("0");
-        String[] id = {null};
-        new ApiClient().addAddress(request, new BaseNetCallBack<String>() {
-            @Override
-            public void onSuccess(String data) {
-                id[0] = data;
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        AppDriver.waitFor(() -> id[0] != null);
-        return id[0];
+        return AppDriver.<String>fetch(answer -> new ApiClient().addAddress(request, answer));
     }
 
     /** From the order list tab {@code index}, a tap on the order's goods opens its detail; it is returned once it shows {@code status}. */

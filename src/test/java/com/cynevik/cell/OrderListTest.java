@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynevik.cell.business.order.MyOrderActivity;
 import com.cynevik.cell.entity.CreateOrderResponseBean;
 import com.cynevik.cell.entity.CreateOrderV2RequestBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,23 +47,7 @@ public class OrderListTest {
         request.setOrderType(orderType);
         request.setAddressId(addressId);
         request.setShopCartItemDtoList(Collections.singletonList(item));
-        String[] orderId = {null};
-        new ApiClient().createOrderV2(request, new BaseNetCallBack<CreateOrderResponseBean>() {
-            @Override
-            public void onSuccess(CreateOrderResponseBean data) {
-                orderId[0] = data.getOrderId();
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        AppDriver.waitFor(() -> orderId[0] != null);
-        return orderId[0];
+        return AppDriver.<CreateOrderResponseBean>fetch(answer -> new ApiClient().createOrderV2(request, answer)).getOrderId();
     }
 
     /** Turns to the order list tab at {@code index}, as a tap on its title does; its view, once it shows {@code text}. */

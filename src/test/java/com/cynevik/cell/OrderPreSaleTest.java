@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import cell.server.StubServer;
 
 /**
@@ -57,12 +55,8 @@ public class OrderPreSaleTest {
         assertTrue(priced);
         assertEquals("尾款阶段 ¥299.00", ((TextView) confirm.findViewById(R.id.tvBalance)).getText().toString());
 
-        List<String> before = server.orderIds();
         ((SwitchButton) confirm.findViewById(R.id.switchButton)).setChecked(true);
-        AppDriver.longAfterLastTap();
-        confirm.findViewById(R.id.tvPay).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
-        JsonObject order = server.order(server.orderIds().get(before.size()));
+        JsonObject order = OrderConfirmTest.placeOrder(server, confirm);
         assertEquals(5, order.get("orderType").getAsInt());
         assertEquals("100.00", order.get("orderAmount").getAsString());
         assertEquals(0, order.get("payStatus").getAsInt());

@@ -15,8 +15,6 @@ import com.cynevik.cell.business.mall.ObtainSuccessActivity;
 import com.cynevik.cell.business.order.MyOrderActivity;
 import com.cynevik.cell.entity.CreateOrderRequestBean;
 import com.cynevik.cell.entity.CreateOrderResponseBean;
-import com.cynevik.cell.network.base.BaseNetCallBack;
-import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.pay.PaySuccessActivity;
 import com.cynevik.cell.pay.PayTypeActivity;
 import com.cynevik.cell.wxapi.WXPayEntryActivity;
@@ -67,23 +65,7 @@ public class PayTest {
         request.setGoodsId("1003");
         request.setAddressId("4001");
         request.setItemAmount(1);
-        String[] orderId = {null};
-        new ApiClient().createOrder(request, new BaseNetCallBack<CreateOrderResponseBean>() {
-            @Override
-            public void onSuccess(CreateOrderResponseBean data) {
-                orderId[0] = data.getOrderId();
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-            }
-
-            @Override
-            public void onEmptyData() {
-            }
-        });
-        AppDriver.waitFor(() -> orderId[0] != null);
-        return orderId[0];
+        return AppDriver.<CreateOrderResponseBean>fetch(answer -> new ApiClient().createOrder(request, answer)).getOrderId();
     }
 
     /** From the unpaid orders, "去付款" on the newest order opens the pay page; it is returned. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.cynevik.cell.business.boot.SplashActivity;
 import com.cynevik.cell.business.login.PhoneLoginActivity;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cell.core.config.PrefKeys;
 import app.storage.ActivityStack;
-import cell.server.StubServer;
 import cn.jpush.android.api.JPushInterface;
 
 /**
@@ -53,15 +50,10 @@ public class PushClickTest {
 
     @Test
     public void loginSetsAliasAndPushOpensGoodsWhileRunning() throws JSONException {
-        StubServer server = AppDriver.server();
+        AppDriver.server();
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, null);
         Activity login = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", PhoneLoginActivity.class.getName()));
-        ((EditText) login.findViewById(R.id.phoneEdit)).setText(PHONE);
-        login.findViewById(R.id.getCodeText).performClick();
-        assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
-        ((EditText) login.findViewById(R.id.codeEdit)).setText(server.getSmsCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.enterText).performClick();
+        AppDriver.logInOnPage(login, PHONE);
         // the alias is the signed-in user's id
         assertTrue(AppDriver.waitFor(() -> "9001".equals(JPushInterface.getAlias())));
 

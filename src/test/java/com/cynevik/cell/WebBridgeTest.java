@@ -2,7 +2,6 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.cynevik.cell.business.mall.order.ConfirmOrderActivity;
 import com.cynevik.cell.business.mall.order.ConfirmOrderCommonActivity;
 import com.cynevik.cell.business.mine.PersonalInfoActivity;
 import com.cynevik.cell.business.order.CommonOrderActivity;
-import com.cynevik.cell.business.seckill.SecKillWebActivity;
 import com.cynevik.cell.business.wf.WFShareActivity;
 
 import org.junit.Test;
@@ -122,16 +120,6 @@ public class WebBridgeTest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        for (String pair : extras.isEmpty() ? new String[0] : extras.split(" ")) {
-            String key = pair.substring(0, pair.indexOf('='));
-            String value = pair.substring(pair.indexOf('=') + 1);
-            String actual = started.getStringExtra(key);
-            assertNotNull(key, actual);
-            if (value.endsWith("*")) {
-                assertTrue(key + ": " + actual, actual.contains(value.substring(0, value.length() - 1)));
-            } else {
-                assertEquals(key, value, actual);
-            }
-        }
+        AppDriver.assertExtras(started, extras);
     }
 }
