@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 
 import com.cynevik.cell.base.BaseShareActivity;
 import com.cynevik.cell.base.CommunityWebActivity;
@@ -62,7 +61,6 @@ import com.cynevik.cell.entity.MallDetailBean;
 import com.cynevik.cell.entity.OrderDetailResponseBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.GsonUtil;
-import com.cynevik.cell.network.base.HttpError;
 import com.cynevik.cell.business.mine.FansActivity;
 import com.cynevik.cell.business.mine.FeedBackActivity;
 import com.cynevik.cell.business.mine.FollowActivity;
@@ -113,7 +111,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -137,14 +134,14 @@ public class ScreensTest {
     /** How callers start the screens that need extras; the others get an empty Intent. */
     private static Map<String, Consumer<Activity>> callers(String orderId, String refundOrderId) {
         ApiClient api = new ApiClient();
-        String drawDetail = fetch((BaseNetCallBack<MallDetailBean> answer) -> api.getMallDetail(Collections.singletonMap("goodsId", "1101"), answer));
+        String drawDetail = GsonUtil.toJson(AppDriver.fetch((BaseNetCallBack<MallDetailBean> answer) -> api.getMallDetail(Collections.singletonMap("goodsId", "1101"), answer)));
         GoodsInfoRequestBean goods = new GoodsInfoRequestBean();
         goods.setGoodsId("1001");
-        String goodsInfo = fetch((BaseNetCallBack<GoodsInfoBean> answer) -> api.getGoodsInfo(goods, answer));
-        String video = fetch((BaseNetCallBack<DynamicListBean> answer) -> api.getDynamicDetail(Collections.singletonMap("dynamicId", "5003"), answer));
+        String goodsInfo = GsonUtil.toJson(AppDriver.fetch((BaseNetCallBack<GoodsInfoBean> answer) -> api.getGoodsInfo(goods, answer)));
+        String video = GsonUtil.toJson(AppDriver.fetch((BaseNetCallBack<DynamicListBean> answer) -> api.getDynamicDetail(Collections.singletonMap("dynamicId", "5003"), answer)));
         String sku = "{\"skuId\":100101,\"goodsId\":1001,\"skuName\":\"蓝色\",\"price\":199.0,"
                 + "\"attributes\":[{\"key\":\"颜色\",\"value\":\"蓝色\"}]}";
-        String order = fetch((BaseNetCallBack<OrderDetailResponseBean> answer) -> api.getOrderDetail(Collections.singletonMap("orderId", orderId), answer));
+        String order = GsonUtil.toJson(AppDriver.fetch((BaseNetCallBack<OrderDetailResponseBean> answer) -> api.getOrderDetail(Collections.singletonMap("orderId", orderId), answer)));
         Map<String, Consumer<Activity>> callers = new HashMap<>();
         callers.put(GangedRvActivity.class.getName(), from -> {
             // as the mall tab's category button opens it
@@ -336,35 +333,12 @@ public class ScreensTest {
         refund.setReasonCode("3");
         refund.setComment("");
         refund.setPictures("");
-        fetch((BaseNetCallBack<Void> answer) -> new ApiClient().applyRefund(refund, answer));
+        AppDriver.fetch((BaseNetCallBack<Void> answer) -> new ApiClient().applyRefund(refund, answer));
         return orderId;
     }
 
     /** The screen being opened. */
     private static String opened;
-
-    /** The answer of one of the app's own API calls, as the JSON its callers pass on. */
-    private static <T> String fetch(Consumer<BaseNetCallBack<T>> call) {
-        AtomicReference<String> json = new AtomicReference<>();
-        call.accept(new BaseNetCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                json.set(GsonUtil.toJson(data));
-            }
-
-            @Override
-            public void onFailure(HttpError error) {
-                json.set("");
-            }
-
-            @Override
-            public void onEmptyData() {
-                json.set("");
-            }
-        });
-        AppDriver.waitFor(() -> json.get() != null);
-        return json.get();
-    }
 
     private static String describe(Throwable failure) {
         Throwable root = failure;
