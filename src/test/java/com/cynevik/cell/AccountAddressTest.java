@@ -33,21 +33,21 @@ public class AccountAddressTest {
     /** Clicks as a user does, long after the last tap (the app's double-click guard lets it through). */
     private static void click(View view) {
         AppDriver.longAfterLastTap();
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle();
     }
 
     @Test
     public void addDefaultAddressThenDeleteIt() {
         Activity main = AccountProfileTest.mineTab("13800000004");
-        main.findViewById(R.id.iv_menu).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_menu));
         Activity settings = AppDriver.next(main);
-        settings.findViewById(R.id.clShippingAddress).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clShippingAddress));
         Activity list = AppDriver.next(settings);
         assertTrue(list instanceof AddressListActivity);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "张三") != null));
 
-        list.findViewById(R.id.tvAddressAdd).performClick();
+        AppDriver.tap(list.findViewById(R.id.tvAddressAdd));
         Activity add = AppDriver.next(list);
         assertTrue(add instanceof AddAddressActivity);
         type(add, R.id.cellName, "李四");

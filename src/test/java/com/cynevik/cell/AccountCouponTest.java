@@ -36,23 +36,23 @@ public class AccountCouponTest {
         assertNull(AppDriver.find(screen, "满200减20"));
 
         // the title bar's right part opens the exchange-code sheet
-        ((ViewGroup) coupons.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        AppDriver.tap(((ViewGroup) coupons.findViewById(R.id.titleBar)).getChildAt(2));
         AppDriver.idle();
         View sheet = AppDriver.dialog().getWindow().getDecorView();
         EditText code = sheet.findViewById(R.id.et);
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        AppDriver.tap(sheet.findViewById(R.id.tvConfirm));
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
         code.setText("NOSUCHCODE");
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        AppDriver.tap(sheet.findViewById(R.id.tvConfirm));
         TextView hint = sheet.findViewById(R.id.tvHint);
         assertTrue(AppDriver.waitFor(() -> "兑换码无效".contentEquals(hint.getText())));
         code.setText("CELL2024");
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        AppDriver.tap(sheet.findViewById(R.id.tvConfirm));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(screen, "兑换券 无门槛减8") != null));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         AppDriver.show("my-coupons", screen);
 
-        coupons.findViewById(R.id.tvHistoryCoupon).performClick();
+        AppDriver.tap(coupons.findViewById(R.id.tvHistoryCoupon));
         Activity history = AppDriver.next(coupons);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(history.getWindow().getDecorView(), "满200减20") != null));
         AppDriver.show("history-coupons", history.getWindow().getDecorView());

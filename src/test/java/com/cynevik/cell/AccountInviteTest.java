@@ -36,10 +36,10 @@ public class AccountInviteTest {
         EditText code = bind.findViewById(R.id.et);
         TextView button = bind.findViewById(R.id.tvBind);
         code.setText("INV9001");
-        button.performClick();
+        AppDriver.tap(button);
         assertTrue(AppDriver.waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast())));
         code.setText("INV9002");
-        button.performClick();
+        AppDriver.tap(button);
         assertTrue(AppDriver.waitFor(() -> "已绑定".contentEquals(button.getText())));
         assertEquals("绑定邀请码成功", ShadowToast.getTextOfLatestToast());
 

@@ -62,7 +62,7 @@ public class AccountLoginTest {
         AppDriver.enterCode(login, phone, "");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        login.findViewById(R.id.getCodeText).performClick();
+        AppDriver.tap(login.findViewById(R.id.getCodeText));
         assertTrue(AppDriver.waitFor(() -> server.getSmsCode(phone) != null));
         String wrong = String.format("%04d", (Integer.parseInt(server.getSmsCode(phone)) + 1) % 10000);
         AppDriver.enterCode(login, phone, wrong);
@@ -78,7 +78,7 @@ public class AccountLoginTest {
         String phone = "13800000008";
         Activity main = AppDriver.launchMain();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         Activity login = nextScreen();
         assertTrue(login instanceof LoginActivity);
         Activity sms = nextScreen();
@@ -86,7 +86,7 @@ public class AccountLoginTest {
         AppDriver.logInOnPage(sms, phone);
         Activity mainAgain = nextScreen();
         assertTrue(mainAgain instanceof MainActivity);
-        mainAgain.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(mainAgain.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(mainAgain.getWindow().getDecorView(), "细胞ID：10009001") != null));
     }
 
@@ -108,10 +108,10 @@ public class AccountLoginTest {
     public void weChatOrQqLoginNeedsThePlatformAppAndABoundPhone() {
         BusinessUtils.saveToken("");
         Activity login = phoneLogin();
-        login.findViewById(R.id.wechatIcon).performClick();
+        AppDriver.tap(login.findViewById(R.id.wechatIcon));
         assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.qqIcon).performClick();
+        AppDriver.tap(login.findViewById(R.id.qqIcon));
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
@@ -133,16 +133,16 @@ public class AccountLoginTest {
         profile.put("gender", "男");
         profile.put("iconurl", System.getProperty("cell.image.host") + "wx/head.png");
         UMShareAPI.authorizeNext(profile);
-        login.findViewById(R.id.wechatIcon).performClick();
+        AppDriver.tap(login.findViewById(R.id.wechatIcon));
         assertTrue(AppDriver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         Activity bind = AppDriver.next(login);
         assertTrue(bind instanceof BindPhoneActivity);
         ((EditText) bind.findViewById(R.id.et)).setText(PHONE);
-        bind.findViewById(R.id.tvGetCode).performClick();
+        AppDriver.tap(bind.findViewById(R.id.tvGetCode));
         assertTrue(AppDriver.waitFor(() -> server.getSmsCode(PHONE) != null));
         ((EditText) bind.findViewById(R.id.etCode1)).setText(server.getSmsCode(PHONE));
         ((CheckBox) bind.findViewById(R.id.cb)).setChecked(true);
-        bind.findViewById(R.id.tvEnter).performClick();
+        AppDriver.tap(bind.findViewById(R.id.tvEnter));
         assertTrue(AppDriver.waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.getObjectKeys().stream().anyMatch(key -> key.startsWith("userTop_image/")));
@@ -157,18 +157,18 @@ public class AccountLoginTest {
         StubServer server = AppDriver.server();
         AppDriver.logIn(PHONE);
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.iv_menu) != null));
-        main.findViewById(R.id.iv_menu).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_menu));
         Activity settings = AppDriver.next(main);
-        settings.findViewById(R.id.clAccountAndSecurity).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clAccountAndSecurity));
         Activity account = AppDriver.next(settings);
         // WeChat binding needs the platform app (the stand-in fails); the bound QQ is unbound on the server
         TextView qq = account.findViewById(R.id.tvQQName);
         assertTrue(AppDriver.waitFor(() -> "已绑定".contentEquals(qq.getText())));
-        account.findViewById(R.id.clWechat).performClick();
+        AppDriver.tap(account.findViewById(R.id.clWechat));
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
-        account.findViewById(R.id.clQQ).performClick();
+        AppDriver.tap(account.findViewById(R.id.clQQ));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> "未绑定".contentEquals(qq.getText())));
         UserInfoBean[] fetched = new UserInfoBean[1];
@@ -177,20 +177,20 @@ public class AccountLoginTest {
         assertFalse(fetched[0].isBindQQ());
         // Alipay: a cancelled authorisation shows Alipay's reason and binds nothing; an authorised one binds on the server
         TextView alipay = account.findViewById(R.id.tvAlipayName);
-        account.findViewById(R.id.clAlipay).performClick();
+        AppDriver.tap(account.findViewById(R.id.clAlipay));
         assertTrue(AppDriver.waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast())));
         Map<String, String> authorised = new HashMap<>();
         authorised.put("resultStatus", "9000");
         authorised.put("result", "success=\"true\"&result_code=\"200\"&auth_code=\"A1\"");
         AuthTask.answerNext(authorised);
-        account.findViewById(R.id.clAlipay).performClick();
+        AppDriver.tap(account.findViewById(R.id.clAlipay));
         assertTrue(AppDriver.waitFor(() -> "已绑定".contentEquals(alipay.getText())));
         fetched[0] = null;
         BusinessUtils.fetchUserInfo(info -> fetched[0] = info);
         assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
         assertTrue(fetched[0].isBindAliPay());
         AppDriver.show("account-security", account.getWindow().getDecorView());
-        account.findViewById(R.id.clCancelAccount).performClick();
+        AppDriver.tap(account.findViewById(R.id.clCancelAccount));
         Dialog confirm = AppDriver.dialog();
         assertTrue(AppDriver.click(confirm.getWindow().getDecorView(), "确认注销"));
         assertTrue(AppDriver.waitFor(() -> !BusinessUtils.isLoggedIn()));
@@ -204,7 +204,7 @@ public class AccountLoginTest {
         Activity completion = AppDriver.next(login);
         assertTrue(completion instanceof CompletionInfoActivity);
         AppDriver.show("completion-info", completion.getWindow().getDecorView());
-        completion.findViewById(R.id.tvNextStep).performClick();
+        AppDriver.tap(completion.findViewById(R.id.tvNextStep));
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
 
         // the avatar uploaded, the name and gender given: the next step as CompletionInfoActivity starts it
@@ -214,9 +214,9 @@ public class AccountLoginTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppDriver.show("choose-interest", interests.getWindow().getDecorView());
-        interests.findViewById(R.id.tvFinish).performClick();
+        AppDriver.tap(interests.findViewById(R.id.tvFinish));
         assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(interests).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(interests).getNextStartedActivity().getComponent().getClassName());

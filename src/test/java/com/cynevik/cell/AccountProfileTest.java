@@ -34,7 +34,7 @@ public class AccountProfileTest {
         AppDriver.server();
         AppDriver.logIn(phone);
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
         return main;
     }
@@ -42,22 +42,22 @@ public class AccountProfileTest {
     @Test
     public void editProfileSavesNameGenderIntroductionAndInterests() {
         Activity main = mineTab("13800000003");
-        main.findViewById(R.id.tvEditInfo).performClick();
+        AppDriver.tap(main.findViewById(R.id.tvEditInfo));
         Activity edit = AppDriver.next(main);
 
-        edit.findViewById(R.id.clName).performClick();
+        AppDriver.tap(edit.findViewById(R.id.clName));
         Activity name = AppDriver.next(edit);
         ((EditText) name.findViewById(R.id.clearEditText)).setText("手办收藏家");
         // the title bar's right part saves
-        ((ViewGroup) name.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        AppDriver.tap(((ViewGroup) name.findViewById(R.id.titleBar)).getChildAt(2));
         TextView shownName = edit.findViewById(R.id.tvName);
         assertTrue(AppDriver.waitFor(() -> "手办收藏家".contentEquals(shownName.getText())));
 
-        edit.findViewById(R.id.clGender).performClick();
+        AppDriver.tap(edit.findViewById(R.id.clGender));
         AppDriver.idle();
         Dialog sheet = ((DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager()
                 .findFragmentByTag(SelectSexBottomSheetFragment.class.getSimpleName())).getDialog();
-        sheet.findViewById(R.id.tvMale).performClick();
+        AppDriver.tap(sheet.findViewById(R.id.tvMale));
         // 0 is male
         assertTrue(AppDriver.waitFor(() -> BusinessUtils.getUserInfo().getGender() == 0));
         AppDriver.show("edit-info", edit.getWindow().getDecorView());
@@ -66,19 +66,19 @@ public class AccountProfileTest {
         // an edit sends only what it changes: personalised recommendations stay on
         assertEquals(1, BusinessUtils.getUserInfo().getRecomSwitch());
 
-        edit.findViewById(R.id.clPersonalSign).performClick();
+        AppDriver.tap(edit.findViewById(R.id.clPersonalSign));
         Activity sign = AppDriver.next(edit);
         ((EditText) sign.findViewById(R.id.et)).setText("爱收集手办");
-        ((ViewGroup) sign.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        AppDriver.tap(((ViewGroup) sign.findViewById(R.id.titleBar)).getChildAt(2));
         TextView introduction = edit.findViewById(R.id.tvIntroduction);
         assertTrue(AppDriver.waitFor(() -> "爱收集手办".contentEquals(introduction.getText())));
 
         // my interests: the one picked is kept on the server and shown checked when reopened
-        edit.findViewById(R.id.clMyInterest).performClick();
+        AppDriver.tap(edit.findViewById(R.id.clMyInterest));
         Intent interestsIntent = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity();
         Activity interests = AppDriver.launch(interestsIntent);
-        interestRow(interests, 2).performClick();
-        interests.findViewById(R.id.tvFinish).performClick();
+        AppDriver.tap(interestRow(interests, 2));
+        AppDriver.tap(interests.findViewById(R.id.tvFinish));
         assertTrue(AppDriver.waitFor(interests::isFinishing));
         Activity reopened = AppDriver.launch(interestsIntent);
         assertEquals(View.VISIBLE, interestRow(reopened, 2).findViewById(R.id.ivChecked).getVisibility());

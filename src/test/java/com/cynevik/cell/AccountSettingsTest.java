@@ -32,12 +32,12 @@ public class AccountSettingsTest {
         Activity main = AccountProfileTest.mineTab("13800000005");
         // something cached, as pictures seen before leave
         java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "seen.png").toPath(), new byte[64 * 1024]);
-        main.findViewById(R.id.iv_menu).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_menu));
         Activity settings = AppDriver.next(main);
         AppDriver.show("settings", settings.getWindow().getDecorView());
 
         // personalised recommendations switched: the server keeps it
-        settings.findViewById(R.id.clRecommendManage).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clRecommendManage));
         Activity recommend = AppDriver.next(settings);
         SwitchButton recommendSwitch = recommend.findViewById(R.id.switchButton);
         boolean wasOn = recommendSwitch.isChecked();
@@ -49,11 +49,11 @@ public class AccountSettingsTest {
         assertEquals(wasOn ? 0 : 1, fetched[0].getRecomSwitch());
 
         // the blacklist: lifting a block removes the member there and on the server
-        settings.findViewById(R.id.clBlackList).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clBlackList));
         Activity blacklist = AppDriver.next(settings);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") != null));
         AppDriver.show("blacklist", blacklist.getWindow().getDecorView());
-        blacklist.findViewById(R.id.tvStatus).performClick();
+        AppDriver.tap(blacklist.findViewById(R.id.tvStatus));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") == null));
         Activity reopened = AppDriver.launch(new Intent(settings, blacklist.getClass()));
         AppDriver.settle();
@@ -62,20 +62,20 @@ public class AccountSettingsTest {
         // clearing the cache: the size shown is measured again
         TextView cacheSize = settings.findViewById(R.id.tvCacheSize);
         String before = cacheSize.getText().toString();
-        settings.findViewById(R.id.clClearCache).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clClearCache));
         assertTrue(AppDriver.waitFor(() -> !before.contentEquals(cacheSize.getText())));
 
         // about: the user agreement opens as a web page
-        settings.findViewById(R.id.clAbout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clAbout));
         Activity about = AppDriver.next(settings);
-        about.findViewById(R.id.clUserAgreement).performClick();
+        AppDriver.tap(about.findViewById(R.id.clUserAgreement));
         Intent agreement = shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
 
         // logout opens the login page and forgets the token
         shadowOf(settings).clearNextStartedActivities();
-        settings.findViewById(R.id.tvQuitLogin).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tvQuitLogin));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(BusinessUtils.isLoggedIn());
     }

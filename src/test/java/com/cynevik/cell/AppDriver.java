@@ -113,7 +113,7 @@ public final class AppDriver {
     /** On the SMS login page: asks for a code, reads it from the stub server as a phone would receive it, and logs in. */
     public static void logInOnPage(Activity login, String phone) {
         ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
-        login.findViewById(R.id.getCodeText).performClick();
+        tap(login.findViewById(R.id.getCodeText));
         assertTrue(waitFor(() -> server.getSmsCode(phone) != null));
         enterCode(login, phone, server.getSmsCode(phone));
     }
@@ -123,7 +123,7 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.phoneEdit)).setText(phone);
         ((EditText) login.findViewById(R.id.codeEdit)).setText(code);
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.enterText).performClick();
+        tap(login.findViewById(R.id.enterText));
     }
 
     /**
@@ -284,13 +284,30 @@ public final class AppDriver {
         }
     }
 
+    /** A user's tap: the view must be shown with a width and height on the laid-out screen. */
+    public static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        idle();
+        assertTrue(name(view) + " is not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The view's id name, or its class where it has none. */
+    public static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+
     /** Clicks the first visible view whose text is {@code text}. */
     public static boolean click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             return false;
         }
-        view.performClick();
+        tap(view);
         idle();
         return true;
     }
@@ -347,7 +364,7 @@ public final class AppDriver {
         if (view == null) {
             return false;
         }
-        view.performClick();
+        tap(view);
         idle();
         return true;
     }

@@ -96,36 +96,36 @@ public class CartTest {
             assertNotNull(row(cart, "细胞官方旗舰店"));
 
             // clear the expired goods
-            row(cart, "失效宝贝 1 体").findViewById(R.id.tv2).performClick();
+            AppDriver.tap(row(cart, "失效宝贝 1 体").findViewById(R.id.tv2));
             assertTrue(AppDriver.waitFor(() -> line(server, "100301") == null));
 
             // select one, add one more: the server holds the count, the total follows
             int count = line(server, "100101").get("count").getAsInt();
-            row(cart, "星空系列手办").findViewById(R.id.ivStatus).performClick();
-            row(cart, "星空系列手办").findViewById(R.id.tv_plus).performClick();
+            AppDriver.tap(row(cart, "星空系列手办").findViewById(R.id.ivStatus));
+            AppDriver.tap(row(cart, "星空系列手办").findViewById(R.id.tv_plus));
             assertTrue(AppDriver.waitFor(() -> line(server, "100101").get("count").getAsInt() == count + 1));
             TextView price = (TextView) outsideList(cart.getWindow().getDecorView(), R.id.tvPrice);
             String total = String.format("%.2f", 199.0 * (count + 1));
             assertTrue(price.getText().toString(), AppDriver.waitFor(() -> total.equals(price.getText().toString())));
 
             // delete the other goods
-            row(cart, "机甲拼装模型").findViewById(R.id.btnDelete).performClick();
+            AppDriver.tap(row(cart, "机甲拼装模型").findViewById(R.id.btnDelete));
             assertTrue(AppDriver.waitFor(() -> line(server, "100201") == null));
             assertTrue(AppDriver.waitFor(() -> row(cart, "机甲拼装模型") == null));
 
             // change the SKU in the SKU dialog
-            row(cart, "星空系列手办").findViewById(R.id.tvSpec).performClick();
+            AppDriver.tap(row(cart, "星空系列手办").findViewById(R.id.tvSpec));
             assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing()
                     && AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), "红色") != null));
             View skuDialog = AppDriver.dialog().getWindow().getDecorView();
             assertTrue(AppDriver.click(skuDialog, "红色"));
-            skuDialog.findViewById(R.id.btn_submit).performClick();
+            AppDriver.tap(skuDialog.findViewById(R.id.btn_submit));
             assertTrue(AppDriver.waitFor(() -> line(server, "100102") != null && line(server, "100101") == null));
 
             // checkout opens the confirm page with the selected cart line
             String basketId = line(server, "100102").get("basketId").getAsString();
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            cart.findViewById(R.id.tvSettle).performClick();
+            AppDriver.tap(cart.findViewById(R.id.tvSettle));
             AppDriver.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
             Intent confirm = shadowOf(cart).getNextStartedActivity();
             assertNotNull(confirm);

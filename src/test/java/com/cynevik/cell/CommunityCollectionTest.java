@@ -34,9 +34,9 @@ public class CommunityCollectionTest {
     /** Opens the Mine tab of the main screen and clicks one of its entries. */
     private static Activity openFromMine(int entry) {
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         AppDriver.idle();
-        ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(entry).performClick();
+        AppDriver.tap(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(entry));
         return AppDriver.next(main);
     }
 
@@ -73,7 +73,7 @@ public class CommunityCollectionTest {
         FragmentActivity draws = (FragmentActivity) openFromMine(R.id.clMyDraw);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(tab(draws, 1), "限定登记 星空手办") != null));
         // each tab loads its list when it is first shown
-        ((View) AppDriver.find(draws.getWindow().getDecorView(), "已中签").getParent()).performClick();
+        AppDriver.tap(((View) AppDriver.find(draws.getWindow().getDecorView(), "已中签").getParent()));
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(tab(draws, 3), "已开奖 周年纪念款") != null);
         AppDriver.show("my-draws", draws.getWindow().getDecorView());
         assertTrue(shown);

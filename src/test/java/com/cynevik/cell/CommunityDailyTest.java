@@ -29,13 +29,13 @@ public class CommunityDailyTest {
     public void dailyEntryOpensTheGoldDial() {
         AppDriver.logIn("13800000002");
         MainActivity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_home).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_home));
         AppDriver.advance(1000);
         Fragment community = main.getSupportFragmentManager().findFragmentByTag("COMMUNITY");
         // a finished task's reward waits, so the badge shows
         assertTrue(AppDriver.waitFor(() -> community.getView().findViewById(R.id.tvRead).getVisibility() == View.VISIBLE));
 
-        community.getView().findViewById(R.id.clDaily).performClick();
+        AppDriver.tap(community.getView().findViewById(R.id.clDaily));
         Activity dial = AppDriver.next(main);
         assertEquals(GoldDialActivity.class, dial.getClass());
         WebView web = findWebView(dial.getWindow().getDecorView());

@@ -21,7 +21,7 @@ public class CommunityFeedTest {
         AppDriver.logIn("13800000002");
         int likes = AppDriver.server().getPost("5004").get("praiseNum").getAsInt();
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_home).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_home));
         AppDriver.advance(1000);
         View root = main.getWindow().getDecorView();
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "星空系列发售") != null);
@@ -29,7 +29,7 @@ public class CommunityFeedTest {
         assertTrue(shown);
 
         View row = (View) AppDriver.find(root, "星空系列发售").getParent();
-        row.findViewById(R.id.llLike).performClick();
+        AppDriver.tap(row.findViewById(R.id.llLike));
         AppDriver.waitFor(() -> AppDriver.server().getPost("5004").get("praiseNum").getAsInt() == likes + 1);
         assertEquals(likes + 1, AppDriver.server().getPost("5004").get("praiseNum").getAsInt());
     }

@@ -27,10 +27,10 @@ public class CommunityPostTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "好看！") != null));
 
-        detail.findViewById(R.id.clComment).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clComment));
         View popup = AppDriver.dialog().getWindow().getDecorView();
         ((EditText) popup.findViewById(R.id.et_comment1)).setText("想要同款");
-        popup.findViewById(R.id.tvSend).performClick();
+        AppDriver.tap(popup.findViewById(R.id.tvSend));
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "想要同款") != null);
         AppDriver.show("post-detail", root);
         assertTrue(shown);

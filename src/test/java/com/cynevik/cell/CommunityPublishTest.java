@@ -40,7 +40,7 @@ public class CommunityPublishTest {
     private static Activity openPublisher() {
         AppDriver.logIn("13800000002");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.llPublish).performClick();
+        AppDriver.tap(main.findViewById(R.id.llPublish));
         Activity publish = AppDriver.next(main);
         assertEquals(PublishActivity.class, publish.getClass());
         return publish;
@@ -50,7 +50,7 @@ public class CommunityPublishTest {
     public void publishAPictureWithATopic() throws Exception {
         Activity publish = openPublisher();
 
-        publish.findViewById(R.id.tvTopic).performClick();
+        AppDriver.tap(publish.findViewById(R.id.tvTopic));
         Intent pickTopic = shadowOf(publish).getNextStartedActivity();
         Activity topics = AppDriver.launch(pickTopic);
         View root = topics.getWindow().getDecorView();
@@ -59,7 +59,7 @@ public class CommunityPublishTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppDriver.tap(row);
         shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("开箱晒单", ((TextView) publish.findViewById(R.id.tvTopic)).getText().toString());
 
@@ -75,7 +75,7 @@ public class CommunityPublishTest {
         ((EditText) publish.findViewById(R.id.etContent)).setText("今天的新收获");
 
         int before = AppDriver.server().getPostsOf("9001").size();
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppDriver.tap(publish.findViewById(R.id.tvPublish));
         assertTrue(AppDriver.waitFor(() -> AppDriver.server().getPostsOf("9001").size() == before + 1));
         List<JsonObject> mine = AppDriver.server().getPostsOf("9001");
         JsonObject post = mine.get(mine.size() - 1);
@@ -90,7 +90,7 @@ public class CommunityPublishTest {
     public void publishWithoutMediaSendsNothing() {
         Activity publish = openPublisher();
         int before = AppDriver.server().getPostsOf("9001").size();
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppDriver.tap(publish.findViewById(R.id.tvPublish));
         assertEquals("请添加图片或视频", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
         assertEquals(before, AppDriver.server().getPostsOf("9001").size());

@@ -30,9 +30,9 @@ public class CommunitySearchTest {
     public void searchPostsFromTheCommunityTab() {
         AppDriver.logIn("13800000002");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_home).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_home));
         AppDriver.advance(1000);
-        ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("COMMUNITY").getView().findViewById(R.id.ivSearch).performClick();
+        AppDriver.tap(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("COMMUNITY").getView().findViewById(R.id.ivSearch));
         Activity search = AppDriver.next(main);
         View root = search.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "开箱") != null));

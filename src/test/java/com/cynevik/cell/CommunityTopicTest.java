@@ -34,7 +34,7 @@ public class CommunityTopicTest {
 
         TextView follow = topic.findViewById(R.id.tvStatus);
         assertEquals("关注", follow.getText().toString());
-        follow.performClick();
+        AppDriver.tap(follow);
         AppDriver.waitFor(() -> "已关注".contentEquals(follow.getText()));
         assertEquals("已关注", follow.getText().toString());
     }

@@ -37,7 +37,7 @@ public class CommunityUserPageTest {
 
         // 9002 follows this user already, so the button offers to follow back
         TextView follow = (TextView) AppDriver.find(root, "回关");
-        follow.performClick();
+        AppDriver.tap(follow);
         AppDriver.waitFor(() -> "互相关注".contentEquals(follow.getText()));
         assertEquals("互相关注", follow.getText().toString());
 
@@ -55,9 +55,9 @@ public class CommunityUserPageTest {
         PersonalInfoActivity.launch(main, "9002", "from_main_follow");
         Activity page = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(page.getWindow().getDecorView(), "细胞ID：10009002") != null));
-        page.findViewById(R.id.iv_menu).performClick();
+        AppDriver.tap(page.findViewById(R.id.iv_menu));
         AppDriver.idle();
-        AppDriver.dialog().findViewById(R.id.tvLahei).performClick();
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tvLahei));
         assertTrue(AppDriver.waitFor(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast())));
 
         BlackListActivity.start(page);

@@ -28,7 +28,7 @@ public class CommunityVideoTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         int reads = AppDriver.server().getPost("5003").get("readNum").getAsInt();
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_home).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_home));
         AppDriver.advance(1000);
         View root = main.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "开箱视频") != null));
@@ -36,7 +36,7 @@ public class CommunityVideoTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppDriver.tap(row);
         Activity video = AppDriver.next(main);
         assertEquals(TikTok1Activity.class, video.getClass());
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(video.getWindow().getDecorView(), "盲盒开箱全过程") != null);

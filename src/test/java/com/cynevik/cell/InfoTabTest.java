@@ -36,7 +36,7 @@ public class InfoTabTest {
         // signed out: the main screen asks nothing of the user's account
         BusinessUtils.saveToken("");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_service).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_service));
         AppDriver.advance(300);
         View root = main.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "手办展会开幕") != null));
@@ -44,7 +44,7 @@ public class InfoTabTest {
         assertTrue(AppDriver.find(root, "评测") != null);
 
         AppDriver.advance(1000);
-        row(AppDriver.find(root, "手办展会开幕")).performClick();
+        AppDriver.tap(row(AppDriver.find(root, "手办展会开幕")));
         Activity detail = AppDriver.next(main);
         assertEquals(InfoDetailActivity.class, detail.getClass());
         View page = detail.getWindow().getDecorView();
@@ -60,7 +60,7 @@ public class InfoTabTest {
                 .putExtra("id", "7002"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "机甲模型评测") != null));
         // the title bar's share button, then a platform of the share sheet
-        ((ViewGroup) detail.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        AppDriver.tap(((ViewGroup) detail.findViewById(R.id.titleBar)).getChildAt(2));
         ((AlertDialog) AppDriver.dialog()).getListView().performItemClick(null, 3, 3);
         AppDriver.idle();
         assertEquals("https://app.example/share/#/article?id=7002", ShareAction.getLastShare().getMedia().toUrl());

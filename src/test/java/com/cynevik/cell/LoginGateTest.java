@@ -25,7 +25,7 @@ public class LoginGateTest {
         Activity main = AppDriver.launch(new Intent()
                 .setClassName("com.cynevik.cell", MainActivity.class.getName()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.llPublish).performClick();
+        AppDriver.tap(main.findViewById(R.id.llPublish));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started.getComponent().getClassName();
     }

@@ -35,13 +35,13 @@ public class MallBrandIpTest {
     @Test
     public void brandPageShowsItsGoodsAndFollows() {
         Activity detail = goodsDetail("13800000015");
-        detail.findViewById(R.id.clBrand).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clBrand));
         Activity brand = AppDriver.next(detail);
         assertTrue(brand instanceof BrandActivity);
         View root = brand.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "盲盒公仔") != null && AppDriver.find(root, "粉丝 56人") != null));
         // the sales tab puts the best-selling goods first
-        brand.findViewById(R.id.tvSort2).performClick();
+        AppDriver.tap(brand.findViewById(R.id.tvSort2));
         GoodsAdapter goods = (GoodsAdapter) ((RecyclerView) brand.findViewById(R.id.rv)).getAdapter();
         assertTrue(AppDriver.waitFor(() -> goods.getData().size() == 2 && "盲盒公仔".equals(goods.getData().get(0).getTitle())));
         AppDriver.click(root, "关注");
@@ -54,7 +54,7 @@ public class MallBrandIpTest {
     @Test
     public void ipPageShowsItsGoodsAndSubscribes() {
         Activity detail = goodsDetail("13800000016");
-        detail.findViewById(R.id.clIp).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clIp));
         Activity ip = AppDriver.next(detail);
         assertTrue(ip instanceof IPActivity);
         View root = ip.getWindow().getDecorView();

@@ -35,7 +35,7 @@ public class MallDrawTest {
     /** Taps the draw's status button long after the last tap (past the double-tap guard). */
     private static void tapStatus(Activity detail) {
         AppDriver.longAfterLastTap();
-        detail.findViewById(R.id.clStatus).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clStatus));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class MallDrawTest {
         assertNotNull(started);
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
 
-        detail.findViewById(R.id.tvListWinner).performClick();
+        AppDriver.tap(detail.findViewById(R.id.tvListWinner));
         Activity winners = AppDriver.next(detail);
         assertTrue(winners instanceof DrawListActivity);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(winners.getWindow().getDecorView(), "D0023") != null));
@@ -94,7 +94,7 @@ public class MallDrawTest {
             SellDetailActivity.startWithUserId(main, "1101", "9002");
             Activity detail = AppDriver.next(main);
             assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() instanceof AlertDialog && AppDriver.dialog().isShowing()));
-            ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.tap(((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             boolean answered = AppDriver.waitFor(() -> AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), expected) != null);
             AppDriver.show("mall-draw-help", AppDriver.dialog().getWindow().getDecorView());
             assertTrue(answered);

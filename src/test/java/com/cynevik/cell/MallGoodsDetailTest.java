@@ -38,16 +38,16 @@ public class MallGoodsDetailTest {
         AppDriver.show("mall-goods-detail", root);
 
         // add to cart: the SKU dialog picks the first SKU in stock; the server's cart count grows by one
-        detail.findViewById(R.id.clAddCart).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clAddCart));
         Dialog sku = AppDriver.dialog();
         AppDriver.waitFor(() -> false);
         AppDriver.show("mall-goods-sku", sku.getWindow().getDecorView());
-        sku.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(sku.findViewById(R.id.btn_submit));
         assertTrue(AppDriver.waitFor(() -> String.valueOf(before + 1).contentEquals(cartCount.getText())));
 
         // buy now opens the confirm page
-        detail.findViewById(R.id.clBuy).performClick();
-        AppDriver.dialog().findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clBuy));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.btn_submit));
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ConfirmOrderCommonActivity.class.getName(), started.getComponent().getClassName());

@@ -40,13 +40,13 @@ public class MallGroupUnpackCalendarTest {
         View root = group.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "本周特卖") != null && AppDriver.find(root, "机甲拼装模型") != null));
         AppDriver.show("mall-group", root);
-        group.findViewById(R.id.llCoupon).performClick();
+        AppDriver.tap(group.findViewById(R.id.llCoupon));
         Dialog coupons = AppDriver.dialog();
         AppDriver.settle();
         AppDriver.show("mall-group-coupons", coupons.getWindow().getDecorView());
         assertNotNull(AppDriver.find(coupons.getWindow().getDecorView(), "满100减10"));
         // claiming it: the server records it, the row turns to use
-        AppDriver.find(coupons.getWindow().getDecorView(), "立即领取").performClick();
+        AppDriver.tap(AppDriver.find(coupons.getWindow().getDecorView(), "立即领取"));
         assertTrue(AppDriver.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(coupons.getWindow().getDecorView(), "去使用") != null));
     }
@@ -57,7 +57,7 @@ public class MallGroupUnpackCalendarTest {
         GoodsDetailActivity.launch(main, "1001");
         Activity detail = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "开箱晒物 (2)") != null));
-        detail.findViewById(R.id.tvUnpack2).performClick();
+        AppDriver.tap(detail.findViewById(R.id.tvUnpack2));
         Activity unpack = AppDriver.next(detail);
         assertTrue(unpack instanceof UnpackActivity);
         View root = unpack.getWindow().getDecorView();

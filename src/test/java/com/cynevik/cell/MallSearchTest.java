@@ -30,7 +30,7 @@ public class MallSearchTest {
     public void searchByKeywordThenFilterByPrice() {
         AppDriver.server();
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.clSearch).performClick();
+        AppDriver.tap(main.findViewById(R.id.clSearch));
         Activity search = AppDriver.next(main);
         assertTrue(search instanceof SearchGoodsActivity);
 
@@ -50,13 +50,13 @@ public class MallSearchTest {
         AppDriver.show("mall-search-result", root);
 
         // filter drawer: a price range the goods is outside of leaves nothing, and the empty state shows
-        result.findViewById(R.id.llScreen).performClick();
+        AppDriver.tap(result.findViewById(R.id.llScreen));
         Dialog drawer = AppDriver.dialog();
         AppDriver.waitFor(() -> false);
         AppDriver.show("mall-search-filter", drawer.getWindow().getDecorView());
         ((EditText) drawer.findViewById(R.id.et1)).setText("100");
         ((EditText) drawer.findViewById(R.id.et2)).setText("300");
-        drawer.findViewById(R.id.tvConfirm).performClick();
+        AppDriver.tap(drawer.findViewById(R.id.tvConfirm));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "机甲拼装模型") == null));
         AppDriver.show("mall-search-empty", root);
         assertNotNull(AppDriver.find(root, result.getString(R.string.no_content)));

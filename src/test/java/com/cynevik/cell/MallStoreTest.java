@@ -30,7 +30,7 @@ public class MallStoreTest {
         GoodsDetailActivity.launch(main, "1003");
         Activity detail = AppDriver.next(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "潮玩小铺") != null));
-        detail.findViewById(R.id.clStore).performClick();
+        AppDriver.tap(detail.findViewById(R.id.clStore));
         Activity store = AppDriver.next(detail);
         assertTrue(store instanceof StoreDetailActivity);
         View root = store.getWindow().getDecorView();
@@ -43,14 +43,14 @@ public class MallStoreTest {
         Activity again = AppDriver.launch(store.getIntent());
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(again.getWindow().getDecorView(), "1件商品 ｜ 9 人关注") != null));
 
-        again.findViewById(R.id.ivMore).performClick();
+        AppDriver.tap(again.findViewById(R.id.ivMore));
         Dialog menu = AppDriver.dialog();
-        menu.findViewById(R.id.tvStoreInfo).performClick();
+        AppDriver.tap(menu.findViewById(R.id.tvStoreInfo));
         Activity info = AppDriver.next(again);
         assertTrue(info instanceof StoreDetailDetailActivity);
         assertNotNull(AppDriver.find(info.getWindow().getDecorView(), "潮玩小铺商行"));
         AppDriver.show("mall-store-info", info.getWindow().getDecorView());
-        info.findViewById(R.id.clInfo).performClick();
+        AppDriver.tap(info.findViewById(R.id.clInfo));
         Activity licence = AppDriver.next(info);
         assertTrue(licence instanceof IDInfoActivity);
         AppDriver.waitFor(() -> false);

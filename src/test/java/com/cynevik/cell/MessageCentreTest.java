@@ -31,9 +31,9 @@ public class MessageCentreTest {
     private static Intent openMessageCentre(String phone) {
         AppDriver.logIn(phone);
         FragmentActivity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         AppDriver.idle();
-        main.getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(R.id.iv_back).performClick();
+        AppDriver.tap(main.getSupportFragmentManager().findFragmentByTag("MINE_NEW").getView().findViewById(R.id.iv_back));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
         return started;
@@ -49,7 +49,7 @@ public class MessageCentreTest {
         assertTrue(AppDriver.waitFor(() -> centre.findViewById(R.id.tvCommentAndAtNum).getVisibility() == View.VISIBLE));
         assertTrue(AppDriver.find(root, "系统通知") != null);
 
-        centre.findViewById(R.id.clCommentAndAt).performClick();
+        AppDriver.tap(centre.findViewById(R.id.clCommentAndAt));
         Activity comments = AppDriver.next(centre);
         assertEquals(CommentAndAtActivity.class, comments.getClass());
         View list = comments.getWindow().getDecorView();
@@ -68,12 +68,12 @@ public class MessageCentreTest {
         Activity centre = AppDriver.launch(openMessageCentre("13900000112"));
         View root = centre.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "交易助手") != null));
-        row(AppDriver.find(root, "交易助手")).performClick();
+        AppDriver.tap(row(AppDriver.find(root, "交易助手")));
         Activity notices = AppDriver.next(centre);
         assertEquals(BuyNoticeActivity.class, notices.getClass());
         View list = notices.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "您关注的商品已开售") != null));
-        row(AppDriver.find(list, "您关注的商品已开售")).performClick();
+        AppDriver.tap(row(AppDriver.find(list, "您关注的商品已开售")));
         Intent goods = shadowOf(notices).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1001", goods.getStringExtra("id"));

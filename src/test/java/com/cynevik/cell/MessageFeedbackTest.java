@@ -37,18 +37,18 @@ public class MessageFeedbackTest {
         View list = types.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "问题反馈") != null));
         AppDriver.show("feedback-types", list);
-        row(AppDriver.find(list, "问题反馈")).performClick();
+        AppDriver.tap(row(AppDriver.find(list, "问题反馈")));
         Activity form = AppDriver.next(types);
         assertEquals(Feedback1Activity.class, form.getClass());
 
         int sent = server.getFeedback().size();
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertEquals("请留下您的宝贵意见…", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.getFeedback().size());
 
         ((EditText) form.findViewById(R.id.et)).setText("搜索结果加载很慢");
         AppDriver.show("feedback-form", form.getWindow().getDecorView());
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(form::isFinishing));
         assertEquals("意见反馈成功", ShadowToast.getTextOfLatestToast());
         JsonObject received = server.getFeedback().get(sent);
@@ -67,12 +67,12 @@ public class MessageFeedbackTest {
                 .putExtra("type", "report").putExtra("channel_type", "4").putExtra("id", "1001,2001"));
         View list = reasons.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "假冒商品") != null));
-        row(AppDriver.find(list, "假冒商品")).performClick();
+        AppDriver.tap(row(AppDriver.find(list, "假冒商品")));
         Activity form = AppDriver.next(reasons);
 
         int sent = server.getFeedback().size();
         // a report may go without text
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(form::isFinishing));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         JsonObject received = server.getFeedback().get(sent);

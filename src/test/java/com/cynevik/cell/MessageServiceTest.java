@@ -34,7 +34,7 @@ public class MessageServiceTest {
         Activity goods = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", GoodsDetailActivity.class.getName())
                 .putExtra("id", "1001"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(goods.getWindow().getDecorView(), "星空系列手办") != null));
-        goods.findViewById(R.id.llService).performClick();
+        AppDriver.tap(goods.findViewById(R.id.llService));
         AppDriver.idle();
 
         Dialog service = AppDriver.dialog();
@@ -48,7 +48,7 @@ public class MessageServiceTest {
         // the card's link goes through the app's message-link routing
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String link = Unicorn.getLastOpenedSource().productDetail.getUrl();
-        AppDriver.find(screen, link).performClick();
+        AppDriver.tap(AppDriver.find(screen, link));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getStringExtra("id"));
@@ -58,14 +58,14 @@ public class MessageServiceTest {
     public void sessionListShowsTheConsultationAndReopensIt() {
         AppDriver.logIn("13900000132");
         Activity settings = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", SettingActivity.class.getName()));
-        settings.findViewById(R.id.clHelp).performClick();
+        AppDriver.tap(settings.findViewById(R.id.clHelp));
         AppDriver.idle();
         assertEquals("细胞客服", Unicorn.getLastOpenedTitle());
         AppDriver.dialog().dismiss();
 
         // the message centre's customer-service row lists the sessions
         Activity centre = AppDriver.launch(new Intent().setClassName("com.cynevik.cell", MessageActivity.class.getName()));
-        centre.findViewById(R.id.clCustomService).performClick();
+        AppDriver.tap(centre.findViewById(R.id.clCustomService));
         Activity sessions = AppDriver.next(centre);
         assertEquals(SessionListActivity.class, sessions.getClass());
         View list = sessions.getWindow().getDecorView();

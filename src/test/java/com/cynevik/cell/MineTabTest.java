@@ -32,7 +32,7 @@ public class MineTabTest {
     public void mineShowsTheUsersProfile() {
         AppDriver.logIn("13800000002");
         Activity main = main();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null);
         AppDriver.show("mine", main.getWindow().getDecorView());
         assertTrue(shown);
@@ -43,7 +43,7 @@ public class MineTabTest {
         BusinessUtils.saveToken("");
         Activity main = main();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());

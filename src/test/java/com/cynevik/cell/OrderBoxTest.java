@@ -51,7 +51,7 @@ public class OrderBoxTest {
         // the same box again: the server refuses and the app shows its message
         Activity again = confirm("6001");
         AppDriver.longAfterLastTap();
-        again.findViewById(R.id.tvPay).performClick();
+        AppDriver.tap(again.findViewById(R.id.tvPay));
         assertTrue(AppDriver.waitFor(() -> "盲盒已提货".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(orders, server.orderIds().size());
     }

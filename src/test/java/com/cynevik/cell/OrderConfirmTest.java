@@ -57,7 +57,7 @@ public class OrderConfirmTest {
     static JsonObject placeOrder(StubServer server, Activity confirm) {
         List<String> before = server.orderIds();
         AppDriver.longAfterLastTap();
-        confirm.findViewById(R.id.tvPay).performClick();
+        AppDriver.tap(confirm.findViewById(R.id.tvPay));
         assertTrue(AppDriver.waitFor(() -> server.orderIds().size() == before.size() + 1));
         return server.order(server.orderIds().get(before.size()));
     }

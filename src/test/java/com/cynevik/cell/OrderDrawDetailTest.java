@@ -78,7 +78,7 @@ public class OrderDrawDetailTest {
         Activity detail = detail(2, "待发货");
         TextView receiver = detail.findViewById(R.id.tvReceiver);
         assertEquals("张三", receiver.getText().toString());
-        detail.findViewById(R.id.tvEdit).performClick();
+        AppDriver.tap(detail.findViewById(R.id.tvEdit));
         pickAddress(detail, "李四");
         assertTrue(AppDriver.waitFor(() -> "李四".equals(receiver.getText().toString())));
         assertEquals(otherAddress, server.order(orderId).getAsJsonObject("addressResultVo").get("id").getAsString());
@@ -87,7 +87,7 @@ public class OrderDrawDetailTest {
         server.markShipped(orderId);
         Activity shipped = detail(3, "待收货");
         AppDriver.show("draw-order-detail", shipped.getWindow().getDecorView());
-        shipped.findViewById(R.id.tvLogisticsHint).performClick();
+        AppDriver.tap(shipped.findViewById(R.id.tvLogisticsHint));
         Activity parcels = AppDriver.next(shipped);
         assertTrue(String.valueOf(parcels), parcels instanceof LogisticListActivity);
         View root = parcels.getWindow().getDecorView();

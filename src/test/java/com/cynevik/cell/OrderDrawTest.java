@@ -47,7 +47,7 @@ public class OrderDrawTest {
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
 
         List<String> before = server.orderIds();
-        confirm.findViewById(R.id.tvSubmitOrder).performClick();
+        AppDriver.tap(confirm.findViewById(R.id.tvSubmitOrder));
         assertTrue(AppDriver.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null));
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
@@ -66,7 +66,7 @@ public class OrderDrawTest {
         try {
             Activity confirm = confirm();
             AppDriver.waitFor(() -> "59.0".equals(((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString()));
-            confirm.findViewById(R.id.tvSubmitOrder).performClick();
+            AppDriver.tap(confirm.findViewById(R.id.tvSubmitOrder));
             assertTrue(AppDriver.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast())));
             assertNull(shadowOf(confirm).getNextStartedActivity());
         } finally {

@@ -66,7 +66,7 @@ public class OrderListTest {
     static void act(View list, String action) {
         View footer = CartTest.row(list, action);
         assertTrue(action, footer != null);
-        AppDriver.find(footer, action).performClick();
+        AppDriver.tap(AppDriver.find(footer, action));
         AppDriver.idle();
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
     }

@@ -92,7 +92,7 @@ public class OrderPreSaleTest {
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyPreSellOrderActivity.class)
                 .putExtra("type", "from_mine_new4"));
         View all = OrderListTest.tab(orders, 0, "支付尾款");
-        AppDriver.find(CartTest.row(all, "支付尾款"), "支付尾款").performClick();
+        AppDriver.tap(AppDriver.find(CartTest.row(all, "支付尾款"), "支付尾款"));
         Intent open = shadowOf(orders).getNextStartedActivity();
         assertEquals(PreSellOrderActivity.class.getName(), open.getComponent().getClassName());
         Activity order = AppDriver.launch(open);
@@ -104,16 +104,16 @@ public class OrderPreSaleTest {
         assertEquals("张三", ((TextView) order.findViewById(R.id.tvAddressName)).getText().toString());
         assertEquals("299.00", ((TextView) order.findViewById(R.id.tvAllPrice)).getText().toString());
         // another address: the balance is quoted again for it
-        order.findViewById(R.id.llAddress).performClick();
+        AppDriver.tap(order.findViewById(R.id.llAddress));
         OrderDrawDetailTest.pickAddress(order, "李四");
         assertTrue(AppDriver.waitFor(() -> otherAddress.equals(server.order(orderId).get("balanceAddressId").getAsString())));
         assertEquals("李四", ((TextView) order.findViewById(R.id.tvAddressName)).getText().toString());
 
-        order.findViewById(R.id.tvOperate2).performClick();
+        AppDriver.tap(order.findViewById(R.id.tvOperate2));
         Intent payIntent = shadowOf(order).getNextStartedActivity();
         assertEquals(PayTypeActivity.class.getName(), payIntent.getComponent().getClassName());
         Activity pay = AppDriver.launch(payIntent);
-        pay.findViewById(R.id.clWechat).performClick();
+        AppDriver.tap(pay.findViewById(R.id.clWechat));
         assertTrue(AppDriver.click(pay.getWindow().getDecorView(), "微信支付 ¥299.00"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).has("payPlatform")));
         assertEquals(10, server.order(orderId).get("orderStatus").getAsInt());

@@ -40,21 +40,21 @@ public class OrderRefundTest {
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)
                 .putExtra("type", "from_mine_new2"));
         View waiting = OrderListTest.tab(orders, 2, "申请退款");
-        AppDriver.find(CartTest.row(waiting, "申请退款"), "申请退款").performClick();
+        AppDriver.tap(AppDriver.find(CartTest.row(waiting, "申请退款"), "申请退款"));
         Intent apply = shadowOf(orders).getNextStartedActivity();
         assertEquals(ApplicationDrawBackActivity.class.getName(), apply.getComponent().getClassName());
 
         Activity form = AppDriver.launch(apply);
-        form.findViewById(R.id.clTitle).performClick();
+        AppDriver.tap(form.findViewById(R.id.clTitle));
         AppDriver.idle();
         Fragment reasons = ((FragmentActivity) form).getSupportFragmentManager()
                 .findFragmentByTag(DrawBackReasonFragment.class.getSimpleName());
         assertTrue(AppDriver.waitFor(() -> CartTest.row(reasons.getView(), "其他") != null));
-        CartTest.row(reasons.getView(), "其他").performClick();
+        AppDriver.tap(CartTest.row(reasons.getView(), "其他"));
         AppDriver.idle();
         ((EditText) form.findViewById(R.id.et)).setText("买重了");
         AppDriver.show("refund-apply", form.getWindow().getDecorView());
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 6));
         assertEquals("其他", server.order(orderId).getAsJsonObject("afterSaleVo").get("reason").getAsString());

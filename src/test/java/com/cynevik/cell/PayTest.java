@@ -72,7 +72,7 @@ public class PayTest {
     private static Activity payPage() {
         Activity orders = AppDriver.launch(new Intent(app(), MyOrderActivity.class).putExtra("type", "from_mine_new1"));
         View unpaid = OrderListTest.tab(orders, 1, "去付款");
-        AppDriver.find(CartTest.row(unpaid, "去付款"), "去付款").performClick();
+        AppDriver.tap(AppDriver.find(CartTest.row(unpaid, "去付款"), "去付款"));
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
         Activity page = AppDriver.launch(pay);
@@ -104,7 +104,7 @@ public class PayTest {
         install("com.tencent.mm");
         String orderId = createDrawOrder();
         Activity pay = payPage();
-        pay.findViewById(R.id.clWechat).performClick();
+        AppDriver.tap(pay.findViewById(R.id.clWechat));
         started();
         assertTrue(AppDriver.click(pay.getWindow().getDecorView(), "微信支付 ¥59.00"));
         assertTrue(AppDriver.waitFor(() -> "WXPAY_APP".equals(String.valueOf(server.order(orderId).get("payPlatform")).replace("\"", ""))));

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynevik.cell.base.BaseShareActivity;
 import com.cynevik.cell.base.CommunityWebActivity;
@@ -147,7 +149,7 @@ public class ScreensTest {
             // as the mall tab's category button opens it
             Activity main = AppDriver.launchMain();
             AppDriver.waitFor(() -> main.findViewById(R.id.tvClassify) != null);
-            main.findViewById(R.id.tvClassify).performClick();
+            AppDriver.tap(main.findViewById(R.id.tvClassify));
             AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         });
         callers.put(ConfirmOrderActivity.class.getName(), from -> ConfirmOrderActivity.launch(from, drawDetail));
@@ -285,10 +287,13 @@ public class ScreensTest {
             Activity activity = controller.get();
             List<String> missing = missingViews(activity);
             AppDriver.show("screen-" + name.substring(name.lastIndexOf('.') + 1), activity.getWindow().getDecorView());
+            List<String> unsized = new ArrayList<>();
+            unsizedTaps(activity.getWindow().getDecorView(), unsized);
             // leaving the screen must not crash either
             controller.pause().stop().destroy();
             controller = null;
-            return missing.isEmpty() ? null : "views not in its layout: " + missing;
+            return missing.isEmpty() && unsized.isEmpty() ? null
+                    : "views not in its layout: " + missing + ", shown taps with no size: " + unsized;
         } catch (Throwable failure) {
             return describe(failure);
         } finally {
@@ -320,6 +325,21 @@ public class ScreensTest {
             }
         }
         return missing;
+    }
+
+    /** The shown views with a click listener that have no width or height, by id name. */
+    private static void unsizedTaps(View view, List<String> unsized) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            unsized.add(AppDriver.name(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                unsizedTaps(((ViewGroup) view).getChildAt(i), unsized);
+            }
+        }
     }
 
     /** A paid order whose refund was applied for, as the refund form sends it. */

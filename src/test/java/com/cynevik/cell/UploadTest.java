@@ -84,7 +84,7 @@ public class UploadTest {
         ((EditText) form.findViewById(R.id.et)).setText("图片里的商品有划痕");
         AppDriver.show("upload-feedback", form.getWindow().getDecorView());
         int sent = server.getFeedback().size();
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(form::isFinishing));
 
         JsonObject received = server.getFeedback().get(sent);
@@ -107,7 +107,7 @@ public class UploadTest {
         // the picture is gone by the time the user sends
         assertTrue(picture.delete());
         int sent = server.getFeedback().size();
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(sent, server.getFeedback().size());
         assertFalse(form.isFinishing());
@@ -118,9 +118,9 @@ public class UploadTest {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13900000231");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
-        main.findViewById(R.id.tvEditInfo).performClick();
+        AppDriver.tap(main.findViewById(R.id.tvEditInfo));
         Activity edit = AppDriver.next(main);
 
         File picture = pick(edit, edit.findViewById(R.id.iv), "avatar.png");
@@ -143,7 +143,7 @@ public class UploadTest {
         File back = pick(form, form.findViewById(R.id.ivIdBack), "back.png");
         AppDriver.show("upload-real-name", form.getWindow().getDecorView());
         int before = server.getObjectKeys().size();
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(form::isFinishing));
 
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -163,7 +163,7 @@ public class UploadTest {
         // as the order list calls ApplicationDrawBackActivity.launch(activity, orderType, tradeNo)
         Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ApplicationDrawBackActivity.class)
                 .putExtra("orderType", order.get("orderType").getAsString()).putExtra("tradeNo", order.get("tradeNo").getAsString()));
-        form.findViewById(R.id.clTitle).performClick();
+        AppDriver.tap(form.findViewById(R.id.clTitle));
         AppDriver.idle();
         Fragment reasons = ((FragmentActivity) form).getSupportFragmentManager()
                 .findFragmentByTag(DrawBackReasonFragment.class.getSimpleName());
@@ -172,7 +172,7 @@ public class UploadTest {
         RecyclerView pictures = form.findViewById(R.id.rv);
         File picture = pick(form, pictures.getChildAt(0).findViewById(R.id.fiv), "refund.png");
         AppDriver.show("upload-refund", form.getWindow().getDecorView());
-        form.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), "确认") != null));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 6));
@@ -186,9 +186,9 @@ public class UploadTest {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13900000471");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.tvEditInfo) != null));
-        main.findViewById(R.id.ivClick).performClick();
+        AppDriver.tap(main.findViewById(R.id.ivClick));
         Activity scan = AppDriver.next(main);
         assertTrue(scan instanceof ImageScanActivity);
         // the user has allowed storage and camera
@@ -230,7 +230,7 @@ public class UploadTest {
         frame.eraseColor(Color.BLUE);
         ShadowMediaMetadataRetriever.addFrame(encoded, 0, frame);
         assertTrue(AppDriver.waitFor(() -> media.getPath().equals(encoded)));
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppDriver.tap(publish.findViewById(R.id.tvPublish));
         assertTrue(AppDriver.waitFor(publish::isFinishing));
 
         DynamicListBean post = app.network.ApiClient.getInstance().apiService
@@ -268,7 +268,7 @@ public class UploadTest {
         assertTrue(AppDriver.waitFor(() -> {
             if (System.currentTimeMillis() - lastTap[0] >= 900) {
                 lastTap[0] = System.currentTimeMillis();
-                opener.performClick();
+                AppDriver.tap(opener);
             }
             return opened.getAsBoolean();
         }));

@@ -55,7 +55,7 @@ public class WebExhibitionTest {
         assertTrue(AppDriver.waitFor(() -> poster.getDrawable() != null));
         AppDriver.show("48-wf-share", share.getWindow().getDecorView());
 
-        share.findViewById(R.id.tvWechat).performClick();
+        AppDriver.tap(share.findViewById(R.id.tvWechat));
         ShareAction shared = ShareAction.getLastShare();
         assertNotNull(shared);
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
@@ -65,7 +65,7 @@ public class WebExhibitionTest {
         assertEquals("31号展会", link.getDescription());
         assertEquals(image, link.getThumbImage().toUrl());
         // without Weibo's app the message names Weibo
-        share.findViewById(R.id.tvWeibo).performClick();
+        AppDriver.tap(share.findViewById(R.id.tvWeibo));
         assertEquals("您还没有安装微博客户端哦", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -29,10 +29,10 @@ public class WebImageViewerTest {
     public void mineTabOpensTheBackgroundViewerAndTheAvatarPreview() {
         AppDriver.logIn("13800000047");
         Activity main = AppDriver.launchMain();
-        main.findViewById(R.id.ll_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null));
 
-        main.findViewById(R.id.ivClick).performClick();
+        AppDriver.tap(main.findViewById(R.id.ivClick));
         Activity scan = AppDriver.next(main);
         assertTrue(scan instanceof ImageScanActivity);
         ViewPager pages = scan.findViewById(R.id.vp_image_list);
@@ -40,10 +40,10 @@ public class WebImageViewerTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.tvReplace).getVisibility());
         ImageView page = (ImageView) pages.getChildAt(0);
         assertTrue(AppDriver.waitFor(() -> page.getDrawable() != null));
-        scan.findViewById(R.id.ivCancel).performClick();
+        AppDriver.tap(scan.findViewById(R.id.ivCancel));
         assertTrue(scan.isFinishing());
 
-        main.findViewById(R.id.ivUserHead).performClick();
+        AppDriver.tap(main.findViewById(R.id.ivUserHead));
         Dialog preview = AppDriver.dialog();
         assertTrue(preview.isShowing());
         assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).contains("1/1"));
