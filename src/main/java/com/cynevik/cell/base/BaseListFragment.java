@@ -92,7 +92,7 @@ public abstract class BaseListFragment extends BaseFragment implements StatusVie
      * replaces the list on refresh. A null or empty list counts as no data.
      */
     public <T> void onDataLoaded(boolean isLoadMore, List<T> data, BaseQuickAdapter adapter) {
-        showLoading();
+        showContent();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (isLoadMore) {
@@ -105,7 +105,7 @@ public abstract class BaseListFragment extends BaseFragment implements StatusVie
             // The old rows are cleared first, so an empty refresh leaves no rows from before.
             adapter.setList(null);
             if (data == null || data.size() == 0) {
-                hideLoading();
+                showEmpty();
                 // With no data on the first page, loading more is switched off until the next
                 // refresh turns it back on.
                 refreshLayout.setEnableLoadMore(false);
