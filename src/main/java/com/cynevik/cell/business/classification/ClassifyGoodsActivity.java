@@ -108,7 +108,7 @@ public class ClassifyGoodsActivity extends BaseActivity implements StatusView {
             public void onSuccess(List<MallGoodsBean> data) {
                 // Both refresh and load-more animations are stopped before the data is handled, so
                 // the early returns below do not leave a spinner running.
-                showLoading();
+                showContent();
                 refreshLayout.finishRefresh(); //停止刷新
                 refreshLayout.finishLoadMore(); //停止加载
 

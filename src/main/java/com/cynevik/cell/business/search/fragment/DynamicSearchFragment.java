@@ -277,7 +277,7 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
 
             @Override
             public void onSuccess(List<DynamicListBean> data) {
-                showLoading();
+                showContent();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Load-more appends; an empty or null page ends paging instead of adding rows.

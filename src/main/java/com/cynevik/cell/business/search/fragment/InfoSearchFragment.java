@@ -153,7 +153,7 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
             public void onSuccess(List<InfoResponseBean> list) {
                 // Every success first finishes both the refresh and the load-more animations,
                 // whatever the list holds.
-                InfoSearchFragment.this.showLoading();
+                InfoSearchFragment.this.showContent();
                 InfoSearchFragment.this.refreshLayout.finishRefresh();
                 InfoSearchFragment.this.refreshLayout.finishLoadMore();
                 // On load-more, an empty or null page marks the end of the data; a non-empty page
