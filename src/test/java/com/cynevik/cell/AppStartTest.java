@@ -65,7 +65,7 @@ public class AppStartTest {
         // The routed screen of a deep link, or the mall tab
         Activity main = screen;
         AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
-                || AppDriver.find(main.getWindow().getDecorView(), "Mall") != null);
+                || AppDriver.find(main.getWindow().getDecorView(), "商城") != null);
         if (!link.isEmpty()) {
             screen = nextScreen(screen, 12);
         }
