@@ -50,7 +50,7 @@ public class OrderConfirmTest {
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertNull(CartTest.line(server, "100201"));
         // Alipay is not installed here: the app says so and the order stays unpaid
-        assertTrue(AppDriver.waitFor(() -> "Alipay is not installed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppDriver.waitFor(() -> "您还没有安装支付宝客户端哦".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Taps pay on a confirm page and returns the order that the server created for it. */
