@@ -67,7 +67,7 @@ public class MallHomeTest {
     @Test
     public void categoriesLeftSelectsAndChildOpensItsPage() {
         Activity main = mallTab("13800000013");
-        AppDriver.click(main.getWindow().getDecorView(), "Categories");
+        AppDriver.click(main.getWindow().getDecorView(), "分类");
         assertTrue(AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity categories = AppDriver.next(main);
         assertTrue(categories instanceof GangedRvActivity);
