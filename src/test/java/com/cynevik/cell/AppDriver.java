@@ -337,8 +337,9 @@ public final class AppDriver {
         for (String line : texts(root)) {
             System.out.println("   " + line);
         }
-        int width = 480;
-        int height = 800;
+        // the window's own size where it has one, so the live layout that later taps meet stays as it is
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
