@@ -57,7 +57,7 @@ public class AppStartTest {
                 // swipe to the last guide page, then enter
                 ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
                 AppDriver.idle();
-                assertTrue(AppDriver.click(root, "Get started"));
+                assertTrue(AppDriver.click(root, "立即体验"));
             }
             screen = nextScreen(screen, step);
         }
