@@ -164,10 +164,10 @@ public class LogisticsActivity extends BaseActivity implements StatusView {
                     return;
                 }
                 // The adapter was built on this same list object, so it is refilled in place
-                // rather than replaced.
+                // and redrawn (setNewData ignores the list the adapter already holds).
                 contexts.clear();
                 contexts.addAll(context);
-                adapter.setNewData(contexts);
+                adapter.setList(contexts);
                 // Always false here, since an empty response already returned above.
                 if (contexts.size() == 0) {
                     showLayout(R.drawable.status_empty_ic, R.string.not_logistics, null);
