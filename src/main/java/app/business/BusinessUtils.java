@@ -1281,8 +1281,8 @@ public final class BusinessUtils {
      * 更新个人主页背景图 (an uploaded object key); the stored user info follows.
      */
     public static void updateBackImage(Activity activity, final String objectKey) {
-        BackImageRequest request = new BackImageRequest();
-        request.backImg = objectKey;
+        com.cynevik.cell.entity.UpdateUserInfoRequestBean request = new com.cynevik.cell.entity.UpdateUserInfoRequestBean();
+        request.setBackImg(objectKey);
         new ApiClient().updateUserInfo(request, new BaseNetCallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
@@ -1303,11 +1303,6 @@ public final class BusinessUtils {
             public void onEmptyData() {
             }
         });
-    }
-
-    /** The profile update body with the background image field */
-    private static class BackImageRequest extends com.cynevik.cell.entity.UpdateUserInfoRequestBean {
-        String backImg;
     }
 
     private static void dismiss(LoadingPopupView loadingPopup) {

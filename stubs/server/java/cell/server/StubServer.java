@@ -148,6 +148,10 @@ public class StubServer {
                 skus.put(sku.getAsJsonObject().get("skuId").getAsString(), sku.getAsJsonObject());
             }
         }
+        // a won draw is bought by its one SKU
+        for (JsonElement element : seed.getAsJsonArray("draws")) {
+            element.getAsJsonObject().getAsJsonArray("skuList").forEach(sku -> skus.put(sku.getAsJsonObject().get("skuId").getAsString(), sku.getAsJsonObject()));
+        }
         seed.getAsJsonArray("stores").forEach(e -> stores.put(e.getAsJsonObject().get("shopId").getAsString(), e.getAsJsonObject()));
         seed.getAsJsonArray("members").forEach(e -> members.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
         seed.getAsJsonArray("addresses").forEach(e -> addresses.add(e.getAsJsonObject()));
@@ -245,13 +249,13 @@ public class StubServer {
             String code = String.format("%04d", random.nextInt(10000));
             smsCodes.put(r.get("mobile"), code);
             System.out.println("StubServer: SMS code for " + r.get("mobile") + " is " + code);
-            return null;
+            return new Reply(SUCCESS, "验证码已发送", null);
         });
         post("/icellid-uaa/oauth/token", this::login);
 
         // start path and mall home
         get("/business-market-center-ms/app/market/businessAd/getBusinessAd4App", r -> seed.get("ad"));
-        get("/business-market-center-ms/app/market/businessAd/updateBusinessAdClickTimes", r -> "ok");
+        get("/business-market-center-ms/app/market/businessAd/updateBusinessAdClickTimes", r -> "操作成功");
         get(USER + "/config/info", r -> seed.get("config"));
         get(USER + "/index/getVN", r -> seed.get("version"));
         get("/icellid-system/app/shop/index/list", r -> seed.get("mallIndex"));
@@ -397,7 +401,7 @@ public class StubServer {
             }
             order.addProperty("orderStatus", 3);
             order.addProperty("needPay", false);
-            return "ok";
+            return "操作成功";
         });
         get(ORDER + "/app/order/delete", r -> orders.remove(r.get("orderId")) == null ? new Reply(NOT_FOUND, "订单不存在", null) : null);
         post(ORDER + "/order/pay", this::pay);
@@ -409,7 +413,7 @@ public class StubServer {
             order.addProperty("payChecks", order.has("payChecks") ? order.get("payChecks").getAsInt() + 1 : 1);
             // verifyType 1 asks for the order or a pre-sale deposit (paid: 4), 2 for the pre-sale balance
             boolean paid = order.get("payStatus").getAsInt() == 1 || "1".equals(r.get("verifyType")) && order.get("payStatus").getAsInt() == 4;
-            return paid ? "success" : new Reply(FAILED, "订单未支付", null);
+            return paid ? "支付成功" : new Reply(FAILED, "订单未支付", null);
         });
 
         // community
@@ -423,10 +427,6 @@ public class StubServer {
                 }
             }
             return page(videos, r);
-        });
-        get(USER + "/dynamic/dynamicDetail", r -> {
-            JsonObject found = post(r.get("dynamicId"));
-            return found == null ? new Reply(NOT_FOUND, "动态不存在", null) : postView(found);
         });
         post(USER + "/comment/comment/page", this::commentPage);
         post(USER + "/comment/addComment", this::addComment);
@@ -648,14 +648,22 @@ public class StubServer {
             }
             return page(rows, r);
         });
+        // coming draws in time slots: the day their sign-up opens, each with its goodsInfoList
         get(GOODS + "/goods/find/advance", r -> {
-            List<JsonObject> rows = new ArrayList<>();
+            Map<Long, JsonObject> slots = new java.util.TreeMap<>();
             for (JsonElement element : seed.getAsJsonArray("draws")) {
                 if ("upcoming".equals(element.getAsJsonObject().get("phase").getAsString())) {
-                    rows.add(drawDetail(element.getAsJsonObject()));
+                    JsonObject detail = drawDetail(element.getAsJsonObject());
+                    JsonObject slot = slots.computeIfAbsent(detail.get("timeL").getAsLong(), time -> {
+                        JsonObject s = new JsonObject();
+                        s.addProperty("timeL", time);
+                        s.add("goodsInfoList", new JsonArray());
+                        return s;
+                    });
+                    slot.getAsJsonArray("goodsInfoList").add(detail);
                 }
             }
-            return page(rows, r);
+            return page(new ArrayList<>(slots.values()), r);
         });
         get(GOODS + "/goods/get", r -> {
             JsonObject draw = draw(r.get("goodsId"));
@@ -813,7 +821,7 @@ public class StubServer {
     private List<JsonObject> goodsPosts(String goodsId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject view : postViews(null)) {
-            if (view.has("goodsId") && view.get("goodsId").getAsString().equals(goodsId)) {
+            if (linkedGoodsIds(view).contains(goodsId)) {
                 list.add(view);
             }
         }
@@ -951,11 +959,28 @@ public class StubServer {
     /** Routes of the cart, orders, refunds, logistics and pay jobs. */
     private void orderRoutes() {
         seed.getAsJsonArray("boxes").forEach(e -> boxes.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
-        for (JsonElement element : seed.getAsJsonArray("preSaleGoods")) {
-            JsonObject item = element.getAsJsonObject();
-            preSaleGoods.put(item.get("goodsId").getAsString(), item);
-            item.getAsJsonArray("skuList").forEach(sku -> skus.put(sku.getAsJsonObject().get("skuId").getAsString(), sku.getAsJsonObject()));
-        }
+        // PreSaleResponseBean: type 1 asks whether the deposit can be paid, 2 whether a balance is due (and of which order)
+        post(ORDER + "/app/order/v2/preSaleInfo", r -> {
+            JsonObject item = goods.get(r.get("goodsId"));
+            if (item == null || !item.get("isPreSale").getAsBoolean()) {
+                return new Reply(NOT_FOUND, "商品不存在", null);
+            }
+            int status = preSaleMode(item).get("depositStatus").getAsInt();
+            JsonObject info = new JsonObject();
+            JsonArray due = new JsonArray();
+            for (JsonObject order : balanceDue(r.get("goodsId"))) {
+                JsonObject row = new JsonObject();
+                row.add("orderId", order.get("id"));
+                row.add("tradeNo", order.get("tradeNo"));
+                due.add(row);
+            }
+            info.addProperty("isPayDeposit", status == 1 && item.get("stock").getAsInt() > 0);
+            info.addProperty("isPayBalance", due.size() > 0);
+            info.add("orderBalance", due);
+            String[] reasons = {"预售未开始", "", "", "您已支付定金", "预售已结束"};
+            info.addProperty("reason", "2".equals(r.get("type")) ? (due.size() > 0 ? "" : "尾款支付尚未开始") : reasons[status]);
+            return info;
+        });
         // confirm receipt: a shipped order (2) is done and waits for its photos (4)
         get(ORDER + "/app/order/equipment/confirm", r -> {
             JsonObject order = orderByTradeNo(r.get("tradeNo"));
@@ -963,7 +988,7 @@ public class StubServer {
                 return new Reply(FAILED, "订单不可确认收货", null);
             }
             order.addProperty("orderStatus", 4);
-            return "ok";
+            return "操作成功";
         });
         // RealPriceResponseBean: the price of one draw goods
         post(ORDER + "/app/order/comPrice/product", r -> {
@@ -1074,7 +1099,7 @@ public class StubServer {
                 return new Reply(FAILED, "订单已发货，不可修改地址", null);
             }
             shipTo(order, address);
-            return "ok";
+            return "操作成功";
         });
         // GoodsBalanceResponseBean: the balance of a pre-sale order, shipped to the address asked for
         post(ORDER + "/app/order/v2/getOrderBalance", r -> {
@@ -1141,8 +1166,46 @@ public class StubServer {
         return balance;
     }
 
-    /** Pre-sale goods (seed "preSaleGoods"), sold by deposit and balance; not on the mall's lists. */
-    private final Map<String, JsonObject> preSaleGoods = new LinkedHashMap<>();
+    /**
+     * PreSaleModeBean of a pre-sale goods as this member sees it: its prices, its times (the seed
+     * gives days from today) and depositStatus 0 not begun, 1 deposit open, 3 the member's
+     * deposit paid and the balance due, 4 ended.
+     */
+    private JsonObject preSaleMode(JsonObject item) {
+        JsonObject seeded = item.getAsJsonObject("preSaleMode");
+        JsonObject mode = new JsonObject();
+        for (String key : new String[]{"depositPrice", "maxDepositPrice", "balancePrice"}) {
+            mode.add(key, seeded.get(key));
+        }
+        long day = 24 * 3600 * 1000L;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String[] times = {"depositBeginTimeL", "depositEndTimeL", "accountDueBeginTimeL", "accountDueEndTimeL", "deliveryTimeL"};
+        String[] days = {"depositBeginDay", "depositEndDay", "accountDueBeginDay", "accountDueEndDay", "deliveryDay"};
+        for (int i = 0; i < times.length; i++) {
+            mode.addProperty(times[i], today + seeded.get(days[i]).getAsLong() * day);
+        }
+        long now = System.currentTimeMillis();
+        long begin = mode.get("depositBeginTimeL").getAsLong();
+        long end = mode.get("depositEndTimeL").getAsLong();
+        int status = !balanceDue(item.get("goodsId").getAsString()).isEmpty() ? 3 : now < begin ? 0 : now <= end ? 1 : 4;
+        mode.addProperty("depositStatus", status);
+        mode.addProperty("isBeginDepositStatus", status >= 1);
+        mode.addProperty("nowDateTimeL", now);
+        mode.addProperty("surplusImeL", status == 1 ? end - now : 0);
+        return mode;
+    }
+
+    /** The caller's pre-sale orders of a goods whose deposit is paid and whose balance can be paid now. */
+    private List<JsonObject> balanceDue(String goodsId) {
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (callerLoggedIn && order.get("orderType").getAsInt() == 5 && order.get("orderStatus").getAsInt() == 10
+                    && "1".equals(order.get("payBalanceType").getAsString()) && order.get("goodsId").getAsString().equals(goodsId)) {
+                due.add(order);
+            }
+        }
+        return due;
+    }
 
     /** The boxes the user won in draws, by id (seed "boxes"); a box is picked up once. */
     private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
@@ -1260,8 +1323,17 @@ public class StubServer {
             return null;
         });
         // blacklist (Settings): members the user blocked
-        seed.getAsJsonArray("blackers").forEach(e -> blackers.add(e.getAsJsonObject()));
-        get(USER + "/icellidUserBlack/queryBlackerList", r -> blackers);
+        seed.getAsJsonArray("blackers").forEach(e -> blackers.add(members.get(e.getAsString()).deepCopy()));
+        // FansAndFollowResponseBean rows: each blocked member as the member is now, with counts
+        get(USER + "/icellidUserBlack/queryBlackerList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject blacker : blackers) {
+                JsonObject view = memberView(members.get(blacker.get("id").getAsString()));
+                view.addProperty("fansNum", followers(view.get("id").getAsString()).size());
+                list.add(view);
+            }
+            return list;
+        });
         post(USER + "/icellidUserBlack/addBlacker", r -> {
             JsonObject member = members.get(r.get("blackerId"));
             if (member == null) {
@@ -1466,7 +1538,7 @@ public class StubServer {
                 return new Reply(FAILED, "只能删除自己的动态", null);
             }
             posts.remove(found);
-            return "ok";
+            return "操作成功";
         });
         get(USER + "/dynamic/shareDynamic", r -> bump(post(r.get("dynamicId")), "shareNum"));
         get(USER + "/dynamic/addReadedDynamic", r -> bump(post(r.get("dynamicId")), "readNum"));
@@ -1734,6 +1806,17 @@ public class StubServer {
                 }
             }
             return page(list, r);
+        });
+        // goods to link to a new post (PublishSearchGoodsResponseBean): by keyword, without those already chosen (goodsIdS)
+        post(GOODS + "/shop/goods/dynamicList", r -> {
+            List<String> chosen = List.of(String.valueOf(r.get("goodsIdS")).split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : search(isBlank(r.get("keyword")) ? null : r.get("keyword").trim(), mallGoods(null, null))) {
+                if (!chosen.contains(row.get("goodsId").getAsString())) {
+                    found.add(row);
+                }
+            }
+            return page(found, r);
         });
         // a new post of the signed-in user, first in the feeds and in the user's own list
         post(USER + "/dynamic/pushDynamic", r -> {
@@ -2191,7 +2274,7 @@ public class StubServer {
                 } else {
                     result = handler.handle(request);
                 }
-                Reply reply = result instanceof Reply ? (Reply) result : new Reply(SUCCESS, "success", result);
+                Reply reply = result instanceof Reply ? (Reply) result : new Reply(SUCCESS, "操作成功", result);
                 envelope.addProperty("code", reply.code);
                 envelope.addProperty("msg", reply.msg);
                 envelope.add("data", reply.data == null ? JsonNull.INSTANCE : gson.toJsonTree(reply.data));
@@ -2320,6 +2403,9 @@ public class StubServer {
         merchant.addProperty("upNewCount", 0);
         info.add("merchantInfo", merchant);
         info.addProperty("isCollection", callerLoggedIn && collected.contains("1:" + r.get("goodsId")));
+        if (item.get("isPreSale").getAsBoolean()) {
+            info.add("preSaleMode", preSaleMode(item));
+        }
         List<JsonObject> unboxing = goodsPosts(r.get("goodsId"));
         info.getAsJsonObject("userDynamicPage").addProperty("total", unboxing.size());
         info.getAsJsonObject("userDynamicPage").add("records", gson.toJsonTree(unboxing.subList(0, Math.min(4, unboxing.size()))));
@@ -2450,7 +2536,7 @@ public class StubServer {
 
     /** One goods line with its price, in the field names the cart, price and order beans share. */
     private JsonObject itemRow(String goodsId, String skuId, int amount) {
-        JsonObject item = goods.containsKey(goodsId) ? goods.get(goodsId) : preSaleGoods.get(goodsId);
+        JsonObject item = goods.containsKey(goodsId) ? goods.get(goodsId) : draw(goodsId);
         JsonObject sku = skus.get(skuId);
         JsonObject store = stores.get(item.get("shopId").getAsString());
         JsonObject row = new JsonObject();
@@ -2517,7 +2603,7 @@ public class StubServer {
             }
             return rows;
         }
-        JsonObject item = goods.containsKey(r.get("goodsId")) ? goods.get(r.get("goodsId")) : preSaleGoods.get(r.get("goodsId"));
+        JsonObject item = goods.containsKey(r.get("goodsId")) ? goods.get(r.get("goodsId")) : draw(r.get("goodsId"));
         if (item != null) {
             String skuId = r.get("skuId");
             if (skuId == null || !skus.containsKey(skuId)) {
@@ -2537,25 +2623,26 @@ public class StubServer {
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal goodsTotal = BigDecimal.ZERO;
         int count = 0;
-        BigDecimal shopFreight = rows.get(0).has("luckDrawInfoId") ? seed.get("boxPickUpFreight").getAsBigDecimal() : BigDecimal.ZERO;
         for (JsonObject row : rows) {
-            if (!shops.containsKey(row.get("shopId").getAsString())) {
-                total = total.add(shopFreight);
-            }
+            // a picked-up box pays its pick-up freight; other goods ship free
+            BigDecimal freight = row.has("luckDrawInfoId") ? seed.get("boxPickUpFreight").getAsBigDecimal() : BigDecimal.ZERO;
             JsonObject shop = shops.computeIfAbsent(row.get("shopId").getAsString(), id -> {
                 JsonObject s = stores.get(id).deepCopy();
                 s.add("shopCartItemDto", new JsonArray());
-                s.addProperty("total", shopFreight);
+                s.addProperty("total", BigDecimal.ZERO);
                 s.addProperty("totalCount", 0);
-                s.addProperty("transFee", shopFreight);
+                s.addProperty("transFee", BigDecimal.ZERO);
                 return s;
             });
             BigDecimal line = new BigDecimal(row.get(row.has("goodsDepositAmount") ? "goodsDepositAmount" : "goodsTotalAmount").getAsString());
             JsonObject item = row.deepCopy();
             item.addProperty("goodsActualTotal", line);
-            item.addProperty("transFee", 0);
+            item.addProperty("transFee", freight);
+            row.addProperty("transFee", freight);
             shop.getAsJsonArray("shopCartItemDto").add(item);
-            BigDecimal shopTotal = shop.get("total").getAsBigDecimal().add(line);
+            shop.addProperty("transFee", shop.get("transFee").getAsBigDecimal().add(freight));
+            total = total.add(freight);
+            BigDecimal shopTotal = shop.get("total").getAsBigDecimal().add(freight).add(line);
             shop.addProperty("total", shopTotal);
             shop.addProperty("actualTotal", money(shopTotal));
             shop.addProperty("totalCount", shop.get("totalCount").getAsInt() + row.get("itemAmount").getAsInt());
@@ -2588,6 +2675,10 @@ public class StubServer {
             return new Reply(FAILED, "请选择收货地址", null);
         }
         for (JsonObject row : rows) {
+            JsonObject draw = draw(row.get("goodsId").getAsString());
+            if (draw != null && drawDetail(draw).get("limitStatus").getAsInt() != 8) {
+                return new Reply(FAILED, "您未中签，不能购买", null);
+            }
             if (row.has("luckDrawInfoId") && boxes.get(row.get("luckDrawInfoId").getAsString()).get("pickedUp").getAsBoolean()) {
                 return new Reply(FAILED, "盲盒已提货", null);
             }
@@ -2639,9 +2730,9 @@ public class StubServer {
             order.add("goodsBalanceAmount", first.get("goodsBalanceAmount"));
             order.add("goodsOriginBalanceAmount", first.get("goodsBalanceAmount"));
             order.addProperty("payBalanceType", "0");
-            JsonObject preSaleMode = preSaleGoods.get(first.get("goodsId").getAsString()).getAsJsonObject("preSaleMode");
+            JsonObject preSaleMode = preSaleMode(goods.get(first.get("goodsId").getAsString()));
             order.add("accountDueBeginTimeL", preSaleMode.get("accountDueBeginTimeL"));
-            order.add("deliveryTimeL", preSaleMode.get("deliverTimeL"));
+            order.add("deliveryTimeL", preSaleMode.get("deliveryTimeL"));
         }
         if (address != null) {
             order.add("addressResultVo", address.deepCopy());
@@ -2758,9 +2849,37 @@ public class StubServer {
         JsonObject view = post.deepCopy();
         String id = post.get("id").getAsString();
         view.add("userRespVo", members.get(post.get("memberId").getAsString()));
+        JsonArray linked = new JsonArray();
+        for (String goodsId : linkedGoodsIds(post)) {
+            JsonObject item = goods.get(goodsId);
+            if (item != null) {
+                JsonObject row = new JsonObject();
+                row.add("goodsId", item.get("goodsId"));
+                row.add("goodsTitle", item.get("title"));
+                row.add("goodsPrice", item.get("salePrice"));
+                row.add("goodsImage", item.getAsJsonObject("introduceBean").get("images"));
+                linked.add(row);
+            }
+        }
+        view.add("goodsVOList", linked);
         view.addProperty("commentNum", comments.stream().filter(c -> c.get("channelId").getAsString().equals(id)).count());
         view.addProperty("isPraise", callerLoggedIn && praised.contains("1:" + id));
         return view;
+    }
+
+    /** The ids of the goods a post links to: the seed's goodsId, or the comma separated goodsIds it was published with. */
+    private static List<String> linkedGoodsIds(JsonObject post) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"goodsId", "goodsIds"}) {
+            if (post.has(key)) {
+                for (String id : post.get(key).getAsString().split(",")) {
+                    if (!id.trim().isEmpty()) {
+                        ids.add(id.trim());
+                    }
+                }
+            }
+        }
+        return ids;
     }
 
     private List<JsonObject> postViews(String memberId) {

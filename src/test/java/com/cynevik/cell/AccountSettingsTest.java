@@ -48,16 +48,16 @@ public class AccountSettingsTest {
         assertTrue(AppDriver.waitFor(() -> fetched[0] != null));
         assertEquals(wasOn ? 0 : 1, fetched[0].getRecomSwitch());
 
-        // the blacklist: lifting a block removes the member there and on the server
+        // the blacklist: the blocked member by the member's name; lifting a block removes the member there and on the server
         AppDriver.tap(settings.findViewById(R.id.clBlackList));
         Activity blacklist = AppDriver.next(settings);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") != null));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "星空工作室") != null));
         AppDriver.show("blacklist", blacklist.getWindow().getDecorView());
         AppDriver.tap(blacklist.findViewById(R.id.tvStatus));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "黑名单用户") == null));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(blacklist.getWindow().getDecorView(), "星空工作室") == null));
         Activity reopened = AppDriver.launch(new Intent(settings, blacklist.getClass()));
         AppDriver.settle();
-        assertTrue(AppDriver.find(reopened.getWindow().getDecorView(), "黑名单用户") == null);
+        assertTrue(AppDriver.find(reopened.getWindow().getDecorView(), "星空工作室") == null);
 
         // clearing the cache: the size shown is measured again
         TextView cacheSize = settings.findViewById(R.id.tvCacheSize);

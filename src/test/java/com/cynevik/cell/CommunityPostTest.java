@@ -1,12 +1,16 @@
 package com.cynevik.cell;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cynevik.cell.business.main.ImageDetailActivity;
+import com.cynevik.cell.business.mall.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +38,11 @@ public class CommunityPostTest {
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "想要同款") != null);
         AppDriver.show("post-detail", root);
         assertTrue(shown);
+
+        // the post's linked goods, and its page
+        assertTrue(AppDriver.clickItem(root, "星空系列手办"));
+        Intent goods = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1001", goods.getStringExtra("id"));
     }
 }

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cynevik.cell.base.BasePublishActivity;
 import com.cynevik.cell.business.publish.PublishActivity;
@@ -46,6 +48,22 @@ public class CommunityPublishTest {
         return publish;
     }
 
+    /** "添加商品": a word searched on the goods page, a goods picked there; the publish page takes it when it shows again. */
+    private static void addGoods(Activity publish, String word, String title) {
+        AppDriver.tap(publish.findViewById(R.id.tvGoods));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(publish);
+        Activity search = AppDriver.next(publish);
+        EditText input = search.findViewById(R.id.etSearchInput);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, title) != null));
+        assertTrue(AppDriver.clickItem(root, title));
+        assertTrue(search.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(publish);
+        AppDriver.idle();
+    }
+
     @Test
     public void publishAPictureWithATopic() throws Exception {
         Activity publish = openPublisher();
@@ -73,6 +91,11 @@ public class CommunityPublishTest {
         media.setMimeType("image/png");
         new BasePublishActivity.MediaResultListener((BasePublishActivity) publish).onResult(Collections.singletonList(media));
         ((EditText) publish.findViewById(R.id.etContent)).setText("今天的新收获");
+        // two goods linked to the post, one after the other
+        addGoods(publish, "星空", "星空系列手办");
+        addGoods(publish, "机甲", "机甲拼装模型");
+        RecyclerView goods = publish.findViewById(R.id.rvGoods);
+        assertEquals(2, goods.getAdapter().getItemCount());
 
         int before = AppDriver.server().getPostsOf("9001").size();
         AppDriver.tap(publish.findViewById(R.id.tvPublish));
@@ -82,6 +105,7 @@ public class CommunityPublishTest {
         assertEquals("今天的新收获", post.get("context").getAsString());
         assertEquals("开箱晒单", post.get("topicName").getAsString());
         assertEquals("60", post.get("width").getAsString());
+        assertEquals("1001,1002", post.get("goodsIds").getAsString());
         assertNotNull(AppDriver.server().getObject(post.get("images").getAsString()));
         assertTrue(AppDriver.waitFor(publish::isFinishing));
     }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynevik.cell.business.mall.DrawGoodsActivity;
 import com.cynevik.cell.business.mall.DrawListActivity;
@@ -41,9 +42,11 @@ public class MallDrawTest {
     @Test
     public void signUpForADrawAndSetAReminder() {
         Activity main = main("13800000018");
-        // as the H5 bridge opens the draws
-        DrawGoodsActivity.start(main);
+        // from the mall: the 福利抽奖 card opens the draws
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "福利抽奖") != null));
+        AppDriver.tap(main.findViewById(R.id.llReward));
         Activity draws = AppDriver.next(main);
+        assertTrue(draws instanceof DrawGoodsActivity);
         View list = draws.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "限定登记 星空手办") != null));
         AppDriver.show("mall-draws", list);
@@ -56,9 +59,14 @@ public class MallDrawTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "已登记") != null));
         AppDriver.show("mall-draw-signed", root);
 
-        // a coming draw, as the /goods/details link opens it: the reminder is kept by the server
-        SellDetailActivity.start4(main, "1102");
-        Activity coming = AppDriver.next(main);
+        // the second tab lists the coming draw under its day; on its page the reminder is kept by the server
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) draws.findViewById(R.id.stl)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(list, "即将开始 联名款手办") != null));
+        AppDriver.show("mall-draws-coming", list);
+        AppDriver.longAfterLastTap();
+        assertTrue(AppDriver.clickItem(list, "即将开始 联名款手办"));
+        Activity coming = AppDriver.next(draws);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(coming.getWindow().getDecorView(), "提醒我") != null));
         tapStatus(coming);
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(coming.getWindow().getDecorView(), "已提醒") != null));

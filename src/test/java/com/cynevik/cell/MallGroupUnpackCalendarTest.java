@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynevik.cell.business.mall.CalendarActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
 import com.cynevik.cell.business.mall.SaleThisWeekActivity;
@@ -34,9 +36,17 @@ public class MallGroupUnpackCalendarTest {
         // the coupon list asks for a login
         AppDriver.logIn("13800000019");
         Activity main = main();
-        // as the /goods/group link and the H5 bridge open it
-        SaleThisWeekActivity.launch(main, "", "G01", "");
+        // the mall home's banner tiles: the third is the group sale's
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.llReward) != null));
+        View header = main.findViewById(R.id.llReward);
+        while (!(header.getParent() instanceof RecyclerView)) {
+            header = (View) header.getParent();
+        }
+        RecyclerView tiles = header.findViewById(R.id.vp).findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> tiles.getChildCount() == 3));
+        AppDriver.tap(tiles.getChildAt(2));
         Activity group = AppDriver.next(main);
+        assertTrue(group instanceof SaleThisWeekActivity);
         View root = group.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "本周特卖") != null && AppDriver.find(root, "机甲拼装模型") != null));
         AppDriver.show("mall-group", root);

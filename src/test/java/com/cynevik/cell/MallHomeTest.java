@@ -14,9 +14,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cynevik.cell.base.WebActivity;
 import com.cynevik.cell.business.classification.GangedRvActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
+import com.cynevik.cell.business.mall.SaleThisWeekActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class MallHomeTest {
 
     private static Activity mallTab(String phone) {
+        return mallTab(phone, "机甲拼装模型");
+    }
+
+    /** The mall tab after logging in, its goods list scrolled until {@code goodsTitle} is shown. */
+    static Activity mallTab(String phone, String goodsTitle) {
         AppDriver.server();
         AppDriver.logIn(phone);
         Activity main = AppDriver.launchMain();
@@ -42,7 +47,7 @@ public class MallHomeTest {
         RecyclerView goods = (RecyclerView) list;
         assertTrue(AppDriver.waitFor(() -> {
             goods.scrollBy(0, 400);
-            return AppDriver.find(root, "机甲拼装模型") != null;
+            return AppDriver.find(root, goodsTitle) != null;
         }));
         return main;
     }
@@ -81,10 +86,11 @@ public class MallHomeTest {
         }
         assertEquals(ContextCompat.getColor(categories, R.color.white), ((ColorDrawable) row.getBackground()).getColor());
 
-        // the child's jump type 8 names an H5 page
+        // the child's jump (type 17) opens its goods on the group-sale page
         assertTrue(AppDriver.clickItem(categories.findViewById(R.id.rv), "景品"));
-        Intent page = shadowOf(categories).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("111", page.getStringExtra("url"));
+        Activity page = AppDriver.next(categories);
+        assertTrue(page instanceof SaleThisWeekActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(page.getWindow().getDecorView(), "盲盒公仔") != null));
+        AppDriver.show("mall-category-child", page.getWindow().getDecorView());
     }
 }

@@ -36,19 +36,20 @@ import cell.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderPreSaleTest {
 
-    /** The goods and the chosen SKU as the goods page hands them over (GoodsInfoBean and Sku JSON). */
-    private static final String GOODS = "{\"goodsId\":\"1101\",\"title\":\"星空系列限定版\",\"isPreSale\":true,\"maxCondition\":2,"
-            + "\"merchantInfo\":{\"shopId\":\"2001\",\"shopName\":\"细胞官方旗舰店\",\"shopLogo\":\"\"},"
-            + "\"preSaleMode\":{\"accountDueBeginTimeL\":1798761600000}}";
-    private static final String SKU = "{\"id\":\"110101\",\"mainImage\":\"\",\"sellingPrice\":\"399.0\",\"stockQuantity\":100,"
-            + "\"attributes\":[{\"key\":\"版本\",\"value\":\"限定版\"}]}";
-
     @Test
     public void depositOrderIsCreatedForTheDeposit() {
         StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000020");
-        Activity confirm = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderPreSellActivity.class)
-                .putExtra("skuJson", SKU).putExtra("goodsInfoJson", GOODS).putExtra("num", "1"));
+        // the pre-sale goods on the mall's goods list (its title after the pre-sale mark): its page takes the deposit
+        Activity main = MallHomeTest.mallTab("13800000020", "[ 星空系列限定版");
+        assertTrue(AppDriver.clickItem(main.getWindow().getDecorView(), "[ 星空系列限定版"));
+        Activity detail = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "付定金") != null));
+        AppDriver.show("pre-sale-goods", detail.getWindow().getDecorView());
+        AppDriver.tap(detail.findViewById(R.id.clBuy));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.btn_submit));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Activity confirm = AppDriver.next(detail);
+        assertTrue(confirm instanceof ConfirmOrderPreSellActivity);
         TextView total = confirm.findViewById(R.id.tvTotal);
         boolean priced = AppDriver.waitFor(() -> "100.00".equals(total.getText().toString()));
         AppDriver.show("pre-sale-order", confirm.getWindow().getDecorView());
@@ -84,7 +85,7 @@ public class OrderPreSaleTest {
         StubServer server = AppDriver.server();
         AppDriver.logIn("13800000021");
         PayTest.install("com.tencent.mm");
-        String orderId = OrderListTest.createOrder("1101", "110101", 5, null);
+        String orderId = OrderListTest.createOrder("1004", "100401", 5, null);
         server.markPaid(orderId);
         String otherAddress = OrderDrawDetailTest.addAddress();
 

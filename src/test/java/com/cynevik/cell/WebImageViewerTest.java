@@ -1,21 +1,39 @@
 package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynevik.cell.business.imagescan.ImageScanActivity;
+import com.cynevik.cell.entity.UserInfoBean;
+import com.cynevik.cell.network.base.BaseNetCallBack;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.business.BusinessUtils;
+import app.network.api.ApiClient;
 
 /**
  * The image viewers of the Mine tab: the profile background opens the image scan screen (with
@@ -26,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class WebImageViewerTest {
 
     @Test
-    public void mineTabOpensTheBackgroundViewerAndTheAvatarPreview() {
+    public void mineTabOpensTheBackgroundViewerAndTheAvatarPreview() throws Exception {
         AppDriver.logIn("13800000047");
         Activity main = AppDriver.launchMain();
         AppDriver.tap(main.findViewById(R.id.ll_mine));
@@ -40,6 +58,25 @@ public class WebImageViewerTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.tvReplace).getVisibility());
         ImageView page = (ImageView) pages.getChildAt(0);
         assertTrue(AppDriver.waitFor(() -> page.getDrawable() != null));
+
+        // replacing it: the picture picked in the gallery is uploaded and becomes the profile's backImg on the server
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppDriver.longAfterLastTap();
+        AppDriver.tap(scan.findViewById(R.id.tvReplace));
+        ShadowActivity.IntentForResult picker = shadowOf(scan).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        File picture = new File(scan.getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        assertTrue(AppDriver.waitFor(() -> String.valueOf(BusinessUtils.getUserInfo().getBackImg()).startsWith("userTop_image/")));
+        UserInfoBean onServer = AppDriver.fetch((BaseNetCallBack<UserInfoBean> answer) -> new ApiClient().getUserInfo(answer));
+        assertEquals(BusinessUtils.getUserInfo().getBackImg(), onServer.getBackImg());
         AppDriver.tap(scan.findViewById(R.id.ivCancel));
         assertTrue(scan.isFinishing());
 

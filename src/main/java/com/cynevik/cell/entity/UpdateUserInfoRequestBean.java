@@ -10,6 +10,7 @@ public class UpdateUserInfoRequestBean {
     private String brithday;
     private String introduction;
     private Integer recomSwitch;
+    private String backImg;
 
     public void setBrithday(String brithday) {
         this.brithday = brithday;
@@ -33,5 +34,9 @@ public class UpdateUserInfoRequestBean {
 
     public void setRecomSwitch(int recomSwitch) {
         this.recomSwitch = recomSwitch;
+    }
+
+    public void setBackImg(String backImg) {
+        this.backImg = backImg;
     }
 }

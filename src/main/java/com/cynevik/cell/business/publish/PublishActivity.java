@@ -149,14 +149,15 @@ public class PublishActivity extends BasePublishActivity {
 
     /**
      * Goods chosen on another page (goods search, order, goods detail) are handed over as a JSON
-     * list through BusinessUtils; they are taken once, so a removed one does not come back.
+     * list through BusinessUtils and join those already chosen; they are taken once, so a removed
+     * one does not come back.
      */
     @Override
     public void onResume() {
         super.onResume();
         String goodsJson = BusinessUtils.getPublishRelatedGoodsId();
         if (!StringUtils.isEmpty(goodsJson)) {
-            goodsAdapter.setList(GsonUtil.fromJson(goodsJson, new TypeToken<List<PublishDynamicRelatedGoodsBean>>() {
+            goodsAdapter.addData(GsonUtil.fromJson(goodsJson, new TypeToken<List<PublishDynamicRelatedGoodsBean>>() {
             }));
             BusinessUtils.savePublishRelatedGoodsId("");
         }
