@@ -1,6 +1,8 @@
 package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +44,9 @@ public class OrderBoxTest {
         Activity confirm = confirm("6001");
         AppDriver.show("box-order", confirm.getWindow().getDecorView());
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.tvAddressName)).getText().toString());
+        // the box's line carries the freight its shop charges
+        assertNotNull(AppDriver.find(confirm.getWindow().getDecorView(), "运费：¥10.00"));
+        assertNull(AppDriver.find(confirm.getWindow().getDecorView(), "运费：包邮"));
 
         JsonObject order = OrderConfirmTest.placeOrder(server, confirm);
         int orders = server.orderIds().size();
