@@ -47,6 +47,7 @@ public class MallHomeTest {
         RecyclerView goods = (RecyclerView) list;
         assertTrue(AppDriver.waitFor(() -> {
             goods.scrollBy(0, 400);
+            AppDriver.idle();
             return AppDriver.find(root, goodsTitle) != null;
         }));
         return main;

@@ -36,8 +36,9 @@ import app.business.BusinessUtils;
 import app.network.api.ApiClient;
 
 /**
- * The image viewers of the Mine tab: the profile background opens the image scan screen (with
- * the replace button, as it is the user's own), the avatar opens the big-image preview.
+ * The image viewers of the Mine tab: the avatar opens the big-image preview, the profile
+ * background opens the image scan screen (with the replace button, as it is the user's own), where
+ * a new background is uploaded and kept on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,14 @@ public class WebImageViewerTest {
         Activity main = AppDriver.launchMain();
         AppDriver.tap(main.findViewById(R.id.ll_mine));
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "细胞ID：10009001") != null));
+
+        // the avatar first: the background viewer opens with a scene transition, which the test's
+        // runtime never ends, so the Mine tab stays hidden behind it
+        AppDriver.tap(main.findViewById(R.id.ivUserHead));
+        Dialog preview = AppDriver.dialog();
+        assertTrue(preview.isShowing());
+        assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).contains("1/1"));
+        preview.dismiss();
 
         AppDriver.tap(main.findViewById(R.id.ivClick));
         Activity scan = AppDriver.next(main);
@@ -79,10 +88,5 @@ public class WebImageViewerTest {
         assertEquals(BusinessUtils.getUserInfo().getBackImg(), onServer.getBackImg());
         AppDriver.tap(scan.findViewById(R.id.ivCancel));
         assertTrue(scan.isFinishing());
-
-        AppDriver.tap(main.findViewById(R.id.ivUserHead));
-        Dialog preview = AppDriver.dialog();
-        assertTrue(preview.isShowing());
-        assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).contains("1/1"));
     }
 }
