@@ -1757,7 +1757,7 @@ public class StubServer {
                 if ("1".equals(type) && item != null) {
                     row.addProperty("showType", 4);
                     row.add("title", item.get("title"));
-                    row.add("orderAmount", item.get("salePrice"));
+                    row.add("salePrice", item.get("salePrice"));
                     for (String field : new String[]{"images", "width", "height"}) {
                         row.add(field, item.getAsJsonObject("introduceBean").get(field));
                     }
