@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.cynevik.cell.base.BasePublishActivity;
 import com.cynevik.cell.business.publish.PublishActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,14 +78,7 @@ public class CommunityPublishTest {
         assertEquals("开箱晒单", ((TextView) publish.findViewById(R.id.tvTopic)).getText().toString());
 
         // the picture the user picks in the gallery
-        File picture = new File(publish.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        new BasePublishActivity.MediaResultListener((BasePublishActivity) publish).onResult(Collections.singletonList(media));
+        new BasePublishActivity.MediaResultListener((BasePublishActivity) publish).onResult(Collections.singletonList(UploadTest.picture("pick.png")));
         ((EditText) publish.findViewById(R.id.etContent)).setText("今天的新收获");
         // two goods linked to the post, one after the other
         addGoods(publish, "星空", "星空系列手办");
@@ -104,7 +93,7 @@ public class CommunityPublishTest {
         JsonObject post = mine.get(mine.size() - 1);
         assertEquals("今天的新收获", post.get("context").getAsString());
         assertEquals("开箱晒单", post.get("topicName").getAsString());
-        assertEquals("60", post.get("width").getAsString());
+        assertEquals("8", post.get("width").getAsString());
         assertEquals("1001,1002", post.get("goodsIds").getAsString());
         assertNotNull(AppDriver.server().getObject(post.get("images").getAsString()));
         assertTrue(AppDriver.waitFor(publish::isFinishing));

@@ -274,8 +274,8 @@ public class UploadTest {
         }));
     }
 
-    /** A small PNG in the app's cache, as the picker hands it over. */
-    private static LocalMedia picture(String name) throws IOException {
+    /** A small 8x6 PNG in the app's cache, as the picker hands it over. */
+    static LocalMedia picture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(name.length() * 20, 90, 160));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +17,6 @@ import com.cynevik.cell.business.imagescan.ImageScanActivity;
 import com.cynevik.cell.entity.UserInfoBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,14 +71,8 @@ public class WebImageViewerTest {
         AppDriver.tap(scan.findViewById(R.id.tvReplace));
         ShadowActivity.IntentForResult picker = shadowOf(scan).getNextStartedActivityForResult();
         assertNotNull(picker);
-        File picture = new File(scan.getCacheDir(), "background.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(UploadTest.picture("background.png")))));
         assertTrue(AppDriver.waitFor(() -> String.valueOf(BusinessUtils.getUserInfo().getBackImg()).startsWith("userTop_image/")));
         UserInfoBean onServer = AppDriver.fetch((BaseNetCallBack<UserInfoBean> answer) -> new ApiClient().getUserInfo(answer));
         assertEquals(BusinessUtils.getUserInfo().getBackImg(), onServer.getBackImg());
