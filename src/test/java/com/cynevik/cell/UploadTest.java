@@ -31,6 +31,8 @@ import com.cynevik.cell.business.order.DrawBackReasonFragment;
 import com.cynevik.cell.business.publish.PublishActivity;
 import com.cynevik.cell.entity.DynamicListBean;
 import com.cynevik.cell.entity.RecommendRequestBean;
+import com.cynevik.cell.entity.UserInfoBean;
+import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -59,6 +61,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.business.BusinessUtils;
+import app.network.api.ApiClient;
 import cell.server.StubServer;
 
 /** Picture and video uploads through the OSS SDK to the stub server, from the screens that pick them. */
@@ -200,6 +203,9 @@ public class UploadTest {
         String key = BusinessUtils.getUserInfo().getBackImg();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), server.getObject(key));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(BusinessUtils.toImageUrl(key)));
+        // and the profile on the server keeps it
+        UserInfoBean onServer = AppDriver.fetch((BaseNetCallBack<UserInfoBean> answer) -> new ApiClient().getUserInfo(answer));
+        assertEquals(key, onServer.getBackImg());
     }
 
     @Test
