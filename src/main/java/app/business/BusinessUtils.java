@@ -54,6 +54,7 @@ import com.cynevik.cell.entity.PaymentBean;
 import com.cynevik.cell.entity.PraiseRequestBean;
 import com.cynevik.cell.entity.PublishDynamicRelatedGoodsBean;
 import com.cynevik.cell.entity.SystemNotificationResponseBean;
+import com.cynevik.cell.entity.UpdateUserInfoRequestBean;
 import com.cynevik.cell.entity.UserInfoBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.BaseNetObserver;
@@ -1281,7 +1282,7 @@ public final class BusinessUtils {
      * 更新个人主页背景图 (an uploaded object key); the stored user info follows.
      */
     public static void updateBackImage(Activity activity, final String objectKey) {
-        com.cynevik.cell.entity.UpdateUserInfoRequestBean request = new com.cynevik.cell.entity.UpdateUserInfoRequestBean();
+        UpdateUserInfoRequestBean request = new UpdateUserInfoRequestBean();
         request.setBackImg(objectKey);
         new ApiClient().updateUserInfo(request, new BaseNetCallBack<Void>() {
             @Override

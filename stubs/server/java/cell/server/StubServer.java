@@ -2635,10 +2635,9 @@ public class StubServer {
                 return s;
             });
             BigDecimal line = new BigDecimal(row.get(row.has("goodsDepositAmount") ? "goodsDepositAmount" : "goodsTotalAmount").getAsString());
+            row.addProperty("transFee", freight);
             JsonObject item = row.deepCopy();
             item.addProperty("goodsActualTotal", line);
-            item.addProperty("transFee", freight);
-            row.addProperty("transFee", freight);
             shop.getAsJsonArray("shopCartItemDto").add(item);
             shop.addProperty("transFee", shop.get("transFee").getAsBigDecimal().add(freight));
             total = total.add(freight);
