@@ -99,8 +99,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cell.server.StubServer;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
@@ -154,11 +152,13 @@ public class ScreensTest {
         });
         callers.put(ConfirmOrderActivity.class.getName(), from -> ConfirmOrderActivity.launch(from, drawDetail));
         callers.put(ExhibitorConfirmOrderActivity.class.getName(), from -> ExhibitorConfirmOrderActivity.startActivity(from, drawDetail));
-        // the seed sells no pre-sale goods: the goods info gets the pre-sale terms a pre-sale goods carries
-        JsonObject preSaleGoods = JsonParser.parseString(goodsInfo).getAsJsonObject();
-        preSaleGoods.add("preSaleMode", JsonParser.parseString("{\"depositPrice\":\"20.00\",\"balancePrice\":\"179.00\","
-                + "\"accountDueBeginTimeL\":1900000000000,\"accountDueEndTimeL\":1900086400000,\"deliveryTimeL\":1900172800000}"));
-        callers.put(ConfirmOrderPreSellActivity.class.getName(), from -> ConfirmOrderPreSellActivity.start6(from, sku, preSaleGoods.toString(), "1"));
+        // the seed's pre-sale goods, as its page hands it over with its SKU
+        GoodsInfoRequestBean preSale = new GoodsInfoRequestBean();
+        preSale.setGoodsId("1004");
+        String preSaleGoods = GsonUtil.toJson(AppDriver.fetch((BaseNetCallBack<GoodsInfoBean> answer) -> api.getGoodsInfo(preSale, answer)));
+        String preSaleSku = "{\"skuId\":100401,\"goodsId\":1004,\"skuName\":\"限定版\",\"price\":399.0,"
+                + "\"attributes\":[{\"key\":\"版本\",\"value\":\"限定版\"}]}";
+        callers.put(ConfirmOrderPreSellActivity.class.getName(), from -> ConfirmOrderPreSellActivity.start6(from, preSaleSku, preSaleGoods, "1"));
         callers.put(ObtainSuccessActivity.class.getName(), from -> {
             // the pay screen keeps the paid goods before the success screens open
             BusinessUtils.saveGoodsData(GsonUtil.fromJson(order, OrderDetailResponseBean.class));
