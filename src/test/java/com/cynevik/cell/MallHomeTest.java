@@ -2,6 +2,7 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,22 @@ public class MallHomeTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1002", started.getStringExtra("id"));
+
+        // back at the top, the 限时秒杀 card opens its goods on the sale page
+        View list = AppDriver.find(root, "机甲拼装模型");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(0);
+        AppDriver.idle();
+        AppDriver.longAfterLastTap();
+        AppDriver.tap(main.findViewById(R.id.llSecKill));
+        Activity sale = AppDriver.next(main);
+        assertTrue(sale instanceof SaleThisWeekActivity);
+        View page = sale.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(page, "机甲拼装模型") != null && AppDriver.find(page, "盲盒公仔") != null));
+        assertNull(AppDriver.find(page, "星空系列手办"));
+        AppDriver.show("mall-seckill", page);
     }
 
     @Test
