@@ -41,17 +41,21 @@ public class MallHomeTest {
         View root = main.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "福利抽奖") != null));
         // the goods follow the header of the list: scroll to them
-        View list = AppDriver.find(root, "福利抽奖");
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        RecyclerView goods = (RecyclerView) list;
+        RecyclerView goods = listOf(AppDriver.find(root, "福利抽奖"));
         assertTrue(AppDriver.waitFor(() -> {
             goods.scrollBy(0, 400);
             AppDriver.idle();
             return AppDriver.find(root, goodsTitle) != null;
         }));
         return main;
+    }
+
+    /** The mall tab's list, which holds {@code view} in its header or its goods. */
+    private static RecyclerView listOf(View view) {
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
     }
 
     @Test
@@ -71,13 +75,7 @@ public class MallHomeTest {
         assertEquals("1002", started.getStringExtra("id"));
 
         // back at the top, the 限时秒杀 card opens its goods on the sale page
-        View list = AppDriver.find(root, "机甲拼装模型");
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        ((RecyclerView) list).scrollToPosition(0);
-        AppDriver.idle();
-        AppDriver.longAfterLastTap();
+        listOf(AppDriver.find(root, "机甲拼装模型")).scrollToPosition(0);
         AppDriver.tap(main.findViewById(R.id.llSecKill));
         Activity sale = AppDriver.next(main);
         assertTrue(sale instanceof SaleThisWeekActivity);
