@@ -762,8 +762,6 @@ public class StubServer {
         } else {
             limitStatus = won ? 8 : signed ? 7 : 10;
         }
-        long day = 24 * 3600 * 1000L;
-        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         JsonObject detail = new JsonObject();
         for (String key : new String[]{"goodsId", "title", "subtitle", "salePrice", "stock", "describes"}) {
             detail.add(key, draw.get(key));
@@ -781,11 +779,11 @@ public class StubServer {
         detail.addProperty("activeStatus", "open".equals(phase) ? 1 : 0);
         detail.addProperty("isQualified", signed);
         detail.addProperty("isCollection", callerLoggedIn && collected.contains("1:" + goodsId));
-        detail.addProperty("joinBeginTimeL", today + draw.get("joinBeginDay").getAsLong() * day);
-        detail.addProperty("joinEndTimeL", today + draw.get("joinEndDay").getAsLong() * day);
-        detail.addProperty("publishResultsTimeL", today + draw.get("publishDay").getAsLong() * day);
-        detail.addProperty("saleEndTimeL", today + draw.get("saleEndDay").getAsLong() * day);
-        detail.addProperty("timeL", today + draw.get("joinBeginDay").getAsLong() * day);
+        detail.addProperty("joinBeginTimeL", daysFromToday(draw.get("joinBeginDay")));
+        detail.addProperty("joinEndTimeL", daysFromToday(draw.get("joinEndDay")));
+        detail.addProperty("publishResultsTimeL", daysFromToday(draw.get("publishDay")));
+        detail.addProperty("saleEndTimeL", daysFromToday(draw.get("saleEndDay")));
+        detail.addProperty("timeL", daysFromToday(draw.get("joinBeginDay")));
         int joined = (int) drawCodes.keySet().stream().filter(key -> key.endsWith(":" + goodsId)).count() + draw.get("joined").getAsInt();
         detail.addProperty("joinCountPerson", joined);
         JsonArray heads = new JsonArray();
@@ -828,14 +826,19 @@ public class StubServer {
         return list;
     }
 
+    /** The start of today plus {@code days} days: the seed gives its times in days from today. */
+    private static long daysFromToday(JsonElement days) {
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return today + days.getAsLong() * 24 * 3600 * 1000L;
+    }
+
     /** The seed's releases (day 0 is the day the server started), as ReleaseVOListBean rows with their goods. */
     private List<JsonObject> releases() {
         List<JsonObject> list = new ArrayList<>();
-        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (JsonElement element : seed.getAsJsonArray("releases")) {
             JsonObject release = element.getAsJsonObject().deepCopy();
             JsonObject item = goods.get(release.get("goodsId").getAsString());
-            long time = today + release.remove("day").getAsLong() * 24 * 3600 * 1000 + 20 * 3600 * 1000;
+            long time = daysFromToday(release.remove("day")) + 20 * 3600 * 1000;
             release.addProperty("releaseTime", time);
             release.addProperty("releaseTimeStr", java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault())
                     .toLocalTime().toString());
@@ -1177,12 +1180,10 @@ public class StubServer {
         for (String key : new String[]{"depositPrice", "maxDepositPrice", "balancePrice"}) {
             mode.add(key, seeded.get(key));
         }
-        long day = 24 * 3600 * 1000L;
-        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         String[] times = {"depositBeginTimeL", "depositEndTimeL", "accountDueBeginTimeL", "accountDueEndTimeL", "deliveryTimeL"};
         String[] days = {"depositBeginDay", "depositEndDay", "accountDueBeginDay", "accountDueEndDay", "deliveryDay"};
         for (int i = 0; i < times.length; i++) {
-            mode.addProperty(times[i], today + seeded.get(days[i]).getAsLong() * day);
+            mode.addProperty(times[i], daysFromToday(seeded.get(days[i])));
         }
         long now = System.currentTimeMillis();
         long begin = mode.get("depositBeginTimeL").getAsLong();
