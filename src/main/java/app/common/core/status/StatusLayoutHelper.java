@@ -190,12 +190,13 @@ public final class StatusLayoutHelper {
         showLoading(view, id);
     }
 
-    public static void setStatusBarColor(StatusView view, int id) {
-        showLoading(view, id);
+    public static void setStatusBarColor(StatusView view, int color) {
+        view.getStatusLayout().setBackgroundColor(color);
     }
 
-    public static void setStatusBarPadding(StatusView view, int id) {
-        showLoading(view, id);
+    public static void setStatusBarPadding(StatusView view, int padding) {
+        StatusLayout layout = view.getStatusLayout();
+        layout.setPadding(layout.getPaddingLeft(), padding, layout.getPaddingRight(), layout.getPaddingBottom());
     }
 
     public static void showEmpty(StatusView view, int drawableId, int stringId, StatusLayout.StatusRetryListener listener) {

@@ -138,12 +138,12 @@ public interface StatusView {
         StatusLayoutHelper.showLoadingView(this, id);
     }
 
-    default void setStatusBarColor(int id) {
-        StatusLayoutHelper.setStatusBarColor(this, id);
+    default void setStatusBarColor(int color) {
+        StatusLayoutHelper.setStatusBarColor(this, color);
     }
 
-    default void setStatusBarPadding(int id) {
-        StatusLayoutHelper.setStatusBarPadding(this, id);
+    default void setStatusBarPadding(int padding) {
+        StatusLayoutHelper.setStatusBarPadding(this, padding);
     }
 
     default void showLayout(int drawableId, int stringId, StatusLayout.StatusRetryListener listener) {
