@@ -162,8 +162,8 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
                 xyz.doikki.videoplayer.util.L.d("ChildCount:" + count);
                 for (int i = 0; i < count; i++) {
                     View v = rv.getChildAt(i);
-                    // The child at index 0 is never considered.
-                    if (v == null || i == 0) continue;
+                    // The header view is never considered.
+                    if (v == null || v == adapter.getHeaderView()) continue;
                     RecommendAdapter.RecommendViewHolder holder = (RecommendAdapter.RecommendViewHolder) v.getTag();
                     // 只处理视频类型的条目
                     if (holder.contentType != 1) continue;
@@ -336,6 +336,7 @@ public class RecommendFragment extends BaseMvvmFragment<RecommendViewModel, Frag
         // here.
         MainActivity activity = (MainActivity) this.activity;
         if (pendingPosition == -1) return;
+        if (pendingPosition > dataList.size()) return;
         // 仅在首页第一个页签可见时恢复播放
         if (activity.getCurrentTab() != 0) return;
         playVideoAt(pendingPosition);
