@@ -1674,9 +1674,10 @@ public class GoodsDetailActivity
 
     @Override
     public void onBackPressed() {
-        if (videoView != null && !videoView.onBackPressed()) {
-            super.onBackPressed();
+        if (videoView != null && videoView.onBackPressed()) {
+            return;
         }
+        super.onBackPressed();
         finish();
     }
 
