@@ -616,6 +616,8 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         @Override
         public void onFailure(HttpError error) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             // Retry repeats the same params this callback was made with, including its page, but
             // always as a fresh load.
             activity.showError(new GoodsListRetryCallback(this));
@@ -688,6 +690,8 @@ public class SearchStoreGoodsResultActivity extends BaseActivity implements Stat
 
         @Override
         public void onFailure(HttpError error) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             activity.showError(new RecommendGoodsCallback.RecommendRetryCallback(this));
         }
 
