@@ -442,7 +442,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
 
                 @Override
                 public void onFailure(HttpError error) {
-
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         } else {
@@ -486,7 +487,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements StatusVie
 
                 @Override
                 public void onFailure(HttpError error) {
-
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             });
         }

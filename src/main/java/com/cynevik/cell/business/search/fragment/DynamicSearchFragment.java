@@ -302,7 +302,8 @@ public class DynamicSearchFragment extends BaseFragment implements StatusView {
 
             @Override
             public void onFailure(HttpError error) {
-
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override

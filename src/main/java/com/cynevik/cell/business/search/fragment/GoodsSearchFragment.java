@@ -542,6 +542,7 @@ public class GoodsSearchFragment extends BaseFragment implements StatusView {
 
             @Override
             public void onFailure(HttpError httpError) {
+                refreshLayout.finishRefresh(false).finishLoadMore(false);
             }
 
             @Override

@@ -138,8 +138,8 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
         infoRequestBean.setSize(this.pageSize);
         infoRequestBean.setOrderType(this.orderType);
         infoRequestBean.setKeyword(this.keyword);
-        // Both onEmptyData and onFailure are empty, so on those paths the refresh and load-more
-        // indicators are not finished here.
+        // onEmptyData is empty, so on that path the refresh and load-more indicators are not
+        // finished here.
         this.helper.getInfoFeed(infoRequestBean, new BaseNetCallBack<List<InfoResponseBean>>() {
             @Override
             public void onEmptyData() {
@@ -147,6 +147,8 @@ public class InfoSearchFragment extends BaseFragment implements StatusView {
 
             @Override
             public void onFailure(HttpError httpError) {
+                InfoSearchFragment.this.refreshLayout.finishRefresh(false);
+                InfoSearchFragment.this.refreshLayout.finishLoadMore(false);
             }
 
             @Override
