@@ -907,7 +907,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
 
     private static final void openCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint) {
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), commentBottomSheetFragment.getString(R.string.let_me_say_sth));
-        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$CommentPopupListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentPopupListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
     private static final void checkLoginAndOpenCommentPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
@@ -969,7 +969,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         // The hint includes the tapped row's author name. clickedPosition must be set before this
         // runs.
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), "\u56de\u590d@" + commentBottomSheetFragment.comments.get(commentBottomSheetFragment.clickedPosition).getName());
-        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$ReplyReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new ReplyReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
     private static final void checkLoginAndReplyReply(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
@@ -996,7 +996,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
 
     private static final void openReplyPopup(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint) {
         final CustomCommentBottomPopup customCommentBottomPopup = new CustomCommentBottomPopup(commentBottomSheetFragment.getActivity(), "\u56de\u590d@" + commentBottomSheetFragment.comments.get(commentBottomSheetFragment.clickedPosition).getName());
-        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new CommentBottomSheetFragment$ReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
+        new com.lxj.xpopup.XPopup.Builder(commentBottomSheetFragment.getActivity()).autoOpenSoftInput(true).setPopupCallback(new ReplyListener(commentBottomSheetFragment, customCommentBottomPopup)).asCustom(customCommentBottomPopup).show();
     }
 
     private static final void checkLoginAndReply(final CommentBottomSheetFragment commentBottomSheetFragment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
@@ -1027,7 +1027,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         addCommentRequestBean.setContext(comment);
         addCommentRequestBean.setType("1");
         addCommentRequestBean.setIsAnonymous(0);
-        commentBottomSheetFragment.commentApi.addComment(addCommentRequestBean, new CommentBottomSheetFragment$AddCommentCallback(commentBottomSheetFragment, comment));
+        commentBottomSheetFragment.commentApi.addComment(addCommentRequestBean, new AddCommentCallback(commentBottomSheetFragment, comment));
     }
 
     private static final void checkLoginAndAddComment(final CommentBottomSheetFragment commentBottomSheetFragment, final String comment, final JoinPoint joinPoint, final LoginFilterAspect loginFilterAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {

@@ -797,7 +797,7 @@ public class TikTok1Activity extends BaseActivity {
         reportRequestBean.setType("1");
         reportRequestBean.setContext("");
         // Reports the current dynamic with channel type "1". The callback then closes this screen.
-        tikTok1Activity.loadingHelper.reportContent(reportRequestBean,new TikTok1Activity$BlockUserCallback(tikTok1Activity));
+        tikTok1Activity.loadingHelper.reportContent(reportRequestBean,new BlockUserCallback(tikTok1Activity));
     }
 
     private static final void checkLoginAndReport(TikTok1Activity tikTok1Activity, JoinPoint joinPoint, LoginFilterAspect loginFilterAspect, ProceedingJoinPoint proceedingJoinPoint) {

@@ -12,11 +12,11 @@ import app.common.util.ToastUtil;
  * On success, the new comment is placed at the top of the list, the counts are updated, and count
  * events are posted.
  */
-public class CommentBottomSheetFragment$AddCommentCallback implements BaseNetCallBack<CommentResponseBean.PageBean.RecordsBean> {
+public class AddCommentCallback implements BaseNetCallBack<CommentResponseBean.PageBean.RecordsBean> {
 	public final CommentBottomSheetFragment fragment;
 	public final String content;
 
-	public CommentBottomSheetFragment$AddCommentCallback(final CommentBottomSheetFragment fragment, final String content) {
+	public AddCommentCallback(final CommentBottomSheetFragment fragment, final String content) {
 		this.fragment = fragment;
 		this.content = content;
 	}

@@ -11,11 +11,11 @@ import app.common.util.ToastUtil;
  * Callback for the content report. On success it posts event 154, shows a toast and closes the
  * activity it was given.
  */
-public class TikTok1Activity$BlockUserCallback implements BaseNetCallBack<Void> {
+public class BlockUserCallback implements BaseNetCallBack<Void> {
 
         public final TikTok1Activity activity;
 
-        public TikTok1Activity$BlockUserCallback(final TikTok1Activity activity) {
+        public BlockUserCallback(final TikTok1Activity activity) {
             this.activity = activity;
         }
 

@@ -8,11 +8,11 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 /**
  * Runs when the comment popup closes. It posts the text only if the user pressed send.
  */
-public class CommentBottomSheetFragment$CommentPopupListener extends SimpleCallback {
+public class CommentPopupListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
-	public CommentBottomSheetFragment$CommentPopupListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
+	public CommentPopupListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
 		this.fragment = fragment;
 		this.customPopup = customPopup;
 	}

@@ -9,11 +9,11 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 /**
  * Reply directly to a comment. The empty parentId makes sendReply start a new chain.
  */
-public class CommentBottomSheetFragment$ReplyListener extends SimpleCallback {
+public class ReplyListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
-	public CommentBottomSheetFragment$ReplyListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
+	public ReplyListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
 		this.fragment = fragment;
 		this.customPopup = customPopup;
 	}

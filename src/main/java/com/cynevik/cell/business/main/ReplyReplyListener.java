@@ -9,11 +9,11 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 /**
  * Reply to a reply. It keeps the tapped reply's parentId, so the new reply joins the same chain.
  */
-public class CommentBottomSheetFragment$ReplyReplyListener extends SimpleCallback {
+public class ReplyReplyListener extends SimpleCallback {
 	public final CommentBottomSheetFragment fragment;
 	public final CustomCommentBottomPopup customPopup;
 
-	public CommentBottomSheetFragment$ReplyReplyListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
+	public ReplyReplyListener(final CommentBottomSheetFragment fragment, final CustomCommentBottomPopup customPopup) {
 		this.fragment = fragment;
 		this.customPopup = customPopup;
 	}
