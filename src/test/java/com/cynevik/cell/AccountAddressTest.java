@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shipping addresses from Settings (job 27): add with the area picker and the phone check, default, delete. */
+/** Shipping addresses from Settings: add with the area picker and the phone check, default, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountAddressTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** My coupons (job 29): usable coupons, redeeming an exchange code, the history of used ones. */
+/** My coupons: usable coupons, redeeming an exchange code, the history of used ones. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountCouponTest {

@@ -40,7 +40,7 @@ import java.util.Map;
 import app.business.BusinessUtils;
 import cell.server.StubServer;
 
-/** Phone + SMS code login (job 20), WeChat / QQ login (21), a new user's profile completion (22) , binding Alipay and cancelling the account (25). */
+/** Phone + SMS code login, WeChat / QQ login, a new user's profile completion, binding Alipay and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountLoginTest {
@@ -101,7 +101,7 @@ public class AccountLoginTest {
     }
 
     /**
-     * WeChat / QQ (job 21): the share SDK's stand-in has no platform app, so authorisation fails;
+     * WeChat / QQ: the share SDK's stand-in has no platform app, so authorisation fails;
      * authorised, an account with no phone bound is asked for one first.
      */
     @Test

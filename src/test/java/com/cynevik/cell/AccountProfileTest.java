@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.business.BusinessUtils;
 
-/** Editing the profile from the Mine tab (job 23): what is saved comes back from the server. */
+/** Editing the profile from the Mine tab: what is saved comes back from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountProfileTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.business.BusinessUtils;
 
-/** Settings from the Mine tab (job 24): recommendations switch, blacklist, clear cache, about, logout. */
+/** Settings from the Mine tab: recommendations switch, blacklist, clear cache, about, logout. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountSettingsTest {

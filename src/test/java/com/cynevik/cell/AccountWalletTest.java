@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The wallet (job 30): an empty screen in the code, nothing opens it; it starts from its own Intent. */
+/** The wallet: an empty screen in the code, nothing opens it; it starts from its own Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWalletTest {
 
