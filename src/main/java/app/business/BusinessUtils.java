@@ -1176,7 +1176,7 @@ public final class BusinessUtils {
      */
     public static void praiseComment(final ImageView likeView, final TextView countView, final CommentBean bean) {
         PraiseRequestBean request = new PraiseRequestBean();
-        boolean reply = bean.getItemType() == 2;
+        boolean reply = bean.getItemType() == CommentBean.REPLY;
         request.setChannelId(reply ? bean.getReplyId() : bean.getCommentId());
         request.setType(reply ? PRAISE_TYPE_REPLY : PRAISE_TYPE_COMMENT);
         new ApiClient().praise(request, new BaseNetCallBack<String>() {

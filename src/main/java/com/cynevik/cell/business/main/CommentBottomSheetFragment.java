@@ -279,7 +279,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
                             //更新当前评论的reply数量
                             for (int i = position; i >= 0; i--) {
                                 if (comments.get(i).getCommentId().equals(comments.get(position).getLoadMoreId())
-                                        && comments.get(i).getItemType() == 1) {
+                                        && comments.get(i).getItemType() == CommentBean.COMMENT) {
                                     comments.get(i).setCommentNum(comments.get(i).getCommentNum() + commentBeans.size());
                                     break;
                                 }
@@ -421,7 +421,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
         moreFragment.getDialog().dismiss();
         switch (action) {
             case "1":
-                if (bean.getItemType() == 1) {//1：评论类型
+                if (bean.getItemType() == CommentBean.COMMENT) {//1：评论类型
                     DelCommentRequestBean requestBean = new DelCommentRequestBean();
                     requestBean.setId(bean.getCommentId());
                     commentApi.deleteComment(requestBean, new BaseNetCallBack<BaseBean>() {
@@ -452,7 +452,7 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
 
                         }
                     });
-                } else if (bean.getItemType() == 2) {//2：回复类型
+                } else if (bean.getItemType() == CommentBean.REPLY) {//2：回复类型
                     DelReplyRequestBean requestBean = new DelReplyRequestBean();
                     requestBean.setId(bean.getReplyId());
                     commentApi.deleteReply(requestBean, new BaseNetCallBack<BaseBean>() {
@@ -935,10 +935,10 @@ public class CommentBottomSheetFragment extends SuperBottomSheetFragment {
     private static final void feedbackComment(final CommentBottomSheetFragment commentBottomSheetFragment, final CommentBean commentBean, final JoinPoint joinPoint) {
         // Type 1 rows report the comment id with category "2". Type 2 rows report the reply id
         // with category "5".
-        if (commentBean.getItemType() == 1) {
+        if (commentBean.getItemType() == CommentBean.COMMENT) {
             FeedBackActivity.start(commentBottomSheetFragment.getActivity(), "report", "2", commentBean.getCommentId());
         }
-        else if (commentBean.getItemType() == 2) {
+        else if (commentBean.getItemType() == CommentBean.REPLY) {
             FeedBackActivity.start(commentBottomSheetFragment.getActivity(), "report", "5", commentBean.getReplyId());
         }
     }

@@ -295,7 +295,7 @@ public class ImageDetailActivity extends BaseActivity {
                         //获取上面评论的一级id,更新上面评论回复数
                         for (int i = position; i >= 0; i--) {
                             if (comments.get(i).getCommentId().equals(comments.get(position).getLoadMoreId()) &&
-                                    comments.get(i).getItemType() == 1) {
+                                    comments.get(i).getItemType() == CommentBean.COMMENT) {
                                 comments.get(i).setCommentNum(comments.get(i).getCommentNum() + commentBeans.size());
                                 break;
                             }
@@ -510,7 +510,7 @@ public class ImageDetailActivity extends BaseActivity {
                 // Deleting a first-level comment removes its row plus its shown replies.
                 // getCommentNum rows are removed starting at the same position, as each removal
                 // shifts the next one up.
-                if (comment.getItemType() == 1) {
+                if (comment.getItemType() == CommentBean.COMMENT) {
                     DelCommentRequestBean delCommentRequestBean = new DelCommentRequestBean();
                     delCommentRequestBean.setId(comment.getCommentId());
                     loadingHelper.deleteComment(delCommentRequestBean, new BaseNetCallBack<BaseBean>() {
@@ -542,7 +542,7 @@ public class ImageDetailActivity extends BaseActivity {
 
                         }
                     });
-                } else if (comment.getItemType() == 2) {
+                } else if (comment.getItemType() == CommentBean.REPLY) {
                     DelReplyRequestBean delReplyRequestBean = new DelReplyRequestBean();
                     delReplyRequestBean.setId(comment.getReplyId());
                     loadingHelper.deleteReply(delReplyRequestBean, new BaseNetCallBack<BaseBean>() {
@@ -1677,9 +1677,9 @@ public class ImageDetailActivity extends BaseActivity {
 
         // Item type 1 is a comment and type 2 is a reply. They are sent to feedback with report
         // kinds "2" and "5" and their own ids. Any other item type does nothing.
-        if(bean.getItemType() == 1){
+        if(bean.getItemType() == CommentBean.COMMENT){
             FeedBackActivity.start(owner.activity,"report","2",bean.getCommentId());
-        }else if(bean.getItemType() == 2){
+        }else if(bean.getItemType() == CommentBean.REPLY){
             FeedBackActivity.start(owner.activity,"report","5",bean.getReplyId());
         }
     }

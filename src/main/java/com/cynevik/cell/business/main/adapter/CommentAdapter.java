@@ -28,16 +28,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
     // Item types: 1 = parent comment, 2 = reply, 3 = footer
     public CommentAdapter(@Nullable List<CommentBean> data) {
         super(data);
-        addItemType(1, R.layout.item_comment_parent);
-        addItemType(2, R.layout.item_comment_child);
-        addItemType(3, R.layout.item_comment_footer);
+        addItemType(CommentBean.COMMENT, R.layout.item_comment_parent);
+        addItemType(CommentBean.REPLY, R.layout.item_comment_child);
+        addItemType(CommentBean.LOAD_MORE, R.layout.item_comment_footer);
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CommentBean item) {
         // The three type checks are separate ifs, so any other type value binds nothing and leaves
         // the row as inflated.
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == CommentBean.COMMENT) {
             helper.setText(R.id.tvComment, item.getContent());
             helper.setText(R.id.tvName, item.getName());
             helper.setText(R.id.tvTime, item.getTime());
@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
                 tvLine.setVisibility(View.VISIBLE);
             }
         }
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == CommentBean.REPLY) {
 
             TextView tvReplyHint1 = (TextView) helper.getView(R.id.tvReplyHint1);
             TextView tvReplyHint2 = (TextView) helper.getView(R.id.tvReplyHint2);
@@ -128,7 +128,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
             BusinessUtils.bindCommentLike(item, ivLike, tvLike);
             BusinessUtils.setExpertBadge(item.getExpert(), item.getHotshot(), ivAuth);
         }
-        if (helper.getItemViewType() == 3) {
+        if (helper.getItemViewType() == CommentBean.LOAD_MORE) {
             TextView tvLoadMore = (TextView) helper.getView(R.id.tvLoadMore);
             // The footer shows its own content as the load-more label only when isShowLoadMore is
             // true; otherwise the footer row remains but its text is gone.
