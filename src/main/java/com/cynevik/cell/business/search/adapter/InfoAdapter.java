@@ -31,8 +31,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  */
 public class InfoAdapter extends BaseMultiItemQuickAdapter<InfoResponseBean, BaseViewHolder> {
     public InfoAdapter() {
-        addItemType(2, R.layout.item_info_multi);
-        addItemType(3, R.layout.item_info_single);
+        addItemType(InfoResponseBean.MULTI_IMAGE, R.layout.item_info_multi);
+        addItemType(InfoResponseBean.SINGLE_IMAGE, R.layout.item_info_single);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class InfoAdapter extends BaseMultiItemQuickAdapter<InfoResponseBean, Bas
 
         tvTitle.setText(item.getTitle());
         switch (holder.getItemViewType()) {
-            case 3: {
+            case InfoResponseBean.SINGLE_IMAGE: {
                 //单图
                 LogUtils.logDebug(InfoAdapter.class.getSimpleName(),item.getMarrow()+"");
                 LogUtils.logDebug(InfoAdapter.class.getSimpleName(),item.getAuthorName()+"");
@@ -83,7 +83,7 @@ public class InfoAdapter extends BaseMultiItemQuickAdapter<InfoResponseBean, Bas
                 holder.setText(R.id.tvTime, TimeUtils.formatTime(Long.parseLong(item.getCreateTime())));
                 break;
             }
-            case 2: {
+            case InfoResponseBean.MULTI_IMAGE: {
                 //三图
                 ImageView iv1 = holder.getView(R.id.iv1);
                 ImageView iv2 = holder.getView(R.id.iv2);
