@@ -561,8 +561,7 @@ public class JsBridge {
                 .setNote(getPriceText(goodsInfoBean))
                 .setShow(1)
                 .setAlwaysSend(true);
-        ProductDetail detail = builder.build();
-        return detail;
+        return builder.build();
     }
 
     private ProductDetail getRewardDetail(RewardInfoBean rewardInfoBean) {
@@ -580,8 +579,7 @@ public class JsBridge {
                 .setNote("¥ "+rewardInfoBean.getPrice())
                 .setShow(1)
                 .setAlwaysSend(true);
-        ProductDetail detail = builder.build();
-        return detail;
+        return builder.build();
     }
 
     private String getPriceText(GoodsInfoBean goodsInfoBean) {

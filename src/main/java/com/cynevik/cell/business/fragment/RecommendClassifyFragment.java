@@ -66,8 +66,7 @@ public class RecommendClassifyFragment extends BaseFragment {
     }
 
     public static RecommendClassifyFragment newInstance() {
-        RecommendClassifyFragment fragment = new RecommendClassifyFragment();
-        return fragment;
+        return new RecommendClassifyFragment();
     }
 
     private void bindExpandClick() {

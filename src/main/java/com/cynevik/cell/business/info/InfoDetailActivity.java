@@ -320,8 +320,7 @@ public class InfoDetailActivity extends BaseActivity implements StatusView {
             Log.e("imageSrcList", "资讯中未匹配到图片链接");
             return null;
         }
-        String[] imgs = imageSrcList.toArray(new String[imageSrcList.size()]);
-        return imgs;
+        return imageSrcList.toArray(new String[imageSrcList.size()]);
     }
 
     //=====================WebView===========================

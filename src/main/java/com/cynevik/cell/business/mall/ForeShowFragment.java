@@ -66,8 +66,7 @@ public class ForeShowFragment extends BaseFragment implements StatusView {
     private int selectedPosition = 0;
 
     public static ForeShowFragment newInstance() {
-        ForeShowFragment fragment = new ForeShowFragment();
-        return fragment;
+        return new ForeShowFragment();
     }
 
     private void bindListeners() {
