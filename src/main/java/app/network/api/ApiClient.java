@@ -3283,28 +3283,28 @@ public class ApiClient {
      * is made, and the callback fires synchronously.
      */
     public void getDefaultMallClassifies(final BaseNetCallBack<List<MallClassify1Bean>> callBack) {
-        String h = "https://img.zcool.cn/community/013de756fb63036ac7257948747896.jpg";
+        String imageUrl = "https://img.zcool.cn/community/013de756fb63036ac7257948747896.jpg";
         List<MallClassify1Bean> list = new ArrayList<>();
-        list.add(new MallClassify1Bean(h, "1", "海贼王"));
-        list.add(new MallClassify1Bean(h, "2", "海贼王"));
-        list.add(new MallClassify1Bean(h, "3", "海贼王"));
-        list.add(new MallClassify1Bean(h, "4", "海贼王"));
-        list.add(new MallClassify1Bean(h, "5", "海贼王"));
-        list.add(new MallClassify1Bean(h, "6", "海贼王"));
-        list.add(new MallClassify1Bean(h, "7", "海贼王"));
-        list.add(new MallClassify1Bean(h, "8", "海贼王"));
-        list.add(new MallClassify1Bean(h, "9", "海贼王"));
-        list.add(new MallClassify1Bean(h, "10", "海贼王"));
-        list.add(new MallClassify1Bean(h, "11", "海贼王"));
-        list.add(new MallClassify1Bean(h, "12", "海贼王"));
-        list.add(new MallClassify1Bean(h, "13", "海贼王"));
-        list.add(new MallClassify1Bean(h, "14", "海贼王"));
-        list.add(new MallClassify1Bean(h, "15", "海贼王"));
-        list.add(new MallClassify1Bean(h, "16", "海贼王"));
-        list.add(new MallClassify1Bean(h, "17", "海贼王"));
-        list.add(new MallClassify1Bean(h, "18", "海贼王"));
-        list.add(new MallClassify1Bean(h, "19", "海贼王"));
-        list.add(new MallClassify1Bean(h, "20", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "1", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "2", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "3", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "4", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "5", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "6", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "7", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "8", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "9", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "10", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "11", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "12", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "13", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "14", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "15", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "16", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "17", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "18", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "19", "海贼王"));
+        list.add(new MallClassify1Bean(imageUrl, "20", "海贼王"));
         callBack.onSuccess(list);
     }
 

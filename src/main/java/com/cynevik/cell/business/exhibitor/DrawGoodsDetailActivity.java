@@ -956,19 +956,19 @@ public class DrawGoodsDetailActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onResult(SHARE_MEDIA arg0) {
-                                    LogUtils.logDebug(SellDetailActivity.class.getSimpleName(), arg0.toString());
+                                public void onResult(SHARE_MEDIA platform) {
+                                    LogUtils.logDebug(SellDetailActivity.class.getSimpleName(), platform.toString());
 
                                 }
 
                                 @Override
-                                public void onError(SHARE_MEDIA arg0, Throwable arg1) {
-                                    LogUtils.logDebug(SellDetailActivity.class.getSimpleName(), "onError" + arg1.toString());
+                                public void onError(SHARE_MEDIA platform, Throwable t) {
+                                    LogUtils.logDebug(SellDetailActivity.class.getSimpleName(), "onError" + t.toString());
 
                                 }
 
                                 @Override
-                                public void onCancel(SHARE_MEDIA arg0) {
+                                public void onCancel(SHARE_MEDIA platform) {
                                 }
                             });
                     shareAction.share();

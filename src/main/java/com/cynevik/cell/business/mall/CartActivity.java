@@ -955,13 +955,13 @@ public class CartActivity extends BaseActivity implements StatusView {
             sku.setMainImage(BusinessUtils.toImageUrl(skuListBean.getPic()));
             sku.setStockQuantity(skuListBean.getStocks());
             // properties 形如 "key:value;key:value"
-            List<String> temp = DurationUtils.split(skuListBean.getProperties(), ";");
+            List<String> properties = DurationUtils.split(skuListBean.getProperties(), ";");
             List<SkuAttribute> skuAttributes = new ArrayList<>();
-            for (String temp2 : temp) {
-                List<String> temp3 = DurationUtils.split(temp2, ":");
+            for (String property : properties) {
+                List<String> keyValue = DurationUtils.split(property, ":");
                 SkuAttribute skuAttribute = new SkuAttribute();
-                skuAttribute.setKey(temp3.get(0));
-                skuAttribute.setValue(temp3.get(1));
+                skuAttribute.setKey(keyValue.get(0));
+                skuAttribute.setValue(keyValue.get(1));
                 skuAttributes.add(skuAttribute);
             }
             sku.setAttributes(skuAttributes);
