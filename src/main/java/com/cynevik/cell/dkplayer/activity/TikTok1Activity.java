@@ -99,7 +99,7 @@ public class TikTok1Activity extends BaseActivity {
 
     private VerticalViewPager verticalViewPager;
 
-    private ConstraintLayout titleBar13;
+    private ConstraintLayout titleLayout;
     private ImageView     backButton;
 
     private static final String indexKey         = "index";
@@ -187,13 +187,13 @@ public class TikTok1Activity extends BaseActivity {
         });
 
         // 设置沉浸式状态栏
-        ImmersionBar.with(activity).titleBar(titleBar13).init();
+        ImmersionBar.with(activity).titleBar(titleLayout).init();
     }
 
     private void initView() {
         recyclerView = findViewById(R.id.rv);
-        // 添加 titleBar13 和 backButton 引用
-        titleBar13 = findViewById(R.id.clTitle);
+        // 添加 titleLayout 和 backButton 引用
+        titleLayout = findViewById(R.id.clTitle);
         backButton = findViewById(R.id.ivBack);
 
         // One looping player is created once. startPlay moves it between item containers instead
