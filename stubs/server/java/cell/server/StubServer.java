@@ -112,6 +112,8 @@ public class StubServer {
     private HttpServer server;
     /** The server whose data answers the calls: this one, or a freshly seeded one a test handed over. */
     private StubServer answering = this;
+    /** Tests: while set, every call fails with HTTP 503, as when the server cannot be reached. */
+    private volatile boolean offline;
     private ExecutorService executor;
 
     // State, seeded from seed.json
@@ -175,6 +177,11 @@ public class StubServer {
     public void answerWith(StubServer fresh) {
         answering = fresh;
         fresh.server = server;
+    }
+
+    /** Tests: from now on every call fails (true) or is answered again (false). */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 
     public void stop() {
@@ -2248,6 +2255,10 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         if (answering != this) {
             answering.serve(exchange);
+            return;
+        }
+        if (offline) {
+            sendBytes(exchange, 503, "text/plain", "offline".getBytes(StandardCharsets.UTF_8));
             return;
         }
         try {

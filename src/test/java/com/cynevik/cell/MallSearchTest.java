@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.cynevik.cell.business.mall.SearchGoodsActivity;
 import com.cynevik.cell.business.mall.SearchGoodsResultActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods search from the mall tab: keyword, the filter drawer's price range, the empty state. */
+/** Goods search from the mall tab: keyword, a refresh that fails, the filter drawer's price range, the empty state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallSearchTest {
@@ -48,6 +50,14 @@ public class MallSearchTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "机甲拼装模型") != null));
         assertNull(AppDriver.find(root, "星空系列手办"));
         AppDriver.show("mall-search-result", root);
+
+        // a pull to refresh that cannot reach the server ends, and the list can be pulled again
+        SmartRefreshLayout refresh = result.findViewById(R.id.srl);
+        AppDriver.server().setOffline(true);
+        refresh.autoRefresh();
+        assertTrue(AppDriver.waitFor(() -> refresh.getState() == RefreshState.Refreshing));
+        assertTrue(AppDriver.waitFor(() -> refresh.getState() == RefreshState.None));
+        AppDriver.server().setOffline(false);
 
         // filter drawer: a price range the goods is outside of leaves nothing, and the empty state shows
         AppDriver.tap(result.findViewById(R.id.llScreen));
