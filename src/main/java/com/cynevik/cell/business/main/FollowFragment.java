@@ -703,6 +703,10 @@ public class FollowFragment extends BaseMvvmFragment<FollowViewModel, FragmentFo
     if (pendingPosition == -1) {
       return;
     }
+    // A refresh may have left fewer rows than the one that played.
+    if (pendingPosition > dynamicList.size()) {
+      return;
+    }
     // Playback resumes only while the main activity shows tab 0.
     if (activity.getCurrentTab() != 0) {
       return;
