@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynevik.cell.business.order.ApplicationDrawBackActivity;
+import com.cynevik.cell.business.order.CommonOrderActivity;
 import com.cynevik.cell.business.order.DrawBackReasonFragment;
 import com.cynevik.cell.business.order.MyOrderActivity;
 import com.cynevik.cell.business.order.RefundDetailCommonActivity;
@@ -25,18 +26,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import cell.server.StubServer;
 
-/** A refund: applied from the order list with a reason (ApplicationDrawBackActivity), cancelled on its detail. */
+/** A refund: applied from the order list with a reason (ApplicationDrawBackActivity), cancelled on its detail or the order's. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderRefundTest {
 
-    @Test
-    public void refundIsAppliedWithAReasonAndCancelledOnItsDetail() {
-        StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000016");
-        String orderId = OrderListTest.createOrder("1001", "100101");
-        server.markPaid(orderId);
-
+    /** Applies for a refund of the paid order from the order list, with the reason 其他 and a comment. */
+    private static void applyRefund(StubServer server, String orderId) {
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)
                 .putExtra("type", "from_mine_new2"));
         View waiting = OrderListTest.tab(orders, 2, "申请退款");
@@ -57,6 +53,16 @@ public class OrderRefundTest {
         AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 6));
+    }
+
+    @Test
+    public void refundIsAppliedWithAReasonAndCancelledOnItsDetail() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000016");
+        String orderId = OrderListTest.createOrder("1001", "100101");
+        server.markPaid(orderId);
+
+        applyRefund(server, orderId);
         assertEquals("其他", server.order(orderId).getAsJsonObject("afterSaleVo").get("reason").getAsString());
         assertEquals("买重了", server.order(orderId).getAsJsonObject("afterSaleVo").get("comment").getAsString());
 
@@ -68,5 +74,24 @@ public class OrderRefundTest {
         AppDriver.click(detail.getWindow().getDecorView(), "撤销申请");
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 1));
+    }
+
+    @Test
+    public void refundIsCancelledOnTheOrderDetailThatAWebPageOpens() {
+        StubServer server = AppDriver.server();
+        AppDriver.logIn("13800000016");
+        String orderId = OrderListTest.createOrder("1001", "100101");
+        server.markPaid(orderId);
+        applyRefund(server, orderId);
+
+        // a web page's order link (welfareOrderDetMsg) opens the order's own detail whatever its state
+        Activity detail = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CommonOrderActivity.class)
+                .putExtra("orderId", orderId));
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "撤销申请") != null));
+        AppDriver.click(root, "撤销申请");
+        assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
+        assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 1));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(root, "申请退款") != null));
     }
 }

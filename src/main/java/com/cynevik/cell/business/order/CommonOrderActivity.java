@@ -23,6 +23,7 @@ import com.cynevik.cell.business.mall.GoodsDetailActivity;
 import com.cynevik.cell.business.mall.StoreDetailActivity;
 import com.cynevik.cell.business.order.adapter.OrderGoodsAdapter;
 import com.cynevik.cell.business.order.logistics.LogisticsActivity;
+import com.cynevik.cell.entity.GoodsCancelRefund;
 import com.cynevik.cell.entity.LogisticsBasicInfoBean;
 import com.cynevik.cell.entity.LogisticsBean;
 import com.cynevik.cell.entity.OrderDetailNewResponseBean;
@@ -539,6 +540,17 @@ public class CommonOrderActivity extends BaseActivity {
                 }
             }, null, false, R.layout.unbind_popup).show();
         }
+        if (text.equals("撤销申请")) {
+            new XPopup.Builder(activity).asConfirm("温馨提示", "确认要撤销退款申请吗？", "取消", "确认", new OnConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    cancelRefund();
+                }
+            }, null, false, R.layout.unbind_popup).show();
+        }
+        if (text.equals("客服介入")) {
+            toKefu();
+        }
         if (text.equals("去晒图")) {
             BusinessUtils.openShowPicture(activity, orderDetailNewResponseBean.getTradeNo(), loadingHelper);
         }
@@ -569,6 +581,33 @@ public class CommonOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpError httpError) {
+
+            }
+        });
+    }
+
+    /**
+     * 撤销退款申请: keyed by trade number and order type, as on the refund detail page
+     */
+    private void cancelRefund() {
+        GoodsCancelRefund goodsCancelRefund = new GoodsCancelRefund();
+        goodsCancelRefund.setOrderType("" + orderDetailNewResponseBean.getOrderType());
+        goodsCancelRefund.setTradeNo(orderDetailNewResponseBean.getTradeNo());
+        loadingHelper.cancelRefund(goodsCancelRefund, new BaseNetCallBack<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+                ToastUtil.show("撤销申请成功");
+                EventBusUtil.post(new EventMessageBean(157, ""));//刷新订单界面
+                loadOrderDetail();
+            }
+
+            @Override
+            public void onFailure(HttpError httpError) {
+                ToastUtil.show(httpError.description);
+            }
+
+            @Override
+            public void onEmptyData() {
 
             }
         });
