@@ -2,6 +2,7 @@ package com.cynevik.cell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,12 @@ public class AccountLoginTest {
         list.layout(0, 0, 480, 800);
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppDriver.show("choose-interest", interests.getWindow().getDecorView());
+        // a save that cannot reach the server says so and stays on the page
+        server.setOffline(true);
+        AppDriver.tap(interests.findViewById(R.id.tvFinish));
+        assertTrue(AppDriver.waitFor(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(interests).peekNextStartedActivity());
+        server.setOffline(false);
         AppDriver.tap(interests.findViewById(R.id.tvFinish));
         assertTrue(AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(interests).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(),

@@ -9,6 +9,7 @@ import com.cynevik.cell.entity.SaveUserInterestRequestBean;
 import com.cynevik.cell.network.base.BaseNetCallBack;
 import com.cynevik.cell.network.base.HttpError;
 
+import app.common.util.ToastUtil;
 import app.network.api.ApiClient;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ChooseInterestViewModel extends ViewModel {
 
             @Override
             public void onFailure(HttpError httpError) {
-
+                ToastUtil.show(httpError.description);
             }
 
             @Override
