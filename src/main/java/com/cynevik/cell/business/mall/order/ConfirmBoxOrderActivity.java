@@ -141,6 +141,11 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
             requestBean.setAddressId(address.getId());
         }
         requestBean.setLuckDrawInfoIds(DurationUtils.splitIds(boxIds));
+        // The first request sends no coupon list, so the server returns its own per-shop choices;
+        // later ones send the coupons chosen in the popup.
+        if (!couponParamList.isEmpty()) {
+            requestBean.setCouponParamList(couponParamList);
+        }
         // Order type 9 must match the value sent with createOrderV2, or the price shown and the
         // order created can differ.
         requestBean.setOrderType("9");// 9 代表箱子提货
@@ -537,6 +542,7 @@ public class ConfirmBoxOrderActivity extends BaseActivity {
                 }
                 requestBean.setOrderType(9);
                 requestBean.setLuckDrawInfoIds(DurationUtils.splitIds(boxIds));
+                requestBean.setCouponParamList(couponParamList);
                 requestBean.setAddressId(address.getId());
                 requestBean.setShopCartItemDtoList(shopCartItemDtoListBeans);
 
