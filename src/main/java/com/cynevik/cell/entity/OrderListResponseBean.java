@@ -28,9 +28,9 @@ public class OrderListResponseBean {
     private int orderType;
     private String shipSn;
     /**
-     * Also an int. The same size limit applies as for paymentCountdownTImeL.
+     * A millisecond timestamp, so a long like nowDateTimeL.
      */
-    private int paymentEndTimeL;
+    private long paymentEndTimeL;
     /**
      * Kept as Object, so whatever shape the value has is stored without conversion. Callers must
      * check its type before use.
@@ -115,7 +115,7 @@ public class OrderListResponseBean {
         return paymentCountdownTImeL;
     }
 
-    public int getPaymentEndTimeL() {
+    public long getPaymentEndTimeL() {
         return paymentEndTimeL;
     }
 
@@ -233,7 +233,7 @@ public class OrderListResponseBean {
         this.paymentCountdownTImeL = paymentCountdownTImeL;
     }
 
-    public void setPaymentEndTimeL(int paymentEndTimeL) {
+    public void setPaymentEndTimeL(long paymentEndTimeL) {
         this.paymentEndTimeL = paymentEndTimeL;
     }
 
