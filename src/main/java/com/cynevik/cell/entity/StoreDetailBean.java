@@ -49,7 +49,7 @@ public class StoreDetailBean {
      */
     private long createTime;
     private int deposit;
-    private int depositImg;
+    private String depositImg;
     private String failureReason;
     private int followCount;
     private int followStatus;
@@ -127,7 +127,7 @@ public class StoreDetailBean {
         return deposit;
     }
 
-    public int getDepositImg() {
+    public String getDepositImg() {
         return depositImg;
     }
 
@@ -243,7 +243,7 @@ public class StoreDetailBean {
         this.deposit = deposit;
     }
 
-    public void setDepositImg(int depositImg) {
+    public void setDepositImg(String depositImg) {
         this.depositImg = depositImg;
     }
 
