@@ -107,7 +107,8 @@ public class LocationHelper {
     }
 
     /**
-     * 关闭定位
+     * 关闭定位: stops location and destroys the client, which holds the context and the location
+     * service; a helper is not used again after this.
      */
     public void stopLocation() {
         if (client != null) {
@@ -115,6 +116,8 @@ public class LocationHelper {
                 client.stopLocation();
 
             }
+            client.onDestroy();
+            client = null;
         }
     }
 

@@ -140,6 +140,12 @@ public class PoiActivity extends BaseActivity {
         activity.startActivityForResult(intent, 201);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationClient.stopLocation();
+    }
+
     private void initListener() {
         tipsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
