@@ -62,9 +62,7 @@ public class SuperBottomSheetFragment extends BottomSheetDialogFragment {
             behavior.setSkipCollapsed(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            int peekHeight = getPeekHeight();
-            behavior.setPeekHeight(peekHeight == ViewGroup.LayoutParams.WRAP_CONTENT
-                    ? BottomSheetBehavior.PEEK_HEIGHT_AUTO : peekHeight);
+            behavior.setPeekHeight(getPeekHeight());
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cynevik.cell.R;
 import com.just.agentweb.AgentWeb;
 
@@ -100,7 +100,7 @@ public class BuyerRequirementFragment extends SuperBottomSheetFragment {
 
     @Override
     public int getPeekHeight() {
-        // WRAP_CONTENT makes the peek height follow the content height.
-        return WindowManager.LayoutParams.WRAP_CONTENT;
+        // PEEK_HEIGHT_AUTO makes the peek height follow the content height.
+        return BottomSheetBehavior.PEEK_HEIGHT_AUTO;
     }
 }
