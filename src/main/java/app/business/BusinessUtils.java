@@ -333,7 +333,8 @@ public final class BusinessUtils {
     }
 
     /**
-     * The goods a new post is linked to (an id or JSON, read by the publish screen).
+     * The goods a new post is linked to (a JSON list of PublishDynamicRelatedGoodsBean, read by the
+     * publish screen).
      */
     public static void savePublishRelatedGoodsId(String goods) {
         kv().encode(KEY_PUBLISH_RELATED_GOODS, goods);

@@ -13,6 +13,7 @@ import com.cynevik.cell.business.mall.CalendarActivity;
 import com.cynevik.cell.business.mall.GoodsDetailActivity;
 import com.cynevik.cell.business.mall.SaleThisWeekActivity;
 import com.cynevik.cell.business.mall.UnpackActivity;
+import com.cynevik.cell.business.publish.PublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,15 @@ public class MallGroupUnpackCalendarTest {
         boolean shown = AppDriver.waitFor(() -> AppDriver.find(root, "新入手的手办") != null);
         AppDriver.show("mall-unpack", root);
         assertTrue(shown);
+
+        // a goods with no unboxing posts offers 晒物: the publish page opens with the goods linked
+        GoodsDetailActivity.launch(main, "1003");
+        Activity none = AppDriver.next(main);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(none.getWindow().getDecorView(), "开箱晒物 (0)") != null));
+        AppDriver.tap(none.findViewById(R.id.llUnpack2));
+        Activity publish = AppDriver.next(none);
+        assertTrue(publish instanceof PublishActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(publish.getWindow().getDecorView(), "盲盒公仔") != null));
     }
 
     @Test

@@ -1661,7 +1661,13 @@ public class GoodsDetailActivity
 
     @Override
     public void toPublish() {
-        BusinessUtils.savePublishRelatedGoodsId(goodsId);
+        // The publish screen reads a JSON list of goods, as the unpack page hands it over.
+        PublishDynamicRelatedGoodsBean bean = new PublishDynamicRelatedGoodsBean();
+        bean.setGoodsId(goodsInfo.getId());
+        bean.setName(goodsInfo.getTitle());
+        bean.setPrice(goodsInfo.getSalePrice());
+        bean.setUrl(BusinessUtils.firstImageUrl(goodsInfo.getIntroduceBean().getImages()));
+        BusinessUtils.savePublishRelatedGoodsId("[" + GsonUtil.toJson(bean) + "]");
         PublishActivity.start(activity, "from_goods_detail", null, "", "");
     }
 
