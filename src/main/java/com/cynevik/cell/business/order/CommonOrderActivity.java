@@ -129,8 +129,10 @@ public class CommonOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(EventMessageBean eventMessageBean) {
-        // Event code 173 closes this detail screen.
+        // Event code 173 closes this detail screen, and so does 186, the return home.
         if (eventMessageBean.getCode() == 173) {
+            finish();
+        } else if (eventMessageBean.getCode() == 186) {
             finish();
         }
     }
