@@ -31,8 +31,11 @@ import cell.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderRefundTest {
 
-    /** Applies for a refund of the paid order from the order list, with the reason 其他 and a comment. */
-    private static void applyRefund(StubServer server, String orderId) {
+    /** A paid order with a refund applied for from the order list, with the reason 其他 and a comment. */
+    private static String orderWithARefund(StubServer server) {
+        AppDriver.logIn("13800000016");
+        String orderId = OrderListTest.createOrder("1001", "100101");
+        server.markPaid(orderId);
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)
                 .putExtra("type", "from_mine_new2"));
         View waiting = OrderListTest.tab(orders, 2, "申请退款");
@@ -53,16 +56,13 @@ public class OrderRefundTest {
         AppDriver.tap(form.findViewById(R.id.tvSubmit));
         assertTrue(AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), "确认"));
         assertTrue(AppDriver.waitFor(() -> server.order(orderId).get("orderStatus").getAsInt() == 6));
+        return orderId;
     }
 
     @Test
     public void refundIsAppliedWithAReasonAndCancelledOnItsDetail() {
         StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000016");
-        String orderId = OrderListTest.createOrder("1001", "100101");
-        server.markPaid(orderId);
-
-        applyRefund(server, orderId);
+        String orderId = orderWithARefund(server);
         assertEquals("其他", server.order(orderId).getAsJsonObject("afterSaleVo").get("reason").getAsString());
         assertEquals("买重了", server.order(orderId).getAsJsonObject("afterSaleVo").get("comment").getAsString());
 
@@ -79,10 +79,7 @@ public class OrderRefundTest {
     @Test
     public void refundIsCancelledOnTheOrderDetailThatAWebPageOpens() {
         StubServer server = AppDriver.server();
-        AppDriver.logIn("13800000016");
-        String orderId = OrderListTest.createOrder("1001", "100101");
-        server.markPaid(orderId);
-        applyRefund(server, orderId);
+        String orderId = orderWithARefund(server);
 
         // a web page's order link (welfareOrderDetMsg) opens the order's own detail whatever its state
         Activity detail = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CommonOrderActivity.class)
