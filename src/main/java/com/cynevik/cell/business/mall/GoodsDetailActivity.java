@@ -1572,14 +1572,9 @@ public class GoodsDetailActivity
         unpackText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublishDynamicRelatedGoodsBean bean = new PublishDynamicRelatedGoodsBean();
-                bean.setGoodsId(goodsInfo.getId());
-                bean.setName(goodsInfo.getTitle());
-                bean.setPrice(goodsInfo.getSalePrice());
-                bean.setUrl(BusinessUtils.firstImageUrl(goodsInfo.getIntroduceBean().getImages()));
                 UnpackActivity.start(activity, goodsId,
                         BusinessUtils.firstImageUrl(goodsInfo.getIntroduceBean().getImages()), goodsInfo.getTitle(),
-                        "" + goodsInfo.getUserDynamicPage().getTotal(), GsonUtil.toJson(bean));
+                        "" + goodsInfo.getUserDynamicPage().getTotal(), GsonUtil.toJson(relatedGoods()));
             }
         });
         ipLayout.setOnClickListener(new View.OnClickListener() {
@@ -1662,13 +1657,20 @@ public class GoodsDetailActivity
     @Override
     public void toPublish() {
         // The publish screen reads a JSON list of goods, as the unpack page hands it over.
+        BusinessUtils.savePublishRelatedGoodsId("[" + GsonUtil.toJson(relatedGoods()) + "]");
+        PublishActivity.start(activity, "from_goods_detail", null, "", "");
+    }
+
+    /**
+     * This goods as a post links it, for the unpack page and the publish screen.
+     */
+    private PublishDynamicRelatedGoodsBean relatedGoods() {
         PublishDynamicRelatedGoodsBean bean = new PublishDynamicRelatedGoodsBean();
         bean.setGoodsId(goodsInfo.getId());
         bean.setName(goodsInfo.getTitle());
         bean.setPrice(goodsInfo.getSalePrice());
         bean.setUrl(BusinessUtils.firstImageUrl(goodsInfo.getIntroduceBean().getImages()));
-        BusinessUtils.savePublishRelatedGoodsId("[" + GsonUtil.toJson(bean) + "]");
-        PublishActivity.start(activity, "from_goods_detail", null, "", "");
+        return bean;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
