@@ -130,9 +130,7 @@ public class CommonOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(EventMessageBean eventMessageBean) {
         // Event code 173 closes this detail screen, and so does 186, the return home.
-        if (eventMessageBean.getCode() == 173) {
-            finish();
-        } else if (eventMessageBean.getCode() == 186) {
+        if (eventMessageBean.getCode() == 173 || eventMessageBean.getCode() == 186) {
             finish();
         }
     }
